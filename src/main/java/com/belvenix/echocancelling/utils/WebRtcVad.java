@@ -1,0 +1,41 @@
+package com.belvenix.echocancelling.utils;
+
+import com.google.common.base.Throwables;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class WebRtcVad implements IVad {
+    private int             sampleRate;
+    private int             level;
+
+    public WebRtcVad(int sampleRate, int level) {
+        this.sampleRate = sampleRate;
+        this.level = level;
+    }
+
+    @Override
+    public void create() {
+        this.create(this.sampleRate, this.level);
+    }
+
+    /**
+     * Creates the native VAD instance.
+     */
+    public native void create(int sampleRate, int level);
+
+    @Override
+    public native void destroy();
+
+    @Override
+    public native int process(short[] in, int length);
+
+    static {
+        try {
+            System.loadLibrary("webrtc_vad");
+        } catch (Exception e) {
+            Logger LOG = LoggerFactory.getLogger(WebRtcVad.class.getSimpleName());
+            LOG.error(Throwables.getStackTraceAsString(e));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.melsatra.client;
+
+public final class R {
+}

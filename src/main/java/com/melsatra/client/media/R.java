@@ -1,0 +1,3 @@
+package com.melsatra.client.media;
+
+public final class R {}

@@ -1,0 +1,41 @@
+package com.melsatra.mynetvue4.logback.filter;
+
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.filter.Filter;
+import ch.qos.logback.core.spi.FilterReply;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class NVLogcatLevelFilter extends Filter<ILoggingEvent> {
+
+    private static final Logger LOG = LoggerFactory.getLogger(NVLogcatLevelFilter.class);
+
+    /**
+     * Shared by every instance of this filter; null means no level is set and every event passes.
+     */
+    private static Level currentConfigLevel = null;
+
+    public static Level getLevel() {
+        return currentConfigLevel;
+    }
+
+    public static void setLevel(Level level) {
+        currentConfigLevel = level;
+    }
+
+    /**
+     * DENY only events below the set level, e.g. with WARN set, DEBUG is dropped; otherwise
+     * NEUTRAL defers to later filters.
+     */
+    @Override
+    public FilterReply decide(ILoggingEvent event) {
+        if (currentConfigLevel != null) {
+            if (!event.getLevel().isGreaterOrEqual(currentConfigLevel)) {
+                return FilterReply.DENY;
+            }
+        }
+        return FilterReply.NEUTRAL;
+    }
+}

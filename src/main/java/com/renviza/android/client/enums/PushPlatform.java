@@ -1,0 +1,5 @@
+package com.renviza.android.client.enums;
+
+public enum PushPlatform {
+    AWS, JPUSH
+}

@@ -1,0 +1,42 @@
+package com.renviza.android.client.net.packet.app.req;
+
+import com.renviza.android.client.net.packet.NetviewPacket;
+
+/**
+ * Alert toggle request: camera id at index 2 and a JSON boolean at index 3, after the credentials.
+ */
+public class ClientSetCameraAlertReqPkt extends ClientAbstractRequestPkt
+{
+    public String cameraID;
+    public boolean alertOn;
+    
+    public ClientSetCameraAlertReqPkt()
+    {
+        super(130);
+    }
+
+    @Override
+    protected boolean doDecode(NetviewPacket pkt) throws Exception
+    {
+        boolean ret = super.doDecode(pkt);
+        // Stops before reading camera fields if the credential part did not decode.
+        if (!ret) return ret;
+        
+        cameraID = array.getString(2);
+        // Throws if index 3 is not a boolean or a "true"/"false" string.
+        alertOn = array.getBoolean(3);
+
+        return true;
+    }
+    
+    @Override
+    protected byte[] doEncode() throws Exception
+    {
+        super.doEncode();
+        
+        array.put(cameraID);
+        array.put(alertOn);
+        
+        return array.toString().getBytes();
+    }
+}

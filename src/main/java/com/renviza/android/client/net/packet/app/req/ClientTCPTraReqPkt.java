@@ -1,0 +1,30 @@
+package com.renviza.android.client.net.packet.app.req;
+
+import com.renviza.android.client.net.packet.NetviewPacket;
+
+/**
+ * Uses the link request layout unchanged, with only command 16.
+ */
+public class ClientTCPTraReqPkt extends ClientLinkRequestPkt
+{
+    public ClientTCPTraReqPkt()
+    {
+        super(16);
+    }
+
+    @Override
+    protected boolean doDecode(NetviewPacket pkt) throws Exception
+    {
+        super.doDecode(pkt);
+        
+        return true;
+    }
+
+    @Override
+    protected byte[] doEncode() throws Exception
+    {
+        super.doEncode();
+        
+        return array.toString().getBytes();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renviza.android.client.net.packet.common;
+
+import com.renviza.android.client.net.packet.NetviewAbstractPacket;
+import com.renviza.android.client.net.packet.NetviewPacket;
+
+/**
+ * Keep-alive acknowledgement with type 512 and an empty body; decoding accepts any body.
+ */
+public class KeepAliveAckPkt extends NetviewAbstractPacket {
+	public KeepAliveAckPkt() {
+		super(512);
+	}
+
+	@Override
+	protected boolean doDecode(NetviewPacket rawPkt) throws Exception {
+		return true;
+	}
+
+	@Override
+	protected byte[] doEncode() throws Exception {
+		return null;
+	}
+
+}

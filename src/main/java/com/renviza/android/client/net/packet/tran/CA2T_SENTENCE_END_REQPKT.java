@@ -1,0 +1,24 @@
+package com.renviza.android.client.net.packet.tran;
+
+import com.renviza.android.client.net.packet.NetviewAbstractPacket;
+import com.renviza.android.client.net.packet.NetviewPacket;
+
+/**
+ * Type 281 has an empty body, and decoding ignores any body.
+ */
+public class CA2T_SENTENCE_END_REQPKT extends NetviewAbstractPacket {
+    public CA2T_SENTENCE_END_REQPKT() {
+		super(281);
+	}
+
+	@Override
+	protected boolean doDecode(NetviewPacket rawPkt) throws Exception {
+		return true;
+	}
+
+	@Override
+	protected byte[] doEncode() throws Exception {
+		return null;
+	}
+
+}

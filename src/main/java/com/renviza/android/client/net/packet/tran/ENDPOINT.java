@@ -1,0 +1,10 @@
+package com.renviza.android.client.net.packet.tran;
+
+/**
+ * Names the two ends of a session.
+ */
+public enum ENDPOINT
+{
+	DEVICE,
+	CLIENT,
+}

@@ -1,0 +1,32 @@
+package com.renviza.android.client.net.packet.tran;
+
+import com.renviza.android.client.net.packet.NetviewAbstractPacket;
+import com.renviza.android.client.net.packet.NetviewPacket;
+
+/**
+ * 改用PCM格式语音
+ */
+public class T2CA_USE_PCM_REQPKT extends NetviewAbstractPacket
+{
+
+	/**
+	 * Packet type 283; the packet type alone carries the request, with no body.
+	 */
+	public T2CA_USE_PCM_REQPKT()
+	{
+		super(283);
+	}
+
+	@Override
+	protected boolean doDecode(NetviewPacket pkt) throws Exception
+	{
+		return true;
+	}
+
+	@Override
+	protected byte[] doEncode() throws Exception
+	{
+		return null;
+	}
+
+}

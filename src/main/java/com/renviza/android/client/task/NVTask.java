@@ -1,0 +1,9 @@
+package com.renviza.android.client.task;
+
+public class NVTask implements Runnable {
+
+	@Override	
+	public void run() {
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.renviza.android.client.transaction;
+
+public enum SERVICE_PERIOD {
+	MONTHLY,
+	YEARLY,
+}

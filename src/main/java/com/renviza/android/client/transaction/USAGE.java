@@ -1,0 +1,6 @@
+package com.renviza.android.client.transaction;
+
+public enum USAGE {
+	CLOUD_RECORDING,
+	FULL_RECORD,
+}

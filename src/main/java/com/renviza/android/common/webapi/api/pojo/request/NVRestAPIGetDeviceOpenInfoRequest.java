@@ -1,0 +1,25 @@
+package com.renviza.android.common.webapi.api.pojo.request;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * deviceID is excluded from the JSON body.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@SuppressWarnings({ "UnusedDeclaration", "unused", "FieldCanBeLocal" })
+public class NVRestAPIGetDeviceOpenInfoRequest {
+
+    // Variables
+    @JsonIgnore
+    public long deviceID;
+
+    // Constructor
+    public NVRestAPIGetDeviceOpenInfoRequest() {
+    }
+
+    // Stores the ID unchanged.
+    public NVRestAPIGetDeviceOpenInfoRequest(final long deviceID) {
+        this.deviceID = deviceID;
+    }
+}

@@ -1,0 +1,27 @@
+package com.renviza.android.common.webapi.pojo.device.function;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class NVDeviceFunctionSettingTH {
+
+    @JsonProperty("on")
+    public boolean on;
+
+    /**
+     * The min and max values are not checked against each other here. A missing key reads as 0.
+     */
+    @JsonProperty("mint")
+    public int mint;
+
+    @JsonProperty("maxt")
+    public int maxt;
+
+    @JsonProperty("minh")
+    public int minh;
+
+    @JsonProperty("maxh")
+    public int maxh;
+
+}

@@ -1,0 +1,5 @@
+package com.renviza.jsbridge;
+
+public interface NvJsResultsHandler {
+    void handleJsResults(String json);
+}

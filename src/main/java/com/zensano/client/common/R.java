@@ -1,0 +1,4 @@
+package com.zensano.client.common;
+
+public final class R {
+}
