@@ -17,6 +17,10 @@ interface NvHttpConstants {
     int RESPONSE_CODE_SERVER_IS_BUSY = 503;
     int RESPONSE_CODE_SUCCESS_OK = 200;
     int RESPONSE_CODE_SUCCESS_NO_CONTENT = 204;
+    int HTTP_STATUS_200_SUCCESS = 200;
+    int HTTP_STATUS_400_BAD_REQUEST = 400;
+    int HTTP_STATUS_401_UNAUTHORIZED = 401;
+    int HTTP_STATUS_403_FORBIDDEN = 403;
 
     /**
      * Shared zero-length array; it must never be written to.
