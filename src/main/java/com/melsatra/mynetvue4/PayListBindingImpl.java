@@ -87,6 +87,11 @@ public class PayListBindingImpl extends PayListBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are cleared under lock, so hasPendingBindings reports false after the pass.

@@ -131,6 +131,11 @@ public class HistoryItemBindingImpl extends HistoryItemBinding implements com.me
         super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Bits 0x8 to 0x100 are added locally from the item's booleans and never read again; only 0x1,
      * 0x2 and 0x4 decide what is written.

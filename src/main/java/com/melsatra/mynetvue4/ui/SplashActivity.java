@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
             // The cast assumes the property is stored as a Boolean; a null value would throw on
             // unboxing.
             Class c = (Boolean) NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_VIDEO_SUPPORT) ? WelcomeVideoActivity.class : WelcomeActivity.class;
-            new IntentBuilder<>(this, c).start(this);
+            new IntentBuilder(this, c).start(this);
         } else {
             startApp();
         }

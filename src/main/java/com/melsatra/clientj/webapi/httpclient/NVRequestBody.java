@@ -28,7 +28,7 @@ class NVRequestBody extends RequestBody {
     /**
      * Encodes the text with the type's charset, UTF-8 when the type names none.
      */
-    static NVRequestBody create(MediaType contentType, String content) {
+    public static NVRequestBody create(MediaType contentType, String content) {
         Charset charset = contentType == null ? null : contentType.charset();
         if (charset == null) {
             charset = UTF_8;
@@ -39,7 +39,7 @@ class NVRequestBody extends RequestBody {
     /**
      * A byte body has text only when it is not empty (decoded as UTF-8); an empty one reports null.
      */
-    static NVRequestBody create(MediaType contentType, byte[] bytes) {
+    public static NVRequestBody create(MediaType contentType, byte[] bytes) {
         return new NVRequestBody(contentType, bytes, bytes.length == 0 ? null : new String(bytes, UTF_8));
     }
 

@@ -200,16 +200,16 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
             return ;
         }
         switch (api) {
-            case START_STREAM:
+            case START_LIVE_PLAY:
                 break;
-            case STOP_STREAM:
+            case STOP:
                 break;
-            case READ_PLUGIN: {
+            case READ_PLUGINS: {
                 /* NOTICE!! 忽略该消息返回 */
                 break;
             }
                 
-            case SET_PLUGIN: {
+            case WRITE_PLUGIN_INFO: {
                 /* NOTICE!! 忽略该消息返回 */
                 break;
             }
@@ -234,10 +234,10 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
                 Toast.makeText(getContext(), R.string.devsettings_connect_failed, Toast.LENGTH_SHORT).show();
                 break;
                 
-            case SET_PLUGIN:
+            case WRITE_PLUGIN_INFO:
                 break;
                 
-            case SET_CHANNEL:
+            case SET_MEDIA_QUALITY:
                 break;
                 
             case DISCONNECT:

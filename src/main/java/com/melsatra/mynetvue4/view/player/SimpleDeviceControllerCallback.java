@@ -388,7 +388,7 @@ class SimpleDeviceControllerCallback implements DeviceControllerCallback {
         } else if (param instanceof NVCameraPluginParamTH) {
             mViewModel.updateCamTH(((NVCameraPluginParamTH) param));
         } else if (param instanceof NVCameraPluginParamTimeZone) {
-            String zone = ((NVCameraPluginParamTimeZone) param).zone;
+            int zone = ((NVCameraPluginParamTimeZone) param).zone;
             mViewModel.updateCamTimeZone(zone);
             // The seek bar uses the device's time zone, so replay times match the camera clock
             // rather than the phone's.

@@ -77,7 +77,7 @@ public class NvVoiceCharacters implements IVersionControl<Realm, VoiceCharacters
     }
 
     @Override
-    public void realmSet$value(RealmList value) {
+    public void realmSet$value(RealmList<String> value) {
         this.value = value;
     }
 

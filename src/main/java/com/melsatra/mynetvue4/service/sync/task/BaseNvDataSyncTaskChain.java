@@ -37,7 +37,7 @@ abstract class BaseNvDataSyncTaskChain extends BaseNvDataSyncTask {
     private boolean executeSubTasksOnFailed;       // continue to execute subtasks if one of tasks failed
     private final List<NvDataSyncTask> taskList = new ArrayList<>();
 
-    BaseNvDataSyncTaskChain(@NvSyncTaskType int taskType, @ChainType int chainType, boolean executeSubTasksOnFailed) {
+    BaseNvDataSyncTaskChain(@NvSyncTaskType.SyncTaskType int taskType, @ChainType int chainType, boolean executeSubTasksOnFailed) {
         super(taskType);
         // Only SERIAL or PARALLEL is accepted; any other value throws.
         if (CHAIN_TYPE_UNKNOWN == chainType || (CHAIN_TYPE_SERIAL != chainType && CHAIN_TYPE_PARALLEL != chainType)) {

@@ -18,7 +18,6 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.common.property.NVPropertyKey;
 import com.melsatra.mynetvue4.common.property.NVPropertyManager;
 import com.melsatra.mynetvue4.ui.devsettings.cloudservicesettings.CloudServiceStartDialog;
-import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.history.HistoryItem;
 import com.melsatra.mynetvue4.ui.history.event.EventListActivity;
 import com.melsatra.mynetvue4.ui.history.event.PlayDoorbellEventActivity;
@@ -516,7 +515,7 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
             }
         } else if(event.getType() == HistoryItemType.RINGS) {
             if (!event.isReady) {
-                HistoryUtils.showBuildTips((HistoryActivity) context);
+                HistoryUtils.showBuildTips(activity);
             } else {
                 switch (event.mEventType) {
                     case DOOR_BELL_V2:

@@ -33,7 +33,7 @@ import org.slf4j.LoggerFactory;
  */
 public class NVCameraFinderV3 extends NVCameraBrocasetHelper implements NVCameraFinderInterf {
     private static final Logger                LOGGER                    = LoggerFactory.getLogger(NVCameraFinderV3.class.getSimpleName());
-    private static final String                BROADCAST_ADDRESS_DISCOVERY = "255.255.255.255";
+    private static final String                BROADCAST_ADDRESS_DISCOVERY = System.getProperty("nv.broadcast.address", "255.255.255.255");
     private static final int                   BROADCAST_PORT_DISCOVERY  = 36868;
     private static final int                   LISTEN_PORT_CONFIG_SUCC   = 36869;
     private static final int                   SEND_PACKET_NUM           = 5;

@@ -203,8 +203,8 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 		NetviewPacketHead head = new NetviewPacketHead(buf);
 		try {
 			DatagramPacket pkt;
+			int size;
 			do {
-				int size;
 				do {
 					pkt = new DatagramPacket(buf, buf.length, InetAddress.getByName(this.camIp), this.camPort);
 					udpSocket.receive(pkt);
@@ -217,8 +217,7 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 				} while (head.getHeadType() != 41);
 				size = head.getHeadSize();
 			} while (size < 1);
-			// the received payload is not handed back to the caller
-			return null;
+			return NetviewType.subarray(buf, 16, size);
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.warn(Throwables.getStackTraceAsString(e));

@@ -19,7 +19,7 @@ public class NVCameraWifiConfigV3 extends NVCameraBrocasetHelper {
      * The limited broadcast address reaches every host on the local link, so a camera that has no
      * IP configuration yet can still hear the config.
      */
-    private static final String BROADCAST_ADDRESS_WIFICONFIG = "255.255.255.255";
+    private static final String BROADCAST_ADDRESS_WIFICONFIG = System.getProperty("nv.broadcast.address", "255.255.255.255");
     private static final int BROADCAST_PORT_WIFICONFIG = 36868;
     private static Logger log = LoggerFactory.getLogger(NVCameraWifiConfigV3.class.getSimpleName());
     String key;

@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
  */
 public class NVCameraWifiConfigV4 extends NVCameraBrocasetHelper {
 
-    private static final String BROADCAST_ADDRESS_WIFICONFIG = "255.255.255.255";
+    private static final String BROADCAST_ADDRESS_WIFICONFIG = System.getProperty("nv.broadcast.address", "255.255.255.255");
     private static final int BROADCAST_PORT_WIFICONFIG = 36868;
 
     private static Logger log = LoggerFactory.getLogger(NVCameraWifiConfigV4.class.getSimpleName());

@@ -1,0 +1,11 @@
+package com.melsatra.mynetvue4.utils;
+
+/**
+ * Sound of a ring call notification: the system ringtone (with vibration), none, or the default
+ * notification sound.
+ */
+public enum RingCallNoticeSound {
+    RINGTONE,
+    NONE,
+    DEFAULT
+}

@@ -1,0 +1,56 @@
+package io.realm;
+
+import android.util.JsonReader;
+
+import com.melsatra.mynetvue4.db.entity.config.NvUrlResource;
+
+import io.realm.internal.RealmObjectProxy;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Realm helpers for {@link NvUrlResource}, called by the NvConfigurations proxy for its links. No proxy object is
+ * built for this class: its rows are stored as plain objects through the Realm.
+ */
+@SuppressWarnings("all")
+public class NvUrlResourceRealmProxy {
+
+    /**
+     * With update, a stored row with the same primary key takes the JSON values.
+     */
+    public static NvUrlResource createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
+        throws JSONException {
+        return realm.createFromJson(NvUrlResource.class, json, update);
+    }
+
+    public static NvUrlResource createUsingJsonStream(Realm realm, JsonReader reader)
+        throws IOException {
+        return realm.createFromJson(NvUrlResource.class, reader);
+    }
+
+    /**
+     * Returns the stored object; an object already stored is returned as is.
+     */
+    public static NvUrlResource copyOrUpdate(Realm realm, NvUrlResource object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        return realm.copyOrUpdate(object, update);
+    }
+
+    /**
+     * Returns the row index, and records it in the cache.
+     */
+    public static long insert(Realm realm, NvUrlResource object, Map<RealmModel, Long> cache) {
+        return realm.insert(object, false, cache);
+    }
+
+    public static long insertOrUpdate(Realm realm, NvUrlResource object, Map<RealmModel, Long> cache) {
+        return realm.insert(object, true, cache);
+    }
+
+    public static NvUrlResource createDetachedCopy(NvUrlResource realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        return Realm.createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
+    }
+}
