@@ -1,9 +1,9 @@
 /*
  * Stands in for the app's native library "webrtc_vad" (com.belvenix.echocancelling.utils.WebRtcVad).
  * No Debian package does voice activity detection, so this is a small detector of its own: a frame is
- * speech when its energy stands clear of a tracked noise floor and of an absolute threshold, and its
- * zero-crossing rate is not that of hiss. The Java class has no handle field, so the state of each
- * object lives in a table keyed by a weak reference to it.
+ * speech when its RMS energy reaches a threshold and its zero-crossing rate is not that of hiss; both
+ * limits tighten with the aggressiveness level (0..3). The Java class has no handle field, so the
+ * state of each object lives in a table keyed by a weak reference to it.
  */
 #include <jni.h>
 #include <math.h>
@@ -16,7 +16,6 @@ typedef struct {
     jweak owner;
     int sample_rate;
     int level;
-    double noise;   /* tracked noise floor, RMS */
 } vad_t;
 
 static vad_t vads[MAX_VADS];
@@ -53,7 +52,6 @@ Java_com_belvenix_echocancelling_utils_WebRtcVad_create(JNIEnv *env, jobject thi
             vads[i].owner = (*env)->NewWeakGlobalRef(env, thiz);
         vads[i].sample_rate = sampleRate > 0 ? sampleRate : 8000;
         vads[i].level = level < 0 ? 0 : level > 3 ? 3 : level;
-        vads[i].noise = 0;
     }
     pthread_mutex_unlock(&vads_lock);
 }
@@ -75,13 +73,12 @@ Java_com_belvenix_echocancelling_utils_WebRtcVad_destroy(JNIEnv *env, jobject th
 JNIEXPORT jint JNICALL
 Java_com_belvenix_echocancelling_utils_WebRtcVad_process(JNIEnv *env, jobject thiz, jshortArray in, jint length)
 {
-    /* per aggressiveness level 0..3: absolute RMS threshold, margin over the noise floor, max crossings/s */
+    /* per aggressiveness level: least RMS, most zero crossings per second */
     static const double min_rms[4] = { 60, 120, 250, 500 };
-    static const double margin[4] = { 1.6, 2.0, 2.5, 3.2 };
     static const double max_zcr[4] = { 1e9, 6000, 5000, 4000 };
     jsize n = in ? (*env)->GetArrayLength(env, in) : 0;
-    double sum = 0, rms, zcr, floor_rms;
-    int i, crossings = 0, speech, slot;
+    double sum = 0, rms, zcr;
+    int i, crossings = 0, slot;
     jshort *s;
     vad_t *v;
 
@@ -106,13 +103,5 @@ Java_com_belvenix_echocancelling_utils_WebRtcVad_process(JNIEnv *env, jobject th
 
     rms = sqrt(sum / n);
     zcr = (double) crossings * v->sample_rate / n;
-    floor_rms = v->noise * margin[v->level];
-    speech = rms >= min_rms[v->level] && rms >= floor_rms && zcr <= max_zcr[v->level];
-
-    /* the floor follows quiet frames at once and loud ones slowly */
-    if (rms < v->noise)
-        v->noise = rms;
-    else
-        v->noise += (rms - v->noise) * (speech ? 0.002 : 0.05);
-    return speech;
+    return rms >= min_rms[v->level] && zcr <= max_zcr[v->level];
 }

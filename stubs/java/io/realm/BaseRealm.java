@@ -56,7 +56,8 @@ public abstract class BaseRealm {
 
     public void checkIfValid() {
         if (threadId != Thread.currentThread().getId()) {
-            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+            throw new IllegalStateException("Realm access from incorrect thread. "
+                    + "Realm objects can only be accessed on the thread they were created.");
         }
     }
 

@@ -106,7 +106,8 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
         checkIsStored(realmObject);
-        return createDetachedCopy(realmObject, 0, Integer.MAX_VALUE, new IdentityHashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
+        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new IdentityHashMap<>();
+        return createDetachedCopy(realmObject, 0, Integer.MAX_VALUE, cache);
     }
 
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
@@ -126,7 +127,8 @@ public class Realm extends BaseRealm {
      * Adds an object of the class with the given key; a class with a generated proxy gets a proxy
      * bound to the new row, others a plain object.
      */
-    <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue,
+            List<String> excludeFields) {
         checkIfValid();
         checkIfInTransaction();
         Table table = table(clazz);
@@ -224,7 +226,8 @@ public class Realm extends BaseRealm {
      * smaller depth is filled again.
      */
     @SuppressWarnings("unchecked")
-    static <E extends RealmModel> E createDetachedCopy(E object, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    static <E extends RealmModel> E createDetachedCopy(E object, int currentDepth, int maxDepth,
+            Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || object == null) {
             return null;
         }
@@ -249,7 +252,8 @@ public class Realm extends BaseRealm {
                 if (currentDepth < maxDepth) {
                     list = new RealmList<>();
                     for (Object item : (RealmList<?>) value) {
-                        list.add(item instanceof RealmModel ? createDetachedCopy((RealmModel) item, currentDepth + 1, maxDepth, cache) : item);
+                        list.add(item instanceof RealmModel
+                                ? createDetachedCopy((RealmModel) item, currentDepth + 1, maxDepth, cache) : item);
                     }
                 }
                 value = list;

@@ -124,7 +124,8 @@ public class RealmQuery<E extends RealmModel> {
     private long column(String fieldName) {
         long column = table.getColumnIndex(fieldName);
         if (column == Table.NO_MATCH) {
-            throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' not found in class '" + table.getClassName() + "'.");
+            throw new IllegalArgumentException(
+                    "Invalid query: field '" + fieldName + "' not found in class '" + table.getClassName() + "'.");
         }
         return column;
     }

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Realm helpers for {@link NvDeviceName}, called by the NvDeviceNameInfo proxy for its list. No proxy object is
- * built for this class: its rows are stored as plain objects through the Realm.
+ * Realm helpers for {@link NvDeviceName}, called by the NvDeviceNameInfo proxy for its list. No
+ * proxy object is built for this class: its rows are stored as plain objects through the Realm.
  */
 @SuppressWarnings("all")
 public class NvDeviceNameRealmProxy {

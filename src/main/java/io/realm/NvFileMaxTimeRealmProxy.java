@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Realm helpers for {@link NvFileMaxTime}, called by the NvConfigurations proxy for its link. No proxy object is
- * built for this class: its rows are stored as plain objects through the Realm.
+ * Realm helpers for {@link NvFileMaxTime}, called by the NvConfigurations proxy for its link. No
+ * proxy object is built for this class: its rows are stored as plain objects through the Realm.
  */
 @SuppressWarnings("all")
 public class NvFileMaxTimeRealmProxy {

@@ -41,7 +41,8 @@ public class OsObjectSchemaInfo {
             this.propertyNames = new ArrayList<>(persistedPropertyCapacity);
         }
 
-        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed,
+                boolean isRequired) {
             propertyNames.add(name);
             return this;
         }

@@ -1,9 +1,13 @@
 package com.melsatra.mynetvue4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +25,13 @@ public class ResourcesJoinTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("com.renviza.content.authority", context.getString(R.string.prodouct_authority));
         assertEquals(context.getString(R.string.prodouct_authority), context.getString(com.melsatra.R.string.prodouct_authority));
+    }
+
+    @Test
+    public void layoutsInflateWithTheirIds() {
+        Context context = RuntimeEnvironment.getApplication();
+        View root = LayoutInflater.from(context).inflate(R.layout.activity_welcome, null);
+        assertEquals("layout/activity_welcome_0", root.getTag());
+        assertTrue(root.findViewById(R.id.scrollView) instanceof HorizontalScrollView);
     }
 }

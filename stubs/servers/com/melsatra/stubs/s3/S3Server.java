@@ -79,10 +79,6 @@ public class S3Server {
         return baseUrl;
     }
 
-    public Path getRoot() {
-        return root;
-    }
-
     public void putObject(String bucket, String key, byte[] bytes) throws IOException {
         Path file = file(bucket, key);
         Files.createDirectories(file.getParent());
@@ -133,9 +129,6 @@ public class S3Server {
                 put(ex, bucket, key);
             } else if ("GET".equals(method) || "HEAD".equals(method)) {
                 get(ex, bucket, key, "HEAD".equals(method));
-            } else if ("DELETE".equals(method)) {
-                Files.deleteIfExists(file(bucket, key));
-                ex.sendResponseHeaders(204, -1);
             } else {
                 error(ex, 405, "MethodNotAllowed", method);
             }
@@ -217,12 +210,13 @@ public class S3Server {
             int dash = spec.indexOf('-');
             String a = spec.substring(0, dash).trim();
             String b = spec.substring(dash + 1).trim();
+            // Longs: the SDK asks "bytes=N-" as "bytes=N-<Long.MAX_VALUE - 1>".
             if (a.isEmpty()) {
-                start = Math.max(0, data.length - Integer.parseInt(b));
+                start = (int) Math.max(0, data.length - Long.parseLong(b));
             } else {
-                start = Integer.parseInt(a);
+                start = (int) Math.min(Long.parseLong(a), data.length);
                 if (!b.isEmpty()) {
-                    end = Math.min(end, Integer.parseInt(b));
+                    end = (int) Math.min(end, Long.parseLong(b));
                 }
             }
             if (start >= data.length || start > end) {

@@ -48,9 +48,9 @@ final class PayApi {
     private final WebApiServer s;
     private final DeviceApi devices;
 
-    PayApi(WebApiServer server) {
+    PayApi(WebApiServer server, DeviceApi devices) {
         this.s = server;
-        this.devices = new DeviceApi(server);
+        this.devices = devices;
     }
 
     /** configuration/v2 motionCallPrice value: region -> countries, currency and the two packs. */

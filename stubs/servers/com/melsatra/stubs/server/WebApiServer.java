@@ -64,8 +64,9 @@ public class WebApiServer {
 
     public WebApiServer() {
         registerAccountCalls();
-        new DeviceApi(this).register();
-        new PayApi(this).register();
+        DeviceApi deviceApi = new DeviceApi(this);
+        deviceApi.register();
+        new PayApi(this, deviceApi).register();
     }
 
     // ---- test controls ----
@@ -577,21 +578,11 @@ public class WebApiServer {
         JsonNode handle(Call c) throws ApiError;
     }
 
-    private static final class Route {
-        final String method;
-        final Pattern pattern;
-        final boolean auth;
-        final Handler handler;
-
-        Route(String method, Pattern pattern, boolean auth, Handler handler) {
-            this.method = method;
-            this.pattern = pattern;
-            this.auth = auth;
-            this.handler = handler;
-        }
+    private record Route(String method, Pattern pattern, boolean auth, Handler handler) {
     }
 
     static final class ApiError extends Exception {
+        private static final long serialVersionUID = 1L;
         final int status;
         final int ret;
 

@@ -12,6 +12,7 @@ import com.melsatra.client.media.NvMediaOutputTest;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -185,7 +186,7 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
                             // 用来存储droid的单个short
                             short[] remoteVoice = new short[rec.length / 2];
                             // 取出byte[]中 2 byte的数据，放入short中
-                            ByteBuffer.wrap(rec).asShortBuffer().get(remoteVoice);
+                            ByteBuffer.wrap(rec).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(remoteVoice);
 
                             int vadStatus = vad.process(remoteVoice, remoteVoice.length);
                             boolean isSpeech = 1 == vadStatus;

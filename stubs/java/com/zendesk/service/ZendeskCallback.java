@@ -1,0 +1,10 @@
+package com.zendesk.service;
+
+/**
+ * Stand-in for the Zendesk SDK's result callback.
+ */
+public abstract class ZendeskCallback<T> {
+    public abstract void onSuccess(T result);
+
+    public abstract void onError(ErrorResponse error);
+}
