@@ -345,14 +345,13 @@ public class RelayStandIn {
             error = ReturnResult.ERR_DEVICE_NOT_ONLINE;
         }
         if (error != null) {
-            NetviewPacket e = CameraStandIn.packet(1, ("[" + error.ordinal() + "]").getBytes(StandardCharsets.UTF_8));
-            write(out, e);
-            return;
+            write(out, CameraStandIn.packet(1, ("[" + error.ordinal() + "]").getBytes(StandardCharsets.UTF_8)));
+        } else {
+            String plain = newTicket(new Ticket(req.cameraId, CALL_TYPE.CLIENT_CALL, MEDIA_BOTH));
+            int port = getRelayPort();
+            write(out, new CT2A_ALLOC_TRANSFER_ACKPKT(TranTicketA2C.encode(plain, d.key.getBytes()),
+                    CameraStandIn.HOST, port, CALL_TYPE.CLIENT_CALL, port).encode());
         }
-        String plain = newTicket(new Ticket(req.cameraId, CALL_TYPE.CLIENT_CALL, MEDIA_BOTH));
-        int port = getRelayPort();
-        write(out, new CT2A_ALLOC_TRANSFER_ACKPKT(TranTicketA2C.encode(plain, d.key.getBytes()),
-                CameraStandIn.HOST, port, CALL_TYPE.CLIENT_CALL, port).encode());
         // the app closes the link once it has the answer
         while (CameraStandIn.readPacket(in) != null) {
             // drain

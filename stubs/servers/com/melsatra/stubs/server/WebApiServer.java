@@ -1,7 +1,7 @@
 /*
  * Stand-in for the product's web API (local and central base URLs), for tests and the start command.
  * A loopback HTTP server that keeps users, devices and their data in memory and computes every
- * answer from what was sent (see /work/shared/server-api.md). This class holds the HTTP plumbing,
+ * answer from what was sent (see shared/server-api.md). This class holds the HTTP plumbing,
  * the test controls and the account, configuration and support calls; DeviceApi and PayApi add the
  * device and payment calls.
  */
@@ -82,6 +82,11 @@ public class WebApiServer {
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         }
         return baseUrl;
+    }
+
+    /** Runs the stand-in alone: prints its base URL and serves until the process is stopped. */
+    public static void main(String[] args) throws IOException {
+        System.out.println("web API stand-in: " + new WebApiServer().start());
     }
 
     public synchronized void stop() {
