@@ -202,7 +202,7 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
         switch (api) {
             case START_LIVE_PLAY:
                 break;
-            case STOP:
+            case STOP_LIVE_PLAY:
                 break;
             case READ_PLUGINS: {
                 /* NOTICE!! 忽略该消息返回 */

@@ -368,13 +368,13 @@ public class FunctionTimezoneSettingPresenter
 
     /**
      * This applies the summer-time shift before committing or showing the time. In the new format
-     * 800 becomes 900.
+     * 800 becomes 900, in the old format 8 becomes 9.
      */
     private int nextTimeZone(int timeZone, boolean isNew) {
         if (needTransfer(isNew, timeZone)) {
             timeZone *= 100;
         }
-        timeZone = isNew? timeZone + NEW_TIMEZONE_OFFSET : timeZone - OLD_TIMEZONE_OFFSET;
+        timeZone = isNew? timeZone + NEW_TIMEZONE_OFFSET : timeZone + OLD_TIMEZONE_OFFSET;
         return timeZone;
     }
 }

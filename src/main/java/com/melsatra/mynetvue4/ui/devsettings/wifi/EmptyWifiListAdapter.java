@@ -5,14 +5,12 @@
  */
 package com.melsatra.mynetvue4.ui.devsettings.wifi;
 
-import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.databinding.WifiListItemBinding;
 
 public class EmptyWifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.BindingHolder> {
 
@@ -21,9 +19,8 @@ public class EmptyWifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.B
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The final false leaves attaching the row to the RecyclerView, which adds holder views
         // itself.
-        WifiListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.empty_wifi_list_layout, parent, false);
-
-        return new WifiListAdapter.BindingHolder(binding.getRoot());
+        // The empty layout has no binding class, so it is inflated as a plain view.
+        return new WifiListAdapter.BindingHolder(inflater.inflate(R.layout.empty_wifi_list_layout, parent, false));
     }
 
     @Override

@@ -1,0 +1,195 @@
+package com.melsatra.mynetvue4.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.melsatra.client.api.DeviceController;
+import com.melsatra.client.gesture.MotionEventHandler;
+import com.melsatra.client.media.NVNaluParser;
+import com.melsatra.client.media.NVVideoCodec;
+import com.melsatra.client.player.NVCameraPlayerCallback;
+import com.melsatra.client.player.NVCameraPlayerFactory;
+import com.melsatra.client.player.NVCameraPlayerInterf;
+import com.melsatra.client.player.VideoFrameCallbackInterf;
+import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
+import com.melsatra.clientj.camera.control.pojo.media.params.NVCameraChannelParamVideo;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.MediaComponentManager;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.stubs.camera.CameraStandIn;
+import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Live view as the player screen builds it: the MediaModule's controller connects to the stand-in camera on
+ * the LAN and receives video and audio; the app's H.264 decoder (native replacement) turns the video into
+ * 320x240 pictures, the app's player plays the audio and sends the microphone back (talk), and a camera
+ * control reaches the camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class LiveViewTest {
+    @Test
+    public void liveStreamDecodesTalksAndSwitchesTheLight() throws Exception {
+        CameraStandIn camera = StandIns.get().camera;
+        NVApplication app = LiveLogin.owner("liveowner");
+        MediaComponentManager media = app.getMediaComponentManager();
+        long key = media.create(app, LiveLogin.cameraNode(app), null);
+        DeviceController controller = media.getModule(key).getDeviceControllerRxJava().getImpl();
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(new AssertionError(t.getName(), e)));
+        Speaker speaker = new Speaker();
+        NVCameraPlayerInterf player = NVCameraPlayerFactory.getPlayer(app);
+        player.init(speaker, speaker, controller, true, true);
+        ControllerEvents events = new ControllerEvents(player);
+        controller.setCallback(events);
+        try {
+            controller.startPlayLive();
+
+            assertTrue("connected", LiveLogin.await(() -> events.established.get() > 0, 5000));
+            assertTrue("frames " + events.videoFrames + "/" + events.audioFrames + " " + events.playerFailures,
+                    LiveLogin.await(() -> events.videoFrames.get() >= 30 && events.audioFrames.get() > 10, 10000));
+            assertEquals(2, events.channels.size());
+            assertDecodesTo320x240(events.firstVideo);
+            assertTrue("audio player " + events.playerFailures + crashes,
+                    LiveLogin.await(() -> speaker.audioStarted.get() > 0, 2000));
+
+            // the microphone's audio, AAC-encoded by the player, goes back over the same connection
+            assertTrue("talk " + crashes, LiveLogin.await(() -> camera.getTalkFrameCount() > 0, 5000));
+            assertEquals(0x20, camera.getTalkFrames().get(0)[0] & 0xff);
+
+            controller.setLightState(true);
+            assertTrue("light", LiveLogin.await(() -> camera.getPluginParams(NVCameraPluginType.LIGHT).optBoolean(0), 5000));
+            assertTrue(events.errors.toString(), events.errors.isEmpty());
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            media.release(key);
+            player.close();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** Decodes the received access units as the player's NVVideoHandler does: size from the SPS, then RGB_565. */
+    private static void assertDecodesTo320x240(List<byte[]> frames) {
+        int first = 0;
+        while (first < frames.size() && !isSps(frames.get(first))) {
+            first++;
+        }
+        assertTrue("no SPS in the first frames", first < frames.size());
+        int[] size = NVNaluParser.getDimension(frames.get(first));
+        assertNotNull(size);
+        assertEquals(320, size[0]);
+        assertEquals(240, size[1]);
+
+        NVVideoCodec codec = new NVVideoCodec();
+        codec.h264DecInit(size[0], size[1]);
+        byte[] pixels = new byte[size[0] * size[1] * 2];
+        int pictures = 0;
+        for (byte[] frame : frames.subList(first, frames.size())) {
+            if (codec.h264DecOneFrame(frame, frame.length, pixels) > 0) {
+                pictures++;
+            }
+        }
+        codec.h264DecFinish();
+        assertTrue("pictures: " + pictures, pictures > 0);
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < pixels.length; i += 2 * 97) {
+            colours.add((pixels[i] & 0xff) | (pixels[i + 1] & 0xff) << 8);
+        }
+        assertTrue("a picture, not a blank: " + colours.size(), colours.size() > 8);
+    }
+
+    private static boolean isSps(byte[] d) {
+        return d.length > 4 && d[0] == 0 && d[1] == 0 && d[2] == 0 && d[3] == 1 && (d[4] & 0x1f) == 7;
+    }
+
+    /** The player's view and listener; only the audio side is used here. */
+    private static final class Speaker implements VideoFrameCallbackInterf, NVCameraPlayerCallback {
+        final AtomicInteger audioStarted = new AtomicInteger();
+
+        @Override
+        public void onAudioPlayerStart(boolean success) {
+            if (success) {
+                audioStarted.incrementAndGet();
+            }
+        }
+
+        @Override
+        public void videoFrameUpdate(Bitmap frame, NVCameraMediaFrame mediaFrame) {
+        }
+
+        @Override
+        public void saveThumb(Bitmap bitmap) {
+        }
+
+        @Override
+        public Bitmap getVideoImage() {
+            return null;
+        }
+
+        @Override
+        public void release() {
+        }
+
+        @Override
+        public void setCanPTZ(boolean canPTZ) {
+        }
+
+        @Override
+        public void setParamVideo(NVCameraChannelParamVideo paramVideo) {
+        }
+
+        @Override
+        public void resizeView(int width, int height, boolean isLandscape) {
+        }
+
+        @Override
+        public void setMotionEventController(MotionEventHandler.MotionEventController motionEventController) {
+        }
+
+        @Override
+        public void onVideoPlayerStart(boolean success) {
+        }
+
+        @Override
+        public void onMediaRecorderStart(boolean ok) {
+        }
+
+        @Override
+        public void onMediaRecorderTick(long timeSeconds) {
+        }
+
+        @Override
+        public void onMediaRecorderEnd() {
+        }
+
+        @Override
+        public void onMediaRecorderCompressed(Context context, String videoFilePath) {
+        }
+
+        @Override
+        public void onAudioPlayerStop() {
+        }
+
+        @Override
+        public void onVideoPlayerStop() {
+        }
+    }
+}
