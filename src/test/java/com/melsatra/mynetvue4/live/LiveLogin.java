@@ -1,13 +1,8 @@
 package com.melsatra.mynetvue4.live;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Bundle;
-
 import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
-import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
@@ -18,8 +13,6 @@ import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesReq
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Logs a camera owner in the way LoginPresenter does, and finds the camera's node through the app. */
@@ -33,34 +26,11 @@ final class LiveLogin {
     static NVApplication owner(String username) throws Exception {
         StandIns.get().ownerWithCamera(username, PASSWORD);
         NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        forgetManagersOfEarlierTests();
         AccountManager accounts = ManagerService.getManager(ManagerService.MANAGER_TYPE_ACCOUNT, app);
         accounts.login(username, PASSWORD, NVUtils.getLocale(app));
         app.setLogined(true);
         app.createUserComponent(new NVClientKeyManager(app));
-        declarePlayServicesVersion(app);
         return app;
-    }
-
-    /**
-     * ManagerService keeps its managers in a static map, which outlives the Application of an earlier test in
-     * this JVM; its AccountManager would store the login in that Application's key manager. A new process
-     * starts without them.
-     */
-    private static void forgetManagersOfEarlierTests() throws ReflectiveOperationException {
-        Field managers = ManagerService.class.getDeclaredField("MANAGERS");
-        managers.setAccessible(true);
-        ((Map<?, ?>) managers.get(null)).clear();
-    }
-
-    /**
-     * The meta-data that the play-services AAR's manifest adds in a Gradle build (missing from the app's
-     * manifest here); NVPushManager.checkPlayServices needs it on the way to home.
-     */
-    private static void declarePlayServicesVersion(NVApplication app) {
-        Bundle meta = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        meta.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
     }
 
     /** The stand-in camera's node as the home screen's list load gives it (web record merged with LAN discovery). */

@@ -92,7 +92,7 @@ public class ProtocolErrorsTest {
             assertTrue("established", LiveLogin.await(() -> events.established.get() > 0, 5000));
             assertTrue(events.errors.toString(), LiveLogin.await(
                     () -> events.errors.contains(NVCameraControllerError.LOCAL_CONNECTION_ERROR), 5000));
-            assertFalse(controller.isConnected());
+            assertTrue("disconnected", LiveLogin.await(() -> !controller.isConnected(), 5000));
             badCamera.join(5000);
             assertFalse("the app closed the link", badCamera.isAlive());
         }

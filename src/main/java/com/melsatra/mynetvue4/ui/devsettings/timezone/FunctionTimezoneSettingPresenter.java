@@ -97,7 +97,7 @@ public class FunctionTimezoneSettingPresenter
         LOGGER.debug("position:{}", pos);
         // The node string is kept in step with the applied offset, so later reads parse the
         // current value.
-        model.devNode.timeZone = String.valueOf(offset);
+        model.devNode.timeZone = mIsNewFormat ? String.valueOf(offset) : offset + ":00";
         binding.timezoneSpinner.setSelection(pos);
     }
 

@@ -1,0 +1,66 @@
+package com.melsatra.mynetvue4.history;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melsatra.client.application.NVAppConfig;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.ui.history.HistoryActivity;
+import com.melsatra.stubs.server.WebApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
+/** A logged-in owner opens a device's history: the server's motion and ring events are listed and a picture is fetched from S3. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class HistoryTest {
+    @Test
+    public void historyListsTheDeviceEventsWithTheirPicture() throws Exception {
+        StandIns s = StandIns.get();
+        long deviceId = Owner.loginWithDevice((NVApplication) RuntimeEnvironment.getApplication(), "hist-owner", "AA0109HIS0000001");
+        long now = System.currentTimeMillis();
+        long motionTime = now - 3 * 3600_000L;
+        long ringTime = now - 3600_000L;
+        String picKey = "hist-owner/AA0109HIS0000001/" + motionTime + ".jpg";
+        byte[] picture = Owner.png();
+        s.s3.putObject(WebApiServer.MOTION_BUCKET, picKey, picture);
+        s.web.addAlarm(deviceId, "alarm-1", motionTime, 0, WebApiServer.MOTION_BUCKET + ":" + picKey);
+        s.web.addDoorbellEvent(deviceId, ringTime, 12, WebApiServer.DOORBELL_BUCKET,
+                "hist-owner/AA0109HIS0000001/" + ringTime + "_DV.NVT3", null, true, null);
+
+        // as the player's history button starts it: by device node id and endpoint from the device list
+        HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, s.webUrl());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try (AutoCloseable clock = Owner.clockRunning()) {
+            Activity screen = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+
+            SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+            hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String ring = hhmm.format(ringTime) + "\"";
+            String motion = hhmm.format(motionTime) + "\"";
+            String tree = Owner.waitForText(screen, ring, motion);
+            // newest first
+            assertTrue(tree, tree.indexOf(ring) < tree.indexOf(motion));
+
+            File thumbnail = new File(NVAppConfig.IMAGE_PATH + picKey);
+            Owner.waitFor(thumbnail::isFile);
+            assertArrayEquals(picture, Files.readAllBytes(thumbnail.toPath()));
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.melsatra.mynetvue4.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.db.entity.NvDevice;
+import com.melsatra.mynetvue4.service.push.NVPushManager;
+import com.melsatra.mynetvue4.service.sync.NvDataBase;
+import com.melsatra.mynetvue4.service.sync.NvDataSet;
+import com.melsatra.mynetvue4.service.sync.NvDataSyncAdapter;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
+import com.renviza.android.common.webapi.pojo.NVPushPlatform;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 11: the background sync fills the app's store from the web API; a push becomes a notification unless it is stale. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class SyncAndPushTest {
+    @Test
+    public void syncFillsConfigurationDevicesAndVoiceMessages() throws Exception {
+        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        Owner.loginWithDevice(app, "sync-owner", "AA0109SYN0000001");
+
+        // as NvDataSyncService binds it: the adapter the Application makes, run for the logged-in account
+        NvDataSyncAdapter adapter = app.createSyncAdapter();
+        NvDataSet set = app.getDataSet();
+        adapter.onPerformSync(new Account(set.getUserName(), "com.renviza.account.type.sync"), new Bundle(),
+                "com.renviza.content.authority", null, new SyncResult());
+
+        assertEquals(Arrays.asList("NVSGInformalMale", "NVSGStraightFemale", "NVSGCuteFemale"),
+                new ArrayList<>(set.getConfigurations().getVoiceCharacters().getValue()));
+        assertEquals(60000, set.getConfigurations().getFileMaxTime().getValue());
+        List<String> serials = new ArrayList<>();
+        for (NvDevice d : NvDataBase.devices().getAll(set.getUserName())) {
+            serials.add(d.getSerialNumber());
+        }
+        // the LAN camera stand-in may be merged in as well
+        assertTrue(serials.toString(), serials.contains("AA0109SYN0000001"));
+        assertEquals(serials.size(), set.getNodeList().size());
+        assertTrue(PreferencesUtils.getVoiceMessages(app).toString(),
+                PreferencesUtils.getVoiceMessages(app).contains("Please leave the package at the door."));
+    }
+
+    @Test
+    public void motionPushNotifiesAndAStalePushIsDropped() throws Exception {
+        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        long deviceId = Owner.loginWithDevice(app, "push-owner", "AA0109PSH0000001");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        long now = System.currentTimeMillis();
+
+        NVPushManager.handlePushMessage(app, motionPush(deviceId, now - 11 * 60_000L), NVPushPlatform.GCM);
+        assertEquals(0, notifications.size());
+
+        NVPushManager.handlePushMessage(app, motionPush(deviceId, now - 60_000L), NVPushPlatform.GCM);
+        assertEquals(1, notifications.size());
+        Notification shown = notifications.getAllNotifications().get(0);
+        String text = String.valueOf(shown.tickerText);
+        assertTrue(text, text.contains("Porch"));
+    }
+
+    private static JSONObject motionPush(long deviceId, long time) throws Exception {
+        return new JSONObject().put("type", 0).put("deviceID", deviceId).put("deviceName", "Porch").put("time", time)
+                .put("usernamesV2", "someone-else;push-owner").put("localEndpoint", StandIns.get().webUrl());
+    }
+}
