@@ -300,7 +300,15 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
                                                         .build();
     }
 
-    public static void init(Context ctx) {
+    private static Context registeredOn;
+
+    /** Registers one receiver for getFilter()'s actions on the application context. */
+    public static synchronized void init(Context ctx) {
+        final Context app = ctx.getApplicationContext();
+        if (registeredOn != app) {
+            app.registerReceiver(new NVAppBroadcastReceiver(), getFilter());
+            registeredOn = app;
+        }
     }
 
     /**

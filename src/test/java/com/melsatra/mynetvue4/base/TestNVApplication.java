@@ -1,9 +1,15 @@
 package com.melsatra.mynetvue4.base;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.preference.PreferenceManager;
 
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.StandIns;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -16,6 +22,7 @@ public class TestNVApplication extends NVApplication {
     @Override
     public void onCreate() {
         forgetManagersOfEarlierTests();
+        startContentProviders();
         String url = StandIns.get().webUrl();
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("nvbd_enable_test_server", true)
@@ -25,9 +32,23 @@ public class TestNVApplication extends NVApplication {
         super.onCreate();
     }
 
+    /** Android creates the manifest's content providers before Application.onCreate; Robolectric does not. */
+    @SuppressWarnings("unchecked")
+    private void startContentProviders() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
-     * Each test starts a new Application in the same JVM, as no device would; ManagerService's static
-     * managers would otherwise keep the key manager of an earlier test's Application.
+     * Each test starts a new Application in the same JVM, as no device would: static state of an earlier
+     * test's Application is dropped, as a new process starts without it: ManagerService's managers hold
+     * that Application's key manager.
      */
     private static void forgetManagersOfEarlierTests() {
         try {

@@ -1,0 +1,162 @@
+package com.melsatra.mynetvue4.ring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Screens;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.service.push.NVPushManager;
+import com.renviza.android.common.webapi.pojo.NVPushPlatform;
+import com.melsatra.mynetvue4.ui.player.RingCallActivity;
+import com.melsatra.mynetvue4.utils.PreferencesUtils;
+import com.melsatra.mynetvue4.view.player.BottomBar;
+import com.melsatra.mynetvue4.view.player.MediaPlayerView;
+import com.melsatra.mynetvue4.view.player.MediaPlayerViewModel;
+import com.melsatra.stubs.camera.CameraStandIn;
+import com.melsatra.stubs.camera.RelayStandIn;
+import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+/**
+ * A doorbell ring pushed to the app opens the ring call screen, which joins the call through the relay with
+ * the push's tickets; answering brings the video and two-way audio, hanging up ends the relayed sessions,
+ * and a hang-up before answering can leave one of the user's short messages at the door.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class RingCallTest {
+    private RelayStandIn relay;
+    private NVApplication app;
+    private ActivityController<RingCallActivity> screen;
+
+    @Before
+    public void relay() throws Exception {
+        relay = new RelayStandIn(true);
+        relay.addCamera(StandIns.get().camera, StandIns.CAMERA_KEY);
+        relay.start();
+        relay.installTrustStore();
+    }
+
+    @After
+    public void stop() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        relay.stop();
+    }
+
+    @Test
+    public void answeredCallStreamsThroughTheRelayAndHangUpEndsIt() throws Exception {
+        CameraStandIn camera = StandIns.get().camera;
+        ring("ringowner");
+        MediaPlayerViewModel model = model();
+        assertTrue("ringing video", CallOwner.await(() -> model.videoOn.get(), 15000));
+        assertEquals(1, relay.getSessionCount());
+
+        long talk = camera.getTalkFrameCount();
+        click(BottomBar.ItemType.CALL_ANSWER);
+        assertTrue("answered", CallOwner.await(() -> model.isCallAnswered && relay.getSessionCount() == 2, 10000));
+        // the phone's microphone reaches the doorbell through the relay
+        assertTrue("talk", CallOwner.await(() -> camera.getTalkFrameCount() > talk + 5, 10000));
+
+        click(BottomBar.ItemType.CALL_HANGUP);
+        assertTrue("closed", CallOwner.await(() -> screen.get().isFinishing(), 5000));
+        screen.pause().stop().destroy();
+        screen = null;
+        assertTrue("sessions end", CallOwner.await(() -> relay.getSessionCount() == 0, 10000));
+    }
+
+    @Test
+    public void hangUpBeforeAnsweringLeavesAShortMessage() throws Exception {
+        ring("ringmessage");
+        PreferencesUtils.setVoiceMessages(app, Collections.singletonList("Leave it at the door"));
+        assertTrue("ringing", CallOwner.await(() -> relay.getSessionCount() == 1, 15000));
+
+        click(BottomBar.ItemType.CALL_HANGUP);
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        View content = window.getContentView();
+        find(content, app.getString(R.string.ly_leave_a_message)).performClick();
+        layout(content);
+        find(content, "Leave it at the door").performClick();
+
+        assertTrue("message", CallOwner.await(() -> relay.getHangUpMessages().contains("Leave it at the door"), 10000));
+        assertTrue("closed", CallOwner.await(() -> screen.get().isFinishing(), 10000));
+    }
+
+    /** Logs the owner in, loads the device list as home does, and delivers the doorbell's ring push. */
+    private void ring(String user) throws Exception {
+        app = CallOwner.login(user);
+        NVLocalDeviceNode node = CallOwner.node(app, StandIns.CAMERA_SERIAL);
+        JSONObject push = relay.ringCall(StandIns.CAMERA_SERIAL)
+                .put("type", 13)
+                .put("deviceID", node.deviceID)
+                .put("deviceName", "Front door")
+                .put("time", System.currentTimeMillis())
+                .put("usernamesV2", user);
+        NVPushManager.handlePushMessage(app, push, NVPushPlatform.GCM);
+        screen = CallOwner.started(RingCallActivity.class);
+    }
+
+    private MediaPlayerViewModel model() {
+        return ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding().getModel();
+    }
+
+    private void click(BottomBar.ItemType item) {
+        View button = screen.get().getWindow().getDecorView().findViewWithTag(item);
+        if (button == null) {
+            throw new AssertionError("no " + item + " in\n" + Screens.tree(screen.get()));
+        }
+        // a bottom bar item takes clicks on its icon
+        button.findViewById(R.id.item_icon).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The popup is not attached to a window here: its message list (a RecyclerView) makes its rows in this layout pass. */
+    private static void layout(View content) {
+        ShadowLooper.idleMainLooper();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+    }
+
+    private static View find(View root, String text) {
+        View found = search(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\"");
+        }
+        return found;
+    }
+
+    private static View search(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = search(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

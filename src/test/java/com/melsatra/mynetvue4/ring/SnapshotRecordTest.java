@@ -1,0 +1,81 @@
+package com.melsatra.mynetvue4.ring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
+import com.melsatra.mynetvue4.utils.NVUtils;
+import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The live screen as the home list opens it: the player saves a snapshot of the stand-in camera's decoded
+ * video, and the record button makes an MP4 through the app's muxer (runFFMPEG of the native replacement).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class SnapshotRecordTest {
+    @Test
+    public void liveScreenSavesSnapshotAndRecordsMp4() throws Exception {
+        NVApplication app = CallOwner.login("snapowner");
+        NVLocalDeviceNode node = CallOwner.node(app, StandIns.CAMERA_SERIAL);
+        // the phone's camera roll, where recordings go: the player refuses a missing or empty folder (FileUtils.isEmptyFolder)
+        File roll = new File(NVUtils.getDCIMPictureDir(app));
+        roll.mkdirs();
+        Files.write(new File(roll, "earlier.jpg").toPath(), new byte[]{1});
+
+        MediaPlayerActivity.start(app, node);
+        ActivityController<MediaPlayerActivity> screen = CallOwner.started(MediaPlayerActivity.class);
+        try {
+            // Under Robolectric the screen's first inflation is slow enough for the LAN camera to answer before
+            // onResume; the app then closes that channel and plays again on the next resume, as after a pause.
+            screen.pause().resume();
+            File snapshot = new File(NVUtils.getPictureOriginPath(StandIns.CAMERA_SERIAL));
+            assertTrue("snapshot", CallOwner.await(() -> snapshot.length() > 0, 15000));
+            BufferedImage picture = ImageIO.read(snapshot);
+            assertNotNull(picture);
+            assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
+
+            screen.get().findViewById(R.id.btn_record).performClick();
+            long recordEnd = System.currentTimeMillis() + 3000;
+            CallOwner.await(() -> System.currentTimeMillis() > recordEnd, 4000);
+            screen.get().findViewById(R.id.btn_record).performClick();
+
+            // the temp streams are deleted once the MP4 is written
+            File tmpVideo = new File(roll, "tmp_record_video.nvt3");
+            assertTrue("mp4", CallOwner.await(() -> !tmpVideo.exists() && mp4(roll) != null, 20000));
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
+                    "-show_entries", "stream=codec_name,width,height", "-of", "csv=p=0", mp4(roll).getPath())
+                    .redirectErrorStream(true).start();
+            assertTrue(probe.waitFor(30, TimeUnit.SECONDS));
+            String out = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+            assertEquals(out, 0, probe.exitValue());
+            assertTrue(out, out.startsWith("h264,320,240"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private static File mp4(File dir) {
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".mp4"));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+}
