@@ -18,6 +18,7 @@ import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamSync
 import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamTimeZone;
 import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamVolume;
 import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamWiFi;
+import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamWiFiList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -112,6 +113,7 @@ public class CameraStandIn {
         putPlugin(new NVCameraPluginParamSyncTime(0L, true));
         putPlugin(new NVCameraPluginParamTimeZone(0));
         putPlugin(new NVCameraPluginParamVolume(50));
+        putPlugin(new NVCameraPluginParamWiFiList(new ArrayList<NVCameraPluginParamWiFi>()));
     }
 
     private static InetAddress loopbackAddress() {
@@ -226,6 +228,15 @@ public class CameraStandIn {
     }
 
     // ---- state for tests ----
+
+    /** The networks the camera's Wi-Fi scan finds (WIFILIST plugin, empty at first), WPA2 with no password shown. */
+    public synchronized void setNearbyNetworks(String... ssids) {
+        List<NVCameraPluginParamWiFi> found = new ArrayList<>();
+        for (String ssid : ssids) {
+            found.add(new NVCameraPluginParamWiFi(ssid, NVCameraPluginParamWiFi.NVCameraWiFiCryptType.WPA2, false, "", 3));
+        }
+        putPlugin(new NVCameraPluginParamWiFiList(found));
+    }
 
     /** Ability JSON object sent at index 6 of the discovery answer ("{}" at first). */
     public synchronized void setAbility(String abilityJson) {

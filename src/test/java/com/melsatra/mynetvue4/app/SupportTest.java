@@ -1,0 +1,73 @@
+package com.melsatra.mynetvue4.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melsatra.mynetvue4.MenuBinding;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.databinding.ActivityReturnFixBinding;
+import com.melsatra.mynetvue4.ui.menu.MenuActivity;
+import com.melsatra.mynetvue4.ui.support.FeedBackActivity;
+import com.melsatra.mynetvue4.ui.support.NVSupportActivity;
+import com.melsatra.mynetvue4.ui.support.NVSupportNoZendseskActivity;
+import com.melsatra.mynetvue4.ui.support.ReturnFixActivity;
+import com.melsatra.stubs.server.WebApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Support from the menu: feedback reaches the server; the Zendesk screens get a token and show the app's own failure. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class SupportTest {
+
+    @Test
+    public void feedbackFromTheMenuIsRecordedByTheServer() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        web.addUser("tapp_feed", "Secret123", "tapp_feed@example.com");
+        Session.logIn("tapp_feed", "Secret123");
+        Activity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ((MenuBinding) Session.binding(menu)).support.performClick();
+        Activity support = Session.next(menu, "support");
+        assertEquals(NVSupportNoZendseskActivity.class, support.getClass());
+        support.findViewById(R.id.feed_back).performClick();
+        Activity feedback = Session.next(support, "feedback");
+        assertEquals(FeedBackActivity.class, feedback.getClass());
+
+        ((EditText) feedback.findViewById(R.id.feed_back_et)).setText("The chime is too quiet");
+        feedback.findViewById(R.id.postion_btn).performClick();
+        Session.until("success dialog", () -> feedback.getString(R.string.success_str).equals(Session.dialogText(feedback, "dialog")));
+        assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/client/feedbacks") && r.contains("The chime is too quiet")));
+        Session.confirm(feedback, "dialog");
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void zendeskReturnFormGetsATokenAndShowsTheErrorWhenZendeskIsUnreachable() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        web.addUser("tapp_zd", "Secret123", "tapp_zd@example.com");
+        Session.logIn("tapp_zd", "Secret123");
+        Activity support = Session.start(NVSupportActivity.class, new Intent(RuntimeEnvironment.getApplication(), NVSupportActivity.class));
+        support.findViewById(R.id.return_fix).performClick();
+        Activity form = Session.next(support, "return form");
+        assertEquals(ReturnFixActivity.class, form.getClass());
+        assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/zendeskToken")));
+
+        ActivityReturnFixBinding b = Session.binding(form);
+        b.emailEt.setText("tapp_zd@example.com");
+        b.deviceIdTv.setText(StandIns.CAMERA_SERIAL);
+        b.reasonForEt.setText("broken lens");
+        b.bottomBtn.performClick();
+        assertEquals(form.getString(R.string.error), Session.dialogText(form, "dialog"));
+    }
+}

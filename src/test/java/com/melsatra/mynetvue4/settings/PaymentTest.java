@@ -1,0 +1,140 @@
+package com.melsatra.mynetvue4.settings;
+
+import static com.melsatra.mynetvue4.settings.AppSession.binding;
+import static com.melsatra.mynetvue4.settings.AppSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.melsatra.mynetvue4.CloudInfoBinding;
+import com.melsatra.mynetvue4.HomeBinding;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.databinding.ActivityOrderListBinding;
+import com.melsatra.mynetvue4.router.ExtrasParser;
+import com.melsatra.mynetvue4.ui.devsettings.cloudservicesettings.CloudInfoActivity;
+import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
+import com.melsatra.mynetvue4.ui.pay.OrderListActivity;
+import com.melsatra.mynetvue4.ui.pay.OrderListAdapter;
+import com.melsatra.mynetvue4.ui.pay.ThirdPartyPayActivity;
+import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
+import com.melsatra.stubs.server.WebApiServer;
+import com.renviza.android.client.enums.PAY_SERVICE;
+import com.renviza.android.client.enums.SERVICE_TYPE;
+import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
+import com.renviza.android.common.pojo.ServicePrice;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Buying a cloud plan (issue 9): prices from the web stand-in, an order that stays unpaid until the server says paid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class PaymentTest {
+    private static final String SERIAL = "AA0109TSETPAY001";
+
+    @Test
+    public void cloudPlanOrderStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        web.addUser("tset_payer", "secret123", "tset_payer@example.com");
+        web.addDevice("tset_payer", SERIAL, "Garage", null, "", "key-pay-1", "{}");
+        HomeActivity home = AppSession.logIn("tset_payer", "secret123");
+        HomeBinding homeBinding = binding(home);
+        until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
+        NVLocalDeviceNode node = ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getNode(0);
+
+        // prices: the cloud info screen asks the stand-in and opens the pay screen with them
+        CloudInfoActivity.start(home, node, PAY_SERVICE.CLOUD_RECORD, 0);
+        Activity info = AppSession.followStarted(home, "cloud info screen");
+        ((CloudInfoBinding) binding(info)).button2.performClick();
+        until("pay screen asked for", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        List<ServicePrice> prices = new ExtrasParser(offer).servicePrices();
+        assertEquals(2, prices.size());
+        assertEquals(299, price(prices, SERVICE_TYPE.CLOUD_RECORD_MONTH).price);
+        assertEquals(2999, price(prices, SERVICE_TYPE.CLOUD_RECORD_YEAR).price);
+
+        // WeChat pay for the month plan as the pay-type screen starts it (a CNY price is passed through)
+        ThirdPartyPayActivity.startWxPay(info, node, SERVICE_TYPE.CLOUD_RECORD_MONTH, 2093, 1);
+        Intent wxPay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ThirdPartyPayActivity> payController = payByWeChat(offer, wxPay);
+        ThirdPartyPayActivity pay = payController.get();
+        String orderId = lastOrderId(web);
+
+        // WeChat returns: the app's check finds the order unpaid, shows no success and opens the order list
+        payController.newIntent(payResult(pay, 0));
+        until("unpaid check done", pay::isFinishing);
+        assertNull(pay.getFragmentManager().findFragmentByTag("success"));
+        assertTrue(web.requests().contains("GET /v1/payresult/" + orderId));
+        Activity orders = AppSession.followStarted(pay, "order list");
+        assertEquals(OrderListActivity.class, orders.getClass());
+        RecyclerView list = ((ActivityOrderListBinding) binding(orders)).orderList;
+        until("order listed", () -> list.getAdapter() instanceof OrderListAdapter);
+        assertEquals(orderId, ((OrderListAdapter) list.getAdapter()).mDataList.get(0).orderID);
+        assertEquals(1, ((OrderListAdapter) list.getAdapter()).mDataList.get(0).payStatus);
+        until("pull-to-refresh header closed", () -> shadowOf(Looper.getMainLooper()).isIdle());
+
+        // only the server makes an order paid; the same check then succeeds
+        ActivityController<ThirdPartyPayActivity> againController = payByWeChat(offer, wxPay);
+        ThirdPartyPayActivity again = againController.get();
+        web.markOrderPaid(lastOrderId(web));
+        againController.newIntent(payResult(again, 0));
+        until("paid check done", () -> success(again) != null);
+        TextView message = success(again).getContentView().findViewById(R.id.content);
+        assertEquals(again.getString(R.string.order_placed), message.getText().toString());
+    }
+
+    /** The pay screen as the cloud info screen opens it, then handed the WeChat pay intent; it creates an order. */
+    private static ActivityController<ThirdPartyPayActivity> payByWeChat(Intent offer, Intent wxPay) {
+        int orders = ordersCreated(StandIns.get().web);
+        ActivityController<ThirdPartyPayActivity> controller = Robolectric.buildActivity(ThirdPartyPayActivity.class, offer).setup();
+        controller.pause().stop().newIntent(wxPay).restart().start().resume();
+        until("order created", () -> ordersCreated(StandIns.get().web) > orders);
+        return controller;
+    }
+
+    private static int ordersCreated(WebApiServer web) {
+        return (int) web.requests().stream().filter(r -> r.startsWith("POST /v1/orders ")).count();
+    }
+
+    private static String lastOrderId(WebApiServer web) throws Exception {
+        String order = web.requests().stream().filter(r -> r.startsWith("POST /v1/orders ")).reduce((a, b) -> b).get();
+        return new JSONObject(order.substring("POST /v1/orders ".length())).getString("orderID");
+    }
+
+    private static NVDialogFragment success(Activity pay) {
+        return (NVDialogFragment) pay.getFragmentManager().findFragmentByTag("success");
+    }
+
+    /** The intent the WeChat result screen sends back to the pay screen. */
+    private static Intent payResult(Activity from, int code) {
+        ThirdPartyPayActivity.start(from, code);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static ServicePrice price(List<ServicePrice> prices, SERVICE_TYPE type) {
+        for (ServicePrice p : prices) {
+            if (p.serviceType == type.getValue()) {
+                return p;
+            }
+        }
+        throw new AssertionError("no price for " + type);
+    }
+}
