@@ -95,8 +95,8 @@ public class FunctionTimezoneSettingPresenter
         }
         int pos = getTimeZoneIndex(originTimeZone);
         LOGGER.debug("position:{}", pos);
-        // The node string is kept in step with the applied offset, so later reads parse the
-        // current value.
+        // The node string is kept in step with the applied offset, in the device's own format, so
+        // later reads parse the current value.
         model.devNode.timeZone = mIsNewFormat ? String.valueOf(offset) : offset + ":00";
         binding.timezoneSpinner.setSelection(pos);
     }
