@@ -150,6 +150,15 @@ public class WebApiServer {
         return id;
     }
 
+    /** Gives a known serial back to no owner, as announceDevice leaves a new one. */
+    public synchronized void releaseDevice(String serial) {
+        Device d = findDevice(serial);
+        if (d == null) {
+            throw new IllegalArgumentException("no device " + serial);
+        }
+        d.ownerId = 0;
+    }
+
     /** The stored device record (short JSON keys, section 6); changes show in later replies. DID, DSN, UID, UN and WE are set on output. */
     public synchronized ObjectNode deviceRecord(long deviceId) {
         return device(deviceId).record;
@@ -235,6 +244,11 @@ public class WebApiServer {
             throw new IllegalArgumentException("no order " + orderId);
         }
         o.put("payStatus", PayApi.PAID);
+    }
+
+    /** Whether the user's account is on the new server (login replies' inNewServer; the transfer call sets it). */
+    public synchronized void setInNewServer(String username, boolean inNewServer) {
+        findUser(username).onOldServer = !inNewServer;
     }
 
     /** The code last "sent" to a phone number by POST /v1/verificationcode, or null. */
@@ -462,7 +476,10 @@ public class WebApiServer {
             r.remove("isTempPassword");
             return r.put("userName", u.username);
         });
-        on("POST", "/v1/transfertonewserver", true, c -> null);
+        on("POST", "/v1/transfertonewserver", true, c -> {
+            c.user.onOldServer = false;
+            return null;
+        });
         on("POST", "/v1/configuration/v2", true, c -> configurationV2());
         on("GET", "/v1/configuration", true, c -> {
             ObjectNode r = obj();
@@ -518,7 +535,7 @@ public class WebApiServer {
         String[] icon = u.icon == null ? new String[0] : u.icon.split(":");
         ObjectNode r = obj().put("userID", u.id).put("localEndpoint", baseUrl).put("region", REGION)
                 .put("iconBucket", icon.length == 3 ? icon[1] : ICON_BUCKET).put("icon", u.icon)
-                .put("nickName", u.nickname).put("inNewServer", true);
+                .put("nickName", u.nickname).put("inNewServer", !u.onOldServer);
         if (withToken) {
             issueToken(u);
             r.put("token", u.token).put("refreshToken", u.refreshToken);
@@ -661,6 +678,7 @@ public class WebApiServer {
         String token;
         String refreshToken;
         boolean tokenExpired;
+        boolean onOldServer;
         long lastPasswordReset;
         final List<ObjectNode> cards = new ArrayList<>();
         final List<ObjectNode> coupons = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.melsatra.mynetvue4.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -10,6 +9,7 @@ import com.melsatra.clientj.webapi.NVRestFactory;
 import com.melsatra.mynetvue4.LoginBinding;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Screens;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.SplashActivity;
@@ -20,7 +20,6 @@ import com.melsatra.stubs.server.WebApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Logging in from the app's start: welcome screen, login screen, home screen; and the login form's own checks. */
@@ -29,22 +28,20 @@ import org.robolectric.annotation.Config;
 public class LoginFlowTest {
     private final WebApiServer web = StandIns.get().web;
 
-
-
     /** Starts the app, taps "Log in" on the welcome screen and returns the login screen it opens. */
     private static LoginActivity openLoginScreen() {
         Activity welcome = Screens.launch(SplashActivity.class);
-        AccountScreens.viewWithText(welcome, welcome.getString(R.string.ly_log_in)).performClick();
+        Session.withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.ly_log_in)).performClick();
         Activity login = Screens.follow(welcome);
         assertEquals(LoginActivity.class, login.getClass());
         return (LoginActivity) login;
     }
 
     private static void type(LoginActivity login, String user, String password) {
-        LoginBinding binding = AccountScreens.binding(login);
+        LoginBinding binding = Session.binding(login);
         binding.editText2.setText(user);
         binding.editText.setText(password);
-        AccountScreens.viewWithText(login, login.getString(R.string.ly_log_in)).performClick();
+        Session.withText(login.getWindow().getDecorView(), login.getString(R.string.ly_log_in)).performClick();
     }
 
     private long loginRequests() {
@@ -58,9 +55,7 @@ public class LoginFlowTest {
         LoginActivity login = openLoginScreen();
 
         type(login, name, "Secret123");
-        AccountScreens.waitUntil("home screen started",
-                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity home = Screens.follow(login);
+        Activity home = Session.follow(login, "home screen started");
 
         assertTrue(home.getClass().getName(), home instanceof HomeActivity);
         assertTrue(login.isFinishing());
@@ -73,11 +68,11 @@ public class LoginFlowTest {
         long before = loginRequests();
 
         type(login, "", "Secret123");
-        assertEquals(login.getString(R.string.err_invalid_username_or_email), AccountScreens.dialogText(login, "dialog"));
-        AccountScreens.tapDialogButton(login, "dialog");
+        assertEquals(login.getString(R.string.err_invalid_username_or_email), Session.dialogText(login, "dialog"));
+        Session.confirm(login, "dialog");
 
         type(login, "someone@example.com", "abc");
-        assertEquals(login.getString(R.string.err_invalid_password), AccountScreens.dialogText(login, "dialog"));
+        assertEquals(login.getString(R.string.err_invalid_password), Session.dialogText(login, "dialog"));
         assertEquals(before, loginRequests());
     }
 
@@ -88,9 +83,9 @@ public class LoginFlowTest {
         LoginActivity login = openLoginScreen();
 
         type(login, name, "Other4567");
-        AccountScreens.waitUntil("error dialog", () -> AccountScreens.dialogText(login, "tips") != null);
+        Session.until("error dialog", () -> Session.dialogText(login, "tips") != null);
 
-        assertEquals(login.getString(R.string.error_code_5), AccountScreens.dialogText(login, "tips"));
+        assertEquals(login.getString(R.string.error_code_5), Session.dialogText(login, "tips"));
         assertTrue(!login.isFinishing());
         assertTrue(!NVRestFactory.getKeyManager().hasUserLoggedIn());
     }

@@ -22,15 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 /** The account calls through the REST client and AccountManager the started app made, against the web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class RestClientTest {
     private final WebApiServer web = StandIns.get().web;
-
-
 
     private AccountManager accounts() {
         return ManagerService.getManager(ManagerService.MANAGER_TYPE_ACCOUNT, RuntimeEnvironment.getApplication());

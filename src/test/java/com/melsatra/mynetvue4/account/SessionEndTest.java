@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.melsatra.client.api.AccountManager;
-import com.melsatra.client.api.ManagerService;
 import com.melsatra.clientj.webapi.NVRestFactory;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
-import com.melsatra.mynetvue4.base.NVClientKeyManager;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.acount.AccountActivity;
 import com.melsatra.mynetvue4.ui.login.LoginActivity;
@@ -47,23 +45,14 @@ public class SessionEndTest {
         web.setTokenMode(false);
     }
 
-    /** Logs in through the app's AccountManager and makes the user component, as LoginPresenter does. */
     private AccountActivity loggedInAccountScreen(String name) throws Exception {
-        AccountManager accounts = ManagerService.getManager(ManagerService.MANAGER_TYPE_ACCOUNT, app);
-        accounts.login(name, "Secret123", "en");
-        app.setLogined(true);
-        app.createUserComponent(new NVClientKeyManager(app));
+        Session.logIn(name, "Secret123");
         return Robolectric.buildActivity(AccountActivity.class).setup().get();
     }
 
     private static void tapLogOutAndConfirm(AccountActivity account) {
-        AccountScreens.viewWithText(account, account.getString(R.string.ly_log_out)).performClick();
-        AccountScreens.tapDialogButton(account, "dialog");
-    }
-
-    private Intent waitForNextScreen() {
-        AccountScreens.waitUntil("next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        Session.withText(account.getWindow().getDecorView(), account.getString(R.string.ly_log_out)).performClick();
+        Session.confirm(account, "dialog");
     }
 
     private void assertSignedOutAtLogin(Intent next) {
@@ -81,7 +70,7 @@ public class SessionEndTest {
         AccountActivity account = loggedInAccountScreen(name);
 
         tapLogOutAndConfirm(account);
-        Intent next = waitForNextScreen();
+        Intent next = Session.nextStarted(LoginActivity.class);
 
         assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/users/logout")));
         assertSignedOutAtLogin(next);
@@ -97,12 +86,12 @@ public class SessionEndTest {
         web.expireToken(name);
 
         tapLogOutAndConfirm(account);
-        AccountScreens.waitUntil("log-in-again dialog", () -> AccountScreens.dialogText(account, "error") != null);
-        assertEquals(account.getString(R.string.error_code_sign_err), AccountScreens.dialogText(account, "error"));
+        Session.until("log-in-again dialog", () -> Session.dialogText(account, "error") != null);
+        assertEquals(account.getString(R.string.error_code_sign_err), Session.dialogText(account, "error"));
         assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/auth/refreshtoken")));
         assertTrue(NVRestFactory.getKeyManager().hasUserLoggedIn());
 
-        AccountScreens.tapDialogButton(account, "error");
+        Session.confirm(account, "error");
         assertSignedOutAtLogin(shadowOf(app).getNextStartedActivity());
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.melsatra.mynetvue4.MenuBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -50,11 +51,11 @@ public class AboutDebugTest {
 
     @Test
     public void logoTapsOpenTheHoverMenuWhoseDebugEntriesAreGatedByLogin() throws Exception {
-        StandIns.get().web.addUser("tapp_about", "Secret123", "tapp_about@example.com");
-        Session.logIn("tapp_about", "Secret123");
+        Session.newUser("tapp_about");
+        Session.logIn("tapp_about");
         Activity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         ((MenuBinding) Session.binding(menu)).aboutBtn.performClick();
-        Activity about = Session.next(menu, "about");
+        Activity about = Session.follow(menu, "about");
         assertEquals(AboutActivity.class, about.getClass());
         assertEquals(" " + NVUtils.getAppVersionName(about) + "(" + NVUtils.getAppVersionCode(about) + ")",
                 ((TextView) about.findViewById(R.id.v_tv)).getText().toString());
@@ -97,15 +98,15 @@ public class AboutDebugTest {
         assertEquals("Please login first~", postern.getText().toString());
         assertNull(app.getNextStartedActivity());
 
-        Session.logIn("tapp_about", "Secret123");
+        Session.logIn("tapp_about");
         postern.setText(label);
         postern.performClick();
         assertTrue(collapsed[0]);
         assertEquals(PosternActivity.class.getName(), app.peekNextStartedActivity().getComponent().getClassName());
-        assertNotNull(Session.next(about, "postern"));
+        assertNotNull(Session.follow(about, "postern"));
 
         settings.findViewById(R.id.btn_backdoor01).performClick();
-        Activity backDoor = Session.next(about, "login back door");
+        Activity backDoor = Session.follow(about, "login back door");
         assertEquals(LoginBackDoorActivity.class, backDoor.getClass());
         assertEquals(StandIns.get().webUrl(), ((EditText) backDoor.findViewById(R.id.local_url_et)).getText().toString());
     }

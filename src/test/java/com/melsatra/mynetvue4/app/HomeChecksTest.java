@@ -6,19 +6,15 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
-import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.stubs.server.WebApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** What home asks the server when it opens: member info (weak-password warning) and the client update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,18 +25,14 @@ public class HomeChecksTest {
     public void commonPasswordIsWarnedAndVersionZeroGivesNoUpdatePrompt() throws Exception {
         WebApiServer web = StandIns.get().web;
         web.addUser("tapp_weak", "123456", "tapp_weak@example.com");
-        Session.logIn("tapp_weak", "123456");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity home = Session.logInAtHome("tapp_weak", "123456");
 
         Session.until("weak-password warning", () -> Session.dialog(home, "pass tips") != null);
         assertEquals(home.getString(R.string.change_password_tips), Session.dialogText(home, "pass tips"));
 
         Session.until("update check sent", () -> web.requests().stream().anyMatch(r -> r.startsWith("GET /v1/client/version")));
         // the reply (vcode 0) reaches the main thread shortly after the request is logged
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        Session.runFor(400);
         assertNull("no update dialog", Session.dialog(home, "dialog"));
     }
 }

@@ -18,6 +18,7 @@ import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.mynetvue4.AcountBinding;
 import com.melsatra.mynetvue4.MenuBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -29,18 +30,13 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 /** The menu of a logged-in user: the avatar from S3 and the nickname; nickname and avatar changed from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +47,14 @@ public class MenuAccountTest {
     public void menuShowsAvatarAndNicknameAndBothCanBeChanged() throws Exception {
         StandIns s = StandIns.get();
         WebApiServer web = s.web;
-        long userId = web.addUser("tapp_menu", "Secret123", "tapp_menu@example.com");
-        byte[] avatar = png(0xff8800);
+        long userId = Session.newUser("tapp_menu");
+        byte[] avatar = Session.png(0xff8800);
         s.s3.putObject(WebApiServer.ICON_BUCKET, userId + ".png", avatar);
-        NVApplication app = Session.logIn("tapp_menu", "Secret123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Session.logInAtHome("tapp_menu", Session.PASSWORD);
+        NVApplication app = NVApplication.get(home);
 
         home.onMoreClick(null);
-        Activity menu = Session.next(home, "menu");
+        Activity menu = Session.follow(home, "menu");
         assertEquals(MenuActivity.class, menu.getClass());
         MenuBinding menuBinding = Session.binding(menu);
         assertEquals("tapp_menu", menuBinding.nameTv.getText().toString());
@@ -70,7 +66,7 @@ public class MenuAccountTest {
 
         // nickname: menu -> account -> change-name dialog
         menuBinding.accountBtn.performClick();
-        Activity account = Session.next(menu, "account screen");
+        Activity account = Session.follow(menu, "account screen");
         assertEquals(AccountActivity.class, account.getClass());
         ((AcountBinding) Session.binding(account)).nameBtn.performClick();
         Session.until("name dialog", () -> Session.dialog(account, "dialog") != null);
@@ -89,7 +85,7 @@ public class MenuAccountTest {
         ShadowActivity shadowMenu = shadowOf(menu);
         Intent pick = shadowMenu.getNextStartedActivityForResult().intent;
         File picked = new File(menu.getCacheDir(), "picked.png");
-        Files.write(picked.toPath(), png(0x0033cc));
+        Files.write(picked.toPath(), Session.png(0x0033cc));
         shadowMenu.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowMenu.getNextStartedActivityForResult().intent;
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
@@ -100,15 +96,5 @@ public class MenuAccountTest {
         assertArrayEquals(Files.readAllBytes(head.toPath()), uploaded);
         assertFalse(java.util.Arrays.equals(avatar, uploaded));
         assertTrue(icon.equals(accounts.getMemberInfo(null).memberInfo.icon));
-    }
-
-    private static byte[] png(int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 16; i++) {
-            image.setRGB(i, i, rgb);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }

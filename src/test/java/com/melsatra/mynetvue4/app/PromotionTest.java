@@ -5,17 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.api.PaymentManager;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityMyCouponBinding;
@@ -26,20 +23,14 @@ import com.melsatra.mynetvue4.ui.promotion.MyCouponActivity;
 import com.melsatra.mynetvue4.ui.promotion.PromotionActivity;
 import com.melsatra.mynetvue4.ui.promotion.SelectCouponDeviceActivity;
 import com.melsatra.mynetvue4.ui.promotion.SelectCouponDeviceAdapter;
-import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.common.pojo.Coupon;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -54,16 +45,14 @@ public class PromotionTest {
 
     @Test
     public void pageReviewCreatesACouponThatIsAppliedToADevice() throws Exception {
-        WebApiServer web = StandIns.get().web;
-        web.addUser("tapp_promo", "Secret123", "tapp_promo@example.com");
-        long deviceId = web.addDevice("tapp_promo", "AA0109PRM0000001", "Garage", null, "", "key-prm", "{}");
-        NVApplication app = Session.logIn("tapp_promo", "Secret123");
+        long deviceId = Session.ownerOf("tapp_promo", "AA0109PRM0000001");
+        NVApplication app = Session.logIn("tapp_promo");
         // the injection script of the promotions archive, as the resource sync leaves it
         File js = new File(NVAppConfig.ACTIVITIES_PATH + "/static/global/js/nvjsapi-injection-android.js");
         js.getParentFile().mkdirs();
         Files.write(js.toPath(), "window.nvPromo = 1;".getBytes(StandardCharsets.UTF_8));
 
-        Activity promo = Session.start(PromotionActivity.class, new Intent(RuntimeEnvironment.getApplication(), PromotionActivity.class));
+        Activity promo = Robolectric.buildActivity(PromotionActivity.class).setup().get();
         ActivityPromotionBinding binding = Session.binding(promo);
         assertEquals(NVAppConfig.getPromotionsSite(), shadowOf(binding.webView).getLastLoadedUrl());
         Session.until("bridge on the page", () -> shadowOf(binding.webView).getJavascriptInterface("nvJsBridgeStub") != null);
@@ -76,12 +65,12 @@ public class PromotionTest {
         JSONObject review = new JSONObject().put("method", "submit").put("routerURL", "/menu/activities/comment")
                 .put("options", new JSONObject().put("activityId", "spring-review").put("userScore", 5).put("goodScore", 3).toString());
         call.invoke(bridge, "openRouter", review.toString());
-        MyCouponActivity coupons = openWithInstantPull(MyCouponActivity.class, "my coupons");
+        MyCouponActivity coupons = Session.startedWithInstantPull(MyCouponActivity.class);
         RecyclerView list = ((ActivityMyCouponBinding) Session.binding(coupons)).couponList;
         Session.until("coupon listed", () -> list.getChildCount() == 1 && DataBindingUtil.getBinding(list.getChildAt(0)) != null);
 
         ((CouponListItemBinding) DataBindingUtil.getBinding(list.getChildAt(0))).couponStatusImage.performClick();
-        SelectCouponDeviceActivity select = openWithInstantPull(SelectCouponDeviceActivity.class, "device choice");
+        SelectCouponDeviceActivity select = Session.startedWithInstantPull(SelectCouponDeviceActivity.class);
         ActivitySelectCouponDeviceBinding selectBinding = Session.binding(select);
         Session.until("own devices", () -> selectBinding.ownDeviceList.getAdapter() instanceof SelectCouponDeviceAdapter
                 && selectBinding.ownDeviceList.getAdapter().getItemCount() == 1);
@@ -96,35 +85,4 @@ public class PromotionTest {
         assertEquals(deviceId, mine.get(0).deviceId);
     }
 
-    /**
-     * Starts the screen the app asked for. Its pull-to-refresh header (started 100 ms after onStart) scrolls by
-     * re-posting itself until its Scroller's time is over, and Robolectric's clock stands still while due tasks run:
-     * zero durations, set before onStart, let the scroll end.
-     */
-    private static <T extends Activity> T openWithInstantPull(Class<T> type, String what) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Session.until(what, () -> app.peekNextStartedActivity() != null);
-        Intent intent = app.getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();
-        PtrFrameLayout ptr = find(screen.get().getWindow().getDecorView(), PtrFrameLayout.class);
-        ptr.setDurationToCloseHeader(0);
-        ptr.setDurationToClose(0);
-        return screen.start().postCreate(null).resume().visible().get();
-    }
-
-    private static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

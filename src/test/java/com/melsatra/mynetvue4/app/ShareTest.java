@@ -12,6 +12,7 @@ import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.SharedUsersBinding;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -41,12 +42,11 @@ public class ShareTest {
     @Test
     public void ownerListsAddsAndRemovesSharings() throws Exception {
         WebApiServer web = StandIns.get().web;
-        web.addUser("tapp_sharer", "Secret123", "tapp_sharer@example.com");
-        long deviceId = web.addDevice("tapp_sharer", "AA0109SHR0000001", "Porch", null, "", "key-shr", "{}");
-        web.addUser("tapp_friend0", "Secret123", "tapp_friend0@example.com");
-        web.addUser("tapp_friend1", "Secret123", "tapp_friend1@example.com");
+        long deviceId = Session.ownerOf("tapp_sharer", "AA0109SHR0000001");
+        Session.newUser("tapp_friend0");
+        Session.newUser("tapp_friend1");
         web.shareDevice(deviceId, "tapp_friend0");
-        NVApplication app = Session.logIn("tapp_sharer", "Secret123");
+        NVApplication app = Session.logIn("tapp_sharer");
         DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
         NVLocalDeviceNode node = null;
         for (NVLocalDeviceNode n : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.owned)) {
@@ -58,7 +58,7 @@ public class ShareTest {
         // the intent the settings hub builds (DeviceSettingsMainPresenter.startShareAty)
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new IntentBuilder(home, SharedUsersActivity.class).deviceNode(node).start(home);
-        Activity share = Session.next(home, "share screen");
+        Activity share = Session.follow(home, "share screen");
         assertEquals(SharedUsersActivity.class, share.getClass());
         SharedUsersBinding binding = Session.binding(share);
         Session.until("listed sharing", () -> row(binding.recyclerView, "tapp_friend0") != null);

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.melsatra.mynetvue4.MenuBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityReturnFixBinding;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Support from the menu: feedback reaches the server; the Zendesk screens get a token and show the app's own failure. */
@@ -34,14 +33,14 @@ public class SupportTest {
     @Test
     public void feedbackFromTheMenuIsRecordedByTheServer() throws Exception {
         WebApiServer web = StandIns.get().web;
-        web.addUser("tapp_feed", "Secret123", "tapp_feed@example.com");
-        Session.logIn("tapp_feed", "Secret123");
+        Session.newUser("tapp_feed");
+        Session.logIn("tapp_feed");
         Activity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         ((MenuBinding) Session.binding(menu)).support.performClick();
-        Activity support = Session.next(menu, "support");
+        Activity support = Session.follow(menu, "support");
         assertEquals(NVSupportNoZendseskActivity.class, support.getClass());
         support.findViewById(R.id.feed_back).performClick();
-        Activity feedback = Session.next(support, "feedback");
+        Activity feedback = Session.follow(support, "feedback");
         assertEquals(FeedBackActivity.class, feedback.getClass());
 
         ((EditText) feedback.findViewById(R.id.feed_back_et)).setText("The chime is too quiet");
@@ -55,11 +54,11 @@ public class SupportTest {
     @Test
     public void zendeskReturnFormGetsATokenAndShowsTheErrorWhenZendeskIsUnreachable() throws Exception {
         WebApiServer web = StandIns.get().web;
-        web.addUser("tapp_zd", "Secret123", "tapp_zd@example.com");
-        Session.logIn("tapp_zd", "Secret123");
-        Activity support = Session.start(NVSupportActivity.class, new Intent(RuntimeEnvironment.getApplication(), NVSupportActivity.class));
+        Session.newUser("tapp_zd");
+        Session.logIn("tapp_zd");
+        Activity support = Robolectric.buildActivity(NVSupportActivity.class).setup().get();
         support.findViewById(R.id.return_fix).performClick();
-        Activity form = Session.next(support, "return form");
+        Activity form = Session.follow(support, "return form");
         assertEquals(ReturnFixActivity.class, form.getClass());
         assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/zendeskToken")));
 

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.devsettings;
 
-import static com.melsatra.mynetvue4.devsettings.DevSession.binding;
-import static com.melsatra.mynetvue4.devsettings.DevSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import com.melsatra.mynetvue4.DeviceTimeSetBinding;
 import com.melsatra.mynetvue4.FlipSettingBinding;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.VolumeSetBinding;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.devsettings.flip.FlipSettingActivity;
@@ -28,9 +29,9 @@ import com.melsatra.stubs.camera.CameraStandIn;
 import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -44,18 +45,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class CameraSettingsTest {
-    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
     private final CameraStandIn camera = StandIns.get().camera;
 
-    @Before
-    public void realSpinners() {
-        System.setProperty(REAL_SPINNER, "true");
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty(REAL_SPINNER);
-    }
+    @Rule
+    public final TestRule spinners = DevSession.realSpinners();
 
     @Test
     public void flipIsWrittenToTheCamera() throws Exception {
@@ -122,14 +115,13 @@ public class CameraSettingsTest {
         WifiListActivityBinding b = binding(list);
         until("the camera's networks listed", () -> b.wifiList.getAdapter().getItemCount() == 2);
 
-        DevSession.<WifiListPresenter>field(list, "presenter").onItemClick(0);
-        NVDialogFragment password = DevSession.dialog(list, "dialog");
-        EditText typed = DevSession.find(password.getContentView(), EditText.class);
-        long shown = System.currentTimeMillis();
-        until("password dialog bound", () -> System.currentTimeMillis() - shown > 200); // its binding empties the field first
+        Session.<WifiListPresenter>field(list, "presenter").onItemClick(0);
+        NVDialogFragment password = Session.dialog(list, "dialog");
+        EditText typed = Session.find(password.getContentView(), EditText.class);
+        Session.runFor(200); // the dialog's binding empties the field first
         typed.setText("home-pass-1");
         password.getContentView().findViewById(R.id.positive_btn).performClick();
-        Activity reconnect = DevSession.followStarted(list, "reconnect screen");
+        Activity reconnect = Session.follow(list, "reconnect screen");
         assertEquals(ReconnectWifiActivity.class, reconnect.getClass());
         NVCameraPluginParamWiFi joined = (NVCameraPluginParamWiFi) new NVCameraPluginParamWiFi()
                 .readFromJSON(camera.getPluginParams(NVCameraPluginType.WIFI));

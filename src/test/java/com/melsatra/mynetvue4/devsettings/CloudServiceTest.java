@@ -1,25 +1,25 @@
 package com.melsatra.mynetvue4.devsettings;
 
-import static com.melsatra.mynetvue4.devsettings.DevSession.until;
+import static com.melsatra.mynetvue4.Session.confirm;
+import static com.melsatra.mynetvue4.Session.dialog;
+import static com.melsatra.mynetvue4.Session.dialogText;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.devsettings.cloudservicesettings.CloudInfoActivity;
 import com.melsatra.mynetvue4.ui.pay.SelectServiceTypeActivity;
-import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Cloud service from the hub (issue 10): the free cloud trial, the 7x24 trial, and the cloud info they lead to. */
@@ -41,41 +41,26 @@ public class CloudServiceTest {
 
         a.buyFullRecord(null);
         b.buyFullRecord(null);
-        until("both offer the 7x24 trial", () -> shown(a, "7x24ServiceInfo") && shown(b, "7x24ServiceInfo"));
-        press(a, "7x24ServiceInfo");
-        until("trial started", () -> text(a, "dialog") != null);
-        assertEquals(a.getString(R.string.cloud_try_open), text(a, "dialog"));
-        press(b, "7x24ServiceInfo");
-        until("second start answered", () -> text(b, "tips") != null);
-        assertEquals(b.getString(R.string.error_code_123), text(b, "tips"));
+        until("both offer the 7x24 trial", () -> dialog(a, "7x24ServiceInfo") != null && dialog(b, "7x24ServiceInfo") != null);
+        confirm(a, "7x24ServiceInfo");
+        until("trial started", () -> dialogText(a, "dialog") != null);
+        assertEquals(a.getString(R.string.cloud_try_open), dialogText(a, "dialog"));
+        confirm(b, "7x24ServiceInfo");
+        until("second start answered", () -> dialogText(b, "tips") != null);
+        assertEquals(b.getString(R.string.error_code_123), dialogText(b, "tips"));
         assertEquals(2, s.web.requests().stream()
                 .filter(r -> r.startsWith("POST /v1/device/" + s.deviceId + "/fullrecord/trial")).count());
-        press(b, "tips");
+        confirm(b, "tips");
 
         b.buyCloudRecord(null);
-        until("cloud trial offered", () -> shown(b, "cloud info"));
-        press(b, "cloud info");
-        until("cloud trial started", () -> text(b, "dialog") != null);
-        press(b, "dialog");
+        until("cloud trial offered", () -> dialog(b, "cloud info") != null);
+        confirm(b, "cloud info");
+        until("cloud trial started", () -> dialogText(b, "dialog") != null);
+        confirm(b, "dialog");
 
         // with the trial begun, the same entry opens the cloud info with the trial's 30 days left
         b.buyCloudRecord(null);
-        until("cloud info asked for", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CloudInfoActivity.class.getName(), info.getComponent().getClassName());
+        Intent info = Session.nextStarted(CloudInfoActivity.class);
         assertEquals(30, new ExtrasParser(info).cloudServiceExpire());
-    }
-
-    private static boolean shown(Activity activity, String tag) {
-        return DevSession.dialog(activity, tag) != null;
-    }
-
-    private static String text(Activity activity, String tag) {
-        NVDialogFragment dialog = DevSession.dialog(activity, tag);
-        return dialog == null ? null : ((TextView) dialog.getContentView().findViewById(R.id.content)).getText().toString();
-    }
-
-    private static void press(Activity activity, String tag) {
-        DevSession.dialog(activity, tag).getContentView().findViewById(R.id.positive_btn).performClick();
     }
 }

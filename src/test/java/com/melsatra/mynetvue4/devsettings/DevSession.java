@@ -1,61 +1,33 @@
 package com.melsatra.mynetvue4.devsettings;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.melsatra.client.api.AccountManager;
-import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.DeviceSettingsBinding;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.Screens;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
-import com.melsatra.mynetvue4.base.NVApplication;
-import com.melsatra.mynetvue4.base.NVClientKeyManager;
-import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.router.IntentBuilder;
-import com.melsatra.mynetvue4.ui.devsettings.main.DeviceSettingsMainActivity;
 import com.melsatra.mynetvue4.ui.devsettings.main.DeviceSettingsMainPresenter;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
-import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
-import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
-import com.melsatra.mynetvue4.utils.NVUtils;
-import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
-import com.renviza.android.common.localweb.pojo.response.NVLocalWebUserLoginResponse;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowLooper;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
- * An owner of the stand-in camera, logged in as LoginPresenter does, with the device settings hub open as the
- * player opens it; each settings screen is then started from the hub's own presenter.
+ * An owner of the stand-in camera, logged in, with the device settings hub open as the player opens it; each
+ * settings screen is then started from the hub's own presenter.
  */
 final class DevSession {
-    private static final long TIMEOUT_MS = 15_000;
-
     final WebApiServer web = StandIns.get().web;
     final long deviceId;
     final Activity hub;
@@ -69,24 +41,17 @@ final class DevSession {
     /** With a serial, the owner has that web-only device instead of the camera (its state starts fresh). */
     DevSession(String user, int clientVersion, String serial) throws Exception {
         if (serial == null) {
-            StandIns.get().ownerWithCamera(user, "secret123");
+            StandIns.get().ownerWithCamera(user, Session.PASSWORD);
         } else {
-            web.addUser(user, "secret123", user + "@example.com");
-            web.addDevice(user, serial, "Porch", null, "", "key-" + serial, "{}");
+            Session.ownerOf(user, serial);
         }
-        HomeActivity home = logIn(user, "secret123");
+        HomeActivity home = Session.logInAtHome(user, Session.PASSWORD);
         HomeBinding homeBinding = binding(home);
-        until("the camera on home", () -> adapter(homeBinding).getCount() == 1);
-        NVLocalDeviceNode node = adapter(homeBinding).getNode(0);
+        until("the camera on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        NVLocalDeviceNode node = Session.homeDevices(homeBinding).getNode(0);
         deviceId = node.deviceID;
         web.deviceRecord(deviceId).put("CTV", clientVersion);
-
-        MediaPlayerActivity.start(home, node);
-        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        long key = new ExtrasParser(player).deviceControllerKey();
-        new IntentBuilder(home, DeviceSettingsMainActivity.class).deviceNode(node).deviceControllerKey(key)
-                .newTask().clearTop().start(home);
-        hub = followStarted(home, "settings hub");
+        hub = Session.openDeviceSettings(home, node);
         hubBinding = binding(hub);
         until("hub refreshed the node", () -> hubBinding.getModel().deviceNode.clientVersion == clientVersion);
     }
@@ -94,13 +59,13 @@ final class DevSession {
     /** Starts a settings screen the way the hub's entry does; returns it. */
     Activity open(Consumer<DeviceSettingsMainPresenter> entry) {
         entry.accept(hubBinding.getPresenter());
-        return followStarted(hub, "settings screen");
+        return Session.follow(hub, "settings screen");
     }
 
     /** As open, for a screen with a pull-to-refresh list. */
     <T extends Activity> T openWithInstantPull(Class<T> type, Consumer<DeviceSettingsMainPresenter> entry) {
         entry.accept(hubBinding.getPresenter());
-        return followWithInstantPull(type, "settings screen");
+        return Session.startedWithInstantPull(type);
     }
 
     long putCount() {
@@ -122,139 +87,34 @@ final class DevSession {
                 .readTree(put.substring(put.indexOf(' ', 4) + 1)).get("function");
     }
 
-    /** A field the screen keeps to itself (the light screens bind no model). */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // declared further up
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name + " in " + owner.getClass());
-    }
-
-    static HomeDeviceAdapter adapter(HomeBinding binding) {
-        return (HomeDeviceAdapter) binding.devicePager.getAdapter();
-    }
-
-    /** Runs the main looper (clock moving with real time) until the condition holds. */
-    static void until(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
-            step();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for: " + what);
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /**
-     * Runs the due main-thread work, then moves the clock on by 10 ms; unlike an idle it ends while a view animation
-     * reposts itself (the pull-to-refresh scroller).
+     * Spinners fire their listener only when the selection changes, as on a device (the chime screen re-selects
+     * inside it), while the rule is on.
      */
-    private static void step() {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 1000 && !main.isIdle(); i++) {
-            main.runOneTask();
-        }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-    }
-
-    /**
-     * Starts the list screen the app asked for. Its pull-to-refresh header scrolls by re-posting itself until its
-     * Scroller's time is over while Robolectric's clock stands still: zero durations, set before onStart, end it.
-     */
-    static <T extends Activity> T followWithInstantPull(Class<T> type, String what) {
-        until(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent.getComponent());
-        }
-        return withInstantPull(type, intent);
-    }
-
-    static <T extends Activity> T withInstantPull(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();
-        PtrFrameLayout ptr = find(screen.get().getWindow().getDecorView(), PtrFrameLayout.class);
-        ptr.setDurationToCloseHeader(0);
-        ptr.setDurationToClose(0);
-        return screen.start().postCreate(null).resume().visible().get();
-    }
-
-    static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+    static TestRule realSpinners() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                System.setProperty("robolectric.useRealSpinnerSelection", "true");
             }
-        }
-        return null;
-    }
 
-    static Activity followStarted(Activity from, String what) {
-        until(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Screens.follow(from);
-    }
-
-    /** The dialog shown through DialogUtils under a tag, or null. */
-    static NVDialogFragment dialog(Activity activity, String tag) {
-        Fragment f = activity.getFragmentManager().findFragmentByTag(tag);
-        return f instanceof NVDialogFragment && f.isAdded() ? (NVDialogFragment) f : null;
+            @Override
+            protected void after() {
+                System.clearProperty("robolectric.useRealSpinnerSelection");
+            }
+        };
     }
 
     /** No progress dialog (a dialog without buttons) is up on the screen. */
     static boolean idle(Activity activity) {
         for (Fragment f : activity.getFragmentManager().getFragments()) {
             if (f instanceof NVDialogFragment && f.isAdded()) {
-                android.view.View button = ((NVDialogFragment) f).getContentView().findViewById(R.id.positive_btn);
-                if (button == null || button.getVisibility() != android.view.View.VISIBLE) {
+                View button = ((NVDialogFragment) f).getContentView().findViewById(R.id.positive_btn);
+                if (button == null || button.getVisibility() != View.VISIBLE) {
                     return false;
                 }
             }
         }
         return true;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) DataBindingUtil.getBinding(content.getChildAt(0));
-    }
-
-    private static HomeActivity logIn(String username, String password) throws Exception {
-        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        // ManagerService keeps its managers (and their REST client) across the tests' Applications
-        Field managers = ManagerService.class.getDeclaredField("MANAGERS");
-        managers.setAccessible(true);
-        ((Map<?, ?>) managers.get(null)).clear();
-        AccountManager accounts = ManagerService.getManager(ManagerService.MANAGER_TYPE_ACCOUNT, app);
-        NVLocalWebUserLoginResponse response = accounts.login(username, password, NVUtils.getLocale(app));
-        app.setLogined(true);
-        PreferencesUtils.setUpdatedToNewServer(app, response.inNewServer);
-        PreferencesUtils.setTempPwdState(app, response.isTempPassword);
-        app.createUserComponent(new NVClientKeyManager(app));
-        Bundle meta = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        meta.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 }

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.devsettings;
 
-import static com.melsatra.mynetvue4.devsettings.DevSession.binding;
-import static com.melsatra.mynetvue4.devsettings.DevSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.melsatra.mynetvue4.LightSetBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityLightMotionSetBinding;
 import com.melsatra.mynetvue4.ui.devsettings.chime.FunctionChimeDurationSettingBinding;
@@ -28,9 +29,9 @@ import com.melsatra.mynetvue4.ui.devsettings.volume.FunctionVolumeSettingBinding
 import com.melsatra.mynetvue4.view.TimeSetSeekBar;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,18 +46,8 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class FunctionSettingsTest {
-    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
-
-    /** Spinners fire their listener only when the selection changes, as on a device (the chime screen re-selects inside it). */
-    @Before
-    public void realSpinners() {
-        System.setProperty(REAL_SPINNER, "true");
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty(REAL_SPINNER);
-    }
+    @Rule
+    public final TestRule spinners = DevSession.realSpinners();
 
     @Test
     public void lightManualTimerAndMotionDurationReachTheServer() throws Exception {
@@ -64,12 +55,12 @@ public class FunctionSettingsTest {
         Activity light = s.open(p -> p.startLightSettingAty());
         assertEquals(LightSettingActivity.class, light.getClass());
         LightSetBinding lightBinding = binding(light);
-        LightSetModel model = DevSession.field(light, "mode");
+        LightSetModel model = Session.field(light, "mode");
         until("light setting loaded", () -> model.functionSetting != null);
 
         // manual timer: 2 h 30 min, sent as seconds
         lightBinding.getPresenter().showManualActiv();
-        NVDialogFragment input = DevSession.dialog(light, "dialog");
+        NVDialogFragment input = Session.dialog(light, "dialog");
         ((EditText) input.getContentView().findViewById(R.id.hour_input_et)).setText("2");
         ((EditText) input.getContentView().findViewById(R.id.min_input_et)).setText("30");
         input.getContentView().findViewById(R.id.positive_btn).performClick();
@@ -79,7 +70,7 @@ public class FunctionSettingsTest {
 
         // light on motion: the third slider position is 300 s, sent on back
         lightBinding.getPresenter().gotoLightMotionTimeSetting();
-        Activity motion = DevSession.followStarted(light, "light on motion screen");
+        Activity motion = Session.follow(light, "light on motion screen");
         ActivityLightMotionSetBinding motionBinding = binding(motion);
         slide(motionBinding.montionTimeBar, 2);
         ((LightSettingMotionActivity) motion).pressBack(null);

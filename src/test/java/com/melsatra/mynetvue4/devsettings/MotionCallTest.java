@@ -1,14 +1,14 @@
 package com.melsatra.mynetvue4.devsettings;
 
-import static com.melsatra.mynetvue4.devsettings.DevSession.binding;
-import static com.melsatra.mynetvue4.devsettings.DevSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
-import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputBinding;
 import com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputRegisterBinding;
@@ -47,60 +47,58 @@ public class MotionCallTest {
         // a device that never had motion call goes through the trial offer on the pay screen
         Activity pay = s.open(p -> p.startMotionCallAty());
         assertEquals(ThirdPartyPayActivity.class, pay.getClass());
-        until("trial offered", () -> DevSession.dialog(pay, "dialog") != null);
-        DevSession.dialog(pay, "dialog").getContentView().findViewById(R.id.positive_btn).performClick();
-        Activity settings = DevSession.followStarted(pay, "motion call settings");
+        Session.confirm(pay, "dialog");
+        Activity settings = Session.follow(pay, "motion call settings");
         assertEquals(MotionCallSettingActivity.class, settings.getClass());
         assertTrue(s.web.requests().contains("POST " + base + "servicetrial"));
 
         // add: number typed, code asked for and typed back
         ((MotionCallSettingActivity) settings).onPhoneNumberClick(null);
-        MotionPhoneListActivity list = DevSession.followWithInstantPull(MotionPhoneListActivity.class, "phone list");
+        MotionPhoneListActivity list = Session.startedWithInstantPull(MotionPhoneListActivity.class);
         MotionPhoneListAdapter adapter = listAdapter(list);
         until("phone list loaded", () -> s.web.requests().contains("GET " + base + "phoneinfo"));
-        DevSession.<MotionPhoneListAdapter.phoneItemListener>field(adapter, "listener").onAddItenClick();
-        Activity input = DevSession.followStarted(list, "phone input");
+        Session.<MotionPhoneListAdapter.phoneItemListener>field(adapter, "listener").onAddItenClick();
+        Activity input = Session.follow(list, "phone input");
         assertEquals(MotionPhoneInputActivity.class, input.getClass());
         ActivityMotionPhoneInputBinding ib = binding(input);
         ib.phoneNumberEt.setText(PHONE);
         ((MotionPhoneInputActivity) input).onTitleRightClick(null);
-        Activity register = DevSession.followStarted(input, "code screen");
+        Activity register = Session.follow(input, "code screen");
         assertEquals(MotionPhoneRegisterActivity.class, register.getClass());
         until("code sent", () -> s.web.verificationCode(PHONE) != null);
         ActivityMotionPhoneInputRegisterBinding rb = binding(register);
         rb.phoneCode.setText(s.web.verificationCode(PHONE));
         ((MotionPhoneRegisterActivity) register).onTitleRightClick(null);
-        until("number added", () -> DevSession.dialog(register, "add scuesss") != null);
-        DevSession.dialog(register, "add scuesss").getContentView().findViewById(R.id.positive_btn).performClick();
+        Session.confirm(register, "add scuesss");
 
         // listed on the list screen it returns to, then deleted there
-        MotionPhoneListActivity listed = DevSession.followWithInstantPull(MotionPhoneListActivity.class, "phone list again");
+        MotionPhoneListActivity listed = Session.startedWithInstantPull(MotionPhoneListActivity.class);
         MotionPhoneListAdapter listedAdapter = listAdapter(listed);
         until("number listed", () -> items(listedAdapter).size() == 1);
         PhoneInfo added = items(listedAdapter).get(0);
         assertEquals(PHONE, added.phoneNumber);
-        DevSession.<MotionPhoneListPresenter>field(listed, "presenter").onTitleRightClick(null);
-        DevSession.<MotionPhoneListAdapter.phoneItemListener>field(listedAdapter, "listener").onItemChcek(added);
+        Session.<MotionPhoneListPresenter>field(listed, "presenter").onTitleRightClick(null);
+        Session.<MotionPhoneListAdapter.phoneItemListener>field(listedAdapter, "listener").onItemChcek(added);
         until("number deleted", () -> items(listedAdapter).isEmpty());
         assertTrue(s.web.requests().stream().anyMatch(r -> r.startsWith("DELETE " + base + "phoneinfo") && r.contains(PHONE)));
 
         // on/off: the switch screen turns motion calls on in the device's push settings
         ((MotionCallSettingActivity) settings).onSettingClick(null);
-        Activity onOff = DevSession.followStarted(settings, "motion call switch");
+        Activity onOff = Session.follow(settings, "motion call switch");
         assertEquals(MotionPhoneSwitchActivity.class, onOff.getClass());
-        MotionPhoneSwitchModel model = DevSession.field(onOff, "mModel");
-        until("switch loaded", () -> DevSession.field(model, "mOriginSetting") != null);
+        MotionPhoneSwitchModel model = Session.field(onOff, "mModel");
+        until("switch loaded", () -> Session.field(model, "mOriginSetting") != null);
         assertEquals(false, model.isMotionCallOn.get());
-        DevSession.<MotionPhoneSwitchPresenter>field(onOff, "mPresenter").setMotionStatus();
+        Session.<MotionPhoneSwitchPresenter>field(onOff, "mPresenter").setMotionStatus();
         until("motion call on", () -> s.web.requests().stream()
                 .anyMatch(r -> r.startsWith("PUT /v1/device/" + s.deviceId + "/pns") && r.contains("\"motionCall\":true")));
     }
 
     private static MotionPhoneListAdapter listAdapter(MotionPhoneListActivity list) {
-        return DevSession.field(DevSession.field(list, "presenter"), "adapter");
+        return Session.field(Session.field(list, "presenter"), "adapter");
     }
 
     private static List<PhoneInfo> items(MotionPhoneListAdapter adapter) {
-        return DevSession.field(adapter, "mItemList");
+        return Session.field(adapter, "mItemList");
     }
 }

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.devsettings;
 
-import static com.melsatra.mynetvue4.devsettings.DevSession.binding;
-import static com.melsatra.mynetvue4.devsettings.DevSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivitySettingCharacterBinding;
@@ -27,9 +28,9 @@ import com.melsatra.mynetvue4.ui.devsettings.netvuex.schedule.ScheduleListActivi
 import com.melsatra.mynetvue4.ui.devsettings.netvuex.schedule.ScheduleListAdapter;
 import com.melsatra.mynetvue4.ui.devsettings.netvuex.schedule.ScheduleListPresenter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,17 +42,9 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class SmartGuardTest {
-    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
 
-    @Before
-    public void realSpinners() {
-        System.setProperty(REAL_SPINNER, "true");
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty(REAL_SPINNER);
-    }
+    @Rule
+    public final TestRule spinners = DevSession.realSpinners();
 
     @Test
     public void smartGuardSwitchAndVoiceCharacterAreSaved() throws Exception {
@@ -71,7 +64,7 @@ public class SmartGuardTest {
         NetvuexActivityBinding b2 = binding(guardAgain);
         until("smart guard read back", () -> b2.getModel().oldCurrentSetting != null);
         b2.getPresenter().startCharaterSettingAty();
-        Activity voice = DevSession.followStarted(guardAgain, "voice character screen");
+        Activity voice = Session.follow(guardAgain, "voice character screen");
         assertEquals(CharacterSettingActivity.class, voice.getClass());
         ActivitySettingCharacterBinding vb = binding(voice);
         until("characters loaded", () -> vb.getModel().getSetting() != null);
@@ -106,11 +99,11 @@ public class SmartGuardTest {
         } else {
             gb.getPresenter().startScheduleListAty();
         }
-        ScheduleListActivity list = DevSession.followWithInstantPull(ScheduleListActivity.class, "schedule list");
+        ScheduleListActivity list = Session.startedWithInstantPull(ScheduleListActivity.class);
 
         // a new schedule for tomorrow 10:00-11:30, device time
         list.onRightClick(null);
-        Activity detail = DevSession.followStarted(list, "new schedule");
+        Activity detail = Session.follow(list, "new schedule");
         assertEquals(ScheduleDetailActivity.class, detail.getClass());
         ScheduleDetailActivityBinding db = binding(detail);
         ScheduleDetailModel m = db.getModel();
@@ -141,20 +134,20 @@ public class SmartGuardTest {
 
         // listed on a new list screen, then deleted from its detail page
         detail.finish();
-        ScheduleListActivity relisted = DevSession.withInstantPull(ScheduleListActivity.class, list.getIntent());
+        ScheduleListActivity relisted = Session.withInstantPull(ScheduleListActivity.class, list.getIntent());
         RecyclerView rv = ((ScheduleListActivityBinding) binding(relisted)).scheduleList;
         until("schedule listed", () -> rv.getAdapter() instanceof ScheduleListAdapter);
         ScheduleListAdapter adapter = (ScheduleListAdapter) rv.getAdapter();
         assertEquals(1, adapter.getItemCount());
         assertEquals(code, adapter.getItemList().get(0).mSchedule.code);
-        ScheduleListPresenter presenter = DevSession.field(relisted, "mPresenter");
+        ScheduleListPresenter presenter = Session.field(relisted, "mPresenter");
         presenter.onItemClick(relisted, adapter.getItemList().get(0));
-        Activity opened = DevSession.followStarted(relisted, "schedule detail");
+        Activity opened = Session.follow(relisted, "schedule detail");
         ((ScheduleDetailActivity) opened).onDeleteClick(null);
         until("schedule deleted", opened::isFinishing);
 
         long gets = s.web.requests().stream().filter(r -> r.startsWith("GET " + path)).count();
-        ScheduleListActivity emptied = DevSession.withInstantPull(ScheduleListActivity.class, list.getIntent());
+        ScheduleListActivity emptied = Session.withInstantPull(ScheduleListActivity.class, list.getIntent());
         RecyclerView emptyRv = ((ScheduleListActivityBinding) binding(emptied)).scheduleList;
         until("list reloaded", () -> s.web.requests().stream().filter(r -> r.startsWith("GET " + path)).count() > gets
                 && emptyRv.getAdapter() != null);

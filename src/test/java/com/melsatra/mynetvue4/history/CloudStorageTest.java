@@ -17,6 +17,7 @@ import com.melsatra.client.cloudstorage.s3impl.NVS3Exception;
 import com.melsatra.client.cloudstorage.s3impl.TransferListener;
 import com.melsatra.client.cloudstorage.s3impl.TransferState;
 import com.melsatra.clientj.camera.control.impl.v6.CloudStorageController.TaskType;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -123,8 +124,8 @@ public class CloudStorageTest {
     }
 
     private static NVLocalDeviceNode loginAndGetNode(String user, String serial) throws Exception {
-        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        long deviceId = Owner.loginWithDevice(app, user, serial);
+        long deviceId = Session.ownerOf(user, serial);
+        NVApplication app = Session.logIn(user);
         DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
         return devices.getDeviceLiveInfo(StandIns.get().webUrl(), deviceId).deviceNode;
     }

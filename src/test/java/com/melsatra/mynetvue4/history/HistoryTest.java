@@ -2,13 +2,13 @@ package com.melsatra.mynetvue4.history;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.melsatra.client.application.NVAppConfig;
-import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.Screens;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
@@ -33,12 +33,13 @@ public class HistoryTest {
     @Test
     public void historyListsTheDeviceEventsWithTheirPicture() throws Exception {
         StandIns s = StandIns.get();
-        long deviceId = Owner.loginWithDevice((NVApplication) RuntimeEnvironment.getApplication(), "hist-owner", "AA0109HIS0000001");
+        long deviceId = Session.ownerOf("hist-owner", "AA0109HIS0000001");
+        Session.logIn("hist-owner");
         long now = System.currentTimeMillis();
         long motionTime = now - 3 * 3600_000L;
         long ringTime = now - 3600_000L;
         String picKey = "hist-owner/AA0109HIS0000001/" + motionTime + ".jpg";
-        byte[] picture = Owner.png();
+        byte[] picture = Session.png(0xff8800);
         s.s3.putObject(WebApiServer.MOTION_BUCKET, picKey, picture);
         s.web.addAlarm(deviceId, "alarm-1", motionTime, 0, WebApiServer.MOTION_BUCKET + ":" + picKey);
         s.web.addDoorbellEvent(deviceId, ringTime, 12, WebApiServer.DOORBELL_BUCKET,
@@ -46,20 +47,21 @@ public class HistoryTest {
 
         // as the player's history button starts it: by device node id and endpoint from the device list
         HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, s.webUrl());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try (AutoCloseable clock = Owner.clockRunning()) {
+        Intent intent = Session.nextStarted(HistoryActivity.class);
+        try (AutoCloseable clock = Session.clockRunning()) {
             Activity screen = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
 
             SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
             hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
             String ring = hhmm.format(ringTime) + "\"";
             String motion = hhmm.format(motionTime) + "\"";
-            String tree = Owner.waitForText(screen, ring, motion);
+            Session.until("both events listed", () -> Screens.tree(screen).contains(ring) && Screens.tree(screen).contains(motion));
+            String tree = Screens.tree(screen);
             // newest first
             assertTrue(tree, tree.indexOf(ring) < tree.indexOf(motion));
 
             File thumbnail = new File(NVAppConfig.IMAGE_PATH + picKey);
-            Owner.waitFor(thumbnail::isFile);
+            Session.until("thumbnail saved", thumbnail::isFile);
             assertArrayEquals(picture, Files.readAllBytes(thumbnail.toPath()));
         }
     }

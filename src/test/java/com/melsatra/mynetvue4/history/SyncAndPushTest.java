@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SyncResult;
 import android.os.Bundle;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -26,7 +27,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -40,8 +40,8 @@ import java.util.List;
 public class SyncAndPushTest {
     @Test
     public void syncFillsConfigurationDevicesAndVoiceMessages() throws Exception {
-        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        Owner.loginWithDevice(app, "sync-owner", "AA0109SYN0000001");
+        Session.ownerOf("sync-owner", "AA0109SYN0000001");
+        NVApplication app = Session.logIn("sync-owner");
 
         // as NvDataSyncService binds it: the adapter the Application makes, run for the logged-in account
         NvDataSyncAdapter adapter = app.createSyncAdapter();
@@ -65,8 +65,8 @@ public class SyncAndPushTest {
 
     @Test
     public void motionPushNotifiesAndAStalePushIsDropped() throws Exception {
-        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
-        long deviceId = Owner.loginWithDevice(app, "push-owner", "AA0109PSH0000001");
+        long deviceId = Session.ownerOf("push-owner", "AA0109PSH0000001");
+        NVApplication app = Session.logIn("push-owner");
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         long now = System.currentTimeMillis();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melsatra.mynetvue4.Screens;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -25,11 +26,11 @@ import org.robolectric.annotation.Config;
 public class HomeDevicesTest {
     @Test
     public void ownerSeesTheCameraFromWebAndLanOnHome() throws Exception {
-        NVApplication app = LiveLogin.owner("homeowner");
+        NVApplication app = Session.cameraOwner("homeowner");
         Activity home = Screens.launch(SplashActivity.class);
         assertEquals(HomeActivity.class, home.getClass());
 
-        boolean shown = LiveLogin.await(() -> Screens.tree(home).contains("#device_name_tv \"Front door\""), 15000);
+        boolean shown = Session.await(() -> Screens.tree(home).contains("#device_name_tv \"Front door\""), 15000);
         assertTrue(Screens.tree(home), shown);
         // the web record (UPNP) was merged with the camera's discovery answer
         NVLocalDeviceNode node = app.getCacheNodeList().get(0);

@@ -17,6 +17,7 @@ import com.melsatra.client.player.NVCameraPlayerInterf;
 import com.melsatra.client.player.VideoFrameCallbackInterf;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
 import com.melsatra.clientj.camera.control.pojo.media.params.NVCameraChannelParamVideo;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.MediaComponentManager;
 import com.melsatra.mynetvue4.base.NVApplication;
@@ -47,9 +48,9 @@ public class LiveViewTest {
     @Test
     public void liveStreamDecodesTalksAndSwitchesTheLight() throws Exception {
         CameraStandIn camera = StandIns.get().camera;
-        NVApplication app = LiveLogin.owner("liveowner");
+        NVApplication app = Session.cameraOwner("liveowner");
         MediaComponentManager media = app.getMediaComponentManager();
-        long key = media.create(app, LiveLogin.cameraNode(app), null);
+        long key = media.create(app, Session.node(app, StandIns.CAMERA_SERIAL), null);
         DeviceController controller = media.getModule(key).getDeviceControllerRxJava().getImpl();
 
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
@@ -63,20 +64,20 @@ public class LiveViewTest {
         try {
             controller.startPlayLive();
 
-            assertTrue("connected", LiveLogin.await(() -> events.established.get() > 0, 5000));
+            assertTrue("connected", Session.await(() -> events.established.get() > 0, 5000));
             assertTrue("frames " + events.videoFrames + "/" + events.audioFrames + " " + events.playerFailures,
-                    LiveLogin.await(() -> events.videoFrames.get() >= 30 && events.audioFrames.get() > 10, 10000));
+                    Session.await(() -> events.videoFrames.get() >= 30 && events.audioFrames.get() > 10, 10000));
             assertEquals(2, events.channels.size());
             assertDecodesTo320x240(events.firstVideo);
             assertTrue("audio player " + events.playerFailures + crashes,
-                    LiveLogin.await(() -> speaker.audioStarted.get() > 0, 2000));
+                    Session.await(() -> speaker.audioStarted.get() > 0, 2000));
 
             // the microphone's audio, AAC-encoded by the player, goes back over the same connection
-            assertTrue("talk " + crashes, LiveLogin.await(() -> camera.getTalkFrameCount() > 0, 5000));
+            assertTrue("talk " + crashes, Session.await(() -> camera.getTalkFrameCount() > 0, 5000));
             assertEquals(0x20, camera.getTalkFrames().get(0)[0] & 0xff);
 
             controller.setLightState(true);
-            assertTrue("light", LiveLogin.await(() -> camera.getPluginParams(NVCameraPluginType.LIGHT).optBoolean(0), 5000));
+            assertTrue("light", Session.await(() -> camera.getPluginParams(NVCameraPluginType.LIGHT).optBoolean(0), 5000));
             assertTrue(events.errors.toString(), events.errors.isEmpty());
             assertTrue(crashes.toString(), crashes.isEmpty());
         } finally {

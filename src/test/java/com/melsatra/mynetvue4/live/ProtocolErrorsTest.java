@@ -10,7 +10,7 @@ import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.clientj.camera.connection.codec.NVPMINACodecFactory;
 import com.melsatra.clientj.camera.exception.NVCameraControllerError;
-import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -64,9 +64,9 @@ public class ProtocolErrorsTest {
         camera = startCamera("the-right-key");
         startLive("127.0.0.1:" + camera.getTcpPort(), "a-wrong-key");
 
-        assertTrue(events.errors.toString(), LiveLogin.await(
+        assertTrue(events.errors.toString(), Session.await(
                 () -> events.errors.contains(NVCameraControllerError.CAMERA_TOKEN_INVALID), 5000));
-        assertTrue("closed", LiveLogin.await(() -> events.closed.get() > 0, 5000));
+        assertTrue("closed", Session.await(() -> events.closed.get() > 0, 5000));
         assertEquals(0, events.established.get());
         assertFalse(controller.isConnected());
     }
@@ -75,10 +75,10 @@ public class ProtocolErrorsTest {
     public void cameraGoingAwayClosesTheLiveView() throws Exception {
         camera = startCamera("the-right-key");
         startLive("127.0.0.1:" + camera.getTcpPort(), "the-right-key");
-        assertTrue("frames", LiveLogin.await(() -> events.videoFrames.get() > 0, 5000));
+        assertTrue("frames", Session.await(() -> events.videoFrames.get() > 0, 5000));
 
         camera.stop();
-        assertTrue("closed " + events.errors, LiveLogin.await(() -> events.closed.get() > 0, 5000));
+        assertTrue("closed " + events.errors, Session.await(() -> events.closed.get() > 0, 5000));
         assertFalse(controller.isConnected());
     }
 
@@ -89,10 +89,10 @@ public class ProtocolErrorsTest {
             badCamera.start();
             startLive("127.0.0.1:" + server.getLocalPort(), "any-key");
 
-            assertTrue("established", LiveLogin.await(() -> events.established.get() > 0, 5000));
-            assertTrue(events.errors.toString(), LiveLogin.await(
+            assertTrue("established", Session.await(() -> events.established.get() > 0, 5000));
+            assertTrue(events.errors.toString(), Session.await(
                     () -> events.errors.contains(NVCameraControllerError.LOCAL_CONNECTION_ERROR), 5000));
-            assertTrue("disconnected", LiveLogin.await(() -> !controller.isConnected(), 5000));
+            assertTrue("disconnected", Session.await(() -> !controller.isConnected(), 5000));
             badCamera.join(5000);
             assertFalse("the app closed the link", badCamera.isAlive());
         }
@@ -129,7 +129,7 @@ public class ProtocolErrorsTest {
 
     /** Opens live view of a camera at address, as the finder would describe it, through the app's controller. */
     private void startLive(String address, String localKey) throws Exception {
-        NVApplication app = LiveLogin.owner("erroruser");
+        NVApplication app = Session.cameraOwner("erroruser");
         NVLocalDeviceNode node = new NVLocalDeviceNode();
         node.serialNumber = SERIAL;
         node.currentFirmware = CameraStandIn.DEFAULT_FIRMWARE;

@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ring;
 
 import static org.junit.Assert.assertEquals;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.MediaComponentManager;
 import com.melsatra.mynetvue4.base.NVApplication;
@@ -18,13 +19,13 @@ import org.robolectric.annotation.Config;
 public class OldFirmwareTest {
     @Test
     public void firmwareBelowSevenGetsTheOldController() throws Exception {
-        NVApplication app = CallOwner.login("oldfirmware");
+        NVApplication app = Session.cameraOwner("oldfirmware");
         String serial = "AA0109OLD0000001";
         StandIns.get().web.addDevice("oldfirmware", serial, "Back door", "0601000005", "", "old-camera-key", "{}");
         MediaComponentManager media = app.getMediaComponentManager();
 
-        long oldKey = media.create(app, CallOwner.node(app, serial), null);
-        long newKey = media.create(app, CallOwner.node(app, StandIns.CAMERA_SERIAL), null);
+        long oldKey = media.create(app, Session.node(app, serial), null);
+        long newKey = media.create(app, Session.node(app, StandIns.CAMERA_SERIAL), null);
         try {
             assertEquals("DeviceCtrlCamII", media.getModule(oldKey).getDeviceControllerRxJava().getImpl().getClass().getSimpleName());
             assertEquals("DeviceControllerImpl", media.getModule(newKey).getDeviceControllerRxJava().getImpl().getClass().getSimpleName());

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Screens;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -70,43 +69,44 @@ public class RingCallTest {
         CameraStandIn camera = StandIns.get().camera;
         ring("ringowner");
         MediaPlayerViewModel model = model();
-        assertTrue("ringing video", CallOwner.await(() -> model.videoOn.get(), 15000));
+        assertTrue("ringing video", Session.await(() -> model.videoOn.get(), 15000));
         assertEquals(1, relay.getSessionCount());
 
         long talk = camera.getTalkFrameCount();
         click(BottomBar.ItemType.CALL_ANSWER);
-        assertTrue("answered", CallOwner.await(() -> model.isCallAnswered && relay.getSessionCount() == 2, 10000));
+        assertTrue("answered", Session.await(() -> model.isCallAnswered && relay.getSessionCount() == 2, 10000));
         // the phone's microphone reaches the doorbell through the relay
-        assertTrue("talk", CallOwner.await(() -> camera.getTalkFrameCount() > talk + 5, 10000));
+        assertTrue("talk", Session.await(() -> camera.getTalkFrameCount() > talk + 5, 10000));
 
         click(BottomBar.ItemType.CALL_HANGUP);
-        assertTrue("closed", CallOwner.await(() -> screen.get().isFinishing(), 5000));
+        assertTrue("closed", Session.await(() -> screen.get().isFinishing(), 5000));
         screen.pause().stop().destroy();
         screen = null;
-        assertTrue("sessions end", CallOwner.await(() -> relay.getSessionCount() == 0, 10000));
+        assertTrue("sessions end", Session.await(() -> relay.getSessionCount() == 0, 10000));
     }
 
     @Test
     public void hangUpBeforeAnsweringLeavesAShortMessage() throws Exception {
         ring("ringmessage");
         PreferencesUtils.setVoiceMessages(app, Collections.singletonList("Leave it at the door"));
-        assertTrue("ringing", CallOwner.await(() -> relay.getSessionCount() == 1, 15000));
+        assertTrue("ringing", Session.await(() -> relay.getSessionCount() == 1, 15000));
 
         click(BottomBar.ItemType.CALL_HANGUP);
         PopupWindow window = shadowOf(app).getLatestPopupWindow();
         View content = window.getContentView();
-        find(content, app.getString(R.string.ly_leave_a_message)).performClick();
+        Session.withText(content, app.getString(R.string.ly_leave_a_message)).performClick();
         layout(content);
-        find(content, "Leave it at the door").performClick();
+        Session.withText(content, "Leave it at the door").performClick();
 
-        assertTrue("message", CallOwner.await(() -> relay.getHangUpMessages().contains("Leave it at the door"), 10000));
-        assertTrue("closed", CallOwner.await(() -> screen.get().isFinishing(), 10000));
+        assertTrue("message", Session.await(() -> relay.getHangUpMessages().contains("Leave it at the door"), 10000));
+        assertTrue("closed", Session.await(() -> screen.get().isFinishing(), 10000));
     }
 
     /** Logs the owner in, loads the device list as home does, and delivers the doorbell's ring push. */
     private void ring(String user) throws Exception {
-        app = CallOwner.login(user);
-        NVLocalDeviceNode node = CallOwner.node(app, StandIns.CAMERA_SERIAL);
+        Session.pauseFrames();
+        app = Session.cameraOwner(user);
+        NVLocalDeviceNode node = Session.node(app, StandIns.CAMERA_SERIAL);
         JSONObject push = relay.ringCall(StandIns.CAMERA_SERIAL)
                 .put("type", 13)
                 .put("deviceID", node.deviceID)
@@ -114,7 +114,7 @@ public class RingCallTest {
                 .put("time", System.currentTimeMillis())
                 .put("usernamesV2", user);
         NVPushManager.handlePushMessage(app, push, NVPushPlatform.GCM);
-        screen = CallOwner.started(RingCallActivity.class);
+        screen = Session.started(RingCallActivity.class);
     }
 
     private MediaPlayerViewModel model() {
@@ -137,26 +137,5 @@ public class RingCallTest {
         content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 480, 800);
-    }
-
-    private static View find(View root, String text) {
-        View found = search(root, text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\"");
-        }
-        return found;
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = search(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -35,33 +36,33 @@ import javax.imageio.ImageIO;
 public class SnapshotRecordTest {
     @Test
     public void liveScreenSavesSnapshotAndRecordsMp4() throws Exception {
-        NVApplication app = CallOwner.login("snapowner");
-        NVLocalDeviceNode node = CallOwner.node(app, StandIns.CAMERA_SERIAL);
+        Session.pauseFrames();
+        NVApplication app = Session.cameraOwner("snapowner");
+        NVLocalDeviceNode node = Session.node(app, StandIns.CAMERA_SERIAL);
         // the phone's camera roll, where recordings go: the player refuses a missing or empty folder (FileUtils.isEmptyFolder)
         File roll = new File(NVUtils.getDCIMPictureDir(app));
         roll.mkdirs();
         Files.write(new File(roll, "earlier.jpg").toPath(), new byte[]{1});
 
         MediaPlayerActivity.start(app, node);
-        ActivityController<MediaPlayerActivity> screen = CallOwner.started(MediaPlayerActivity.class);
+        ActivityController<MediaPlayerActivity> screen = Session.started(MediaPlayerActivity.class);
         try {
             // Under Robolectric the screen's first inflation is slow enough for the LAN camera to answer before
             // onResume; the app then closes that channel and plays again on the next resume, as after a pause.
             screen.pause().resume();
             File snapshot = new File(NVUtils.getPictureOriginPath(StandIns.CAMERA_SERIAL));
-            assertTrue("snapshot", CallOwner.await(() -> snapshot.length() > 0, 15000));
+            assertTrue("snapshot", Session.await(() -> snapshot.length() > 0, 15000));
             BufferedImage picture = ImageIO.read(snapshot);
             assertNotNull(picture);
             assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
 
             screen.get().findViewById(R.id.btn_record).performClick();
-            long recordEnd = System.currentTimeMillis() + 3000;
-            CallOwner.await(() -> System.currentTimeMillis() > recordEnd, 4000);
+            Session.runFor(3000);
             screen.get().findViewById(R.id.btn_record).performClick();
 
             // the temp streams are deleted once the MP4 is written
             File tmpVideo = new File(roll, "tmp_record_video.nvt3");
-            assertTrue("mp4", CallOwner.await(() -> !tmpVideo.exists() && mp4(roll) != null, 20000));
+            assertTrue("mp4", Session.await(() -> !tmpVideo.exists() && mp4(roll) != null, 20000));
             Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
                     "-show_entries", "stream=codec_name,width,height", "-of", "csv=p=0", mp4(roll).getPath())
                     .redirectErrorStream(true).start();

@@ -1,6 +1,6 @@
 package com.melsatra.mynetvue4.services;
 
-import static com.melsatra.mynetvue4.services.Session.binding;
+import static com.melsatra.mynetvue4.Session.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import ch.qos.logback.core.AppenderBase;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melsatra.mynetvue4.AcountBinding;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.acount.AccountActivity;
 
@@ -33,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AnalyticsTest {
     @Test
     public void tappingTheUserNameReportsTheAccountEvent() throws Exception {
+        Session.newUser("tsvc_stats");
         Session.logIn("tsvc_stats");
         // the analytics stand-in records each event in its log
         List<String> events = new CopyOnWriteArrayList<>();

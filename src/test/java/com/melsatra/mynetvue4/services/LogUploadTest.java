@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.services;
 
-import static com.melsatra.mynetvue4.services.Session.binding;
-import static com.melsatra.mynetvue4.services.Session.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melsatra.client.application.NVAppConfig;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.common.log.LogUploadUtils;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -41,6 +42,7 @@ public class LogUploadTest {
     @Test
     public void uploadButtonSendsTheLogZipToS3AndReportsIt() throws Exception {
         StandIns s = StandIns.get();
+        Session.newUser("tsvc_logs");
         Session.logIn("tsvc_logs");
         // the day's log file as the app's logback file appender names it (under Robolectric logback is not configured:
         // the first logger is made in NVApplication's static initializer, before the app's context exists)

@@ -1,28 +1,24 @@
 package com.melsatra.mynetvue4.services;
 
-import static com.melsatra.mynetvue4.services.Session.until;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
 import android.media.AudioManager;
-import android.view.ViewGroup;
 
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.media.NVAudioCodec;
 import com.melsatra.client.media.audio.NVAudioHandlerV2;
 import com.melsatra.client.media.audio.NvAudioConfig;
-import com.melsatra.mynetvue4.MediaPlayerViewBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
-import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
+import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
 
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -66,8 +61,8 @@ public class MediaServicesTest {
     @Test
     public void ownerTappingTheTimelineIsOfferedTheFullRecordTrialAndStartsIt() throws Exception {
         String serial = "AA0109TSVCFULL01";
+        long deviceId = Session.ownerOf("tsvc_full", serial);
         NVApplication app = Session.logIn("tsvc_full");
-        long deviceId = StandIns.get().web.addDevice("tsvc_full", serial, "Hall", null, "", "key-full", "{}");
         DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
         NVLocalDeviceNode node = null;
         for (NVLocalDeviceNode n : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all, true)) {
@@ -75,22 +70,14 @@ public class MediaServicesTest {
         }
 
         // the player's display refresher asks for every vsync: frames come only as the test's clock moves
-        ShadowChoreographer.setPaused(true);
+        Session.pauseFrames();
         Activity origin = Robolectric.buildActivity(Activity.class).setup().get();
         MediaPlayerActivity.start(origin, node);
-        Activity player = Session.followStarted(origin, "player screen");
+        Activity player = Session.follow(origin, "player screen");
         assertEquals(MediaPlayerActivity.class, player.getClass());
-        ViewGroup playerView = player.findViewById(R.id.media_player);
-        MediaPlayerViewBinding binding = DataBindingUtil.getBinding(playerView.getChildAt(0));
-        binding.playSeekbar.performClick();
+        ((MediaPlayerView) player.findViewById(R.id.media_player)).getBinding().playSeekbar.performClick();
 
-        until("trial offer", () -> dialog(player, "7x24ServiceInfo") != null);
-        dialog(player, "7x24ServiceInfo").getContentView().findViewById(R.id.positive_btn).performClick();
+        Session.confirm(player, "7x24ServiceInfo");
         until("trial started", () -> StandIns.get().web.requests().contains("POST /v1/device/" + deviceId + "/fullrecord/trial"));
-    }
-
-    private static NVDialogFragment dialog(Activity activity, String tag) {
-        Fragment f = activity.getFragmentManager().findFragmentByTag(tag);
-        return f instanceof NVDialogFragment && f.isAdded() ? (NVDialogFragment) f : null;
     }
 }

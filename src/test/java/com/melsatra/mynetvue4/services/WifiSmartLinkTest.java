@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.services;
 
-import static com.melsatra.mynetvue4.services.Session.binding;
-import static com.melsatra.mynetvue4.services.Session.followStarted;
-import static com.melsatra.mynetvue4.services.Session.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.follow;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.api.SmartLinkManager;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -49,27 +50,30 @@ public class WifiSmartLinkTest {
     @Test
     public void smartLinkedCameraIsFoundByBroadcastAndRegistered() throws Exception {
         CameraStandIn camera = StandIns.get().camera;
-        Session.announceWithoutOwner(StandIns.CAMERA_SERIAL, camera.getAddress(), StandIns.CAMERA_KEY);
+        // earlier tests of this JVM may have given the stand-in camera to their user
+        StandIns.get().web.announceDevice(StandIns.CAMERA_SERIAL, null, camera.getAddress(), StandIns.CAMERA_KEY, "{}");
+        StandIns.get().web.releaseDevice(StandIns.CAMERA_SERIAL);
+        Session.newUser("tsvc_wifi");
         NVApplication app = Session.logIn("tsvc_wifi");
         try {
             Activity origin = Robolectric.buildActivity(Activity.class).setup().get();
             SsidPwdActivity.start(origin, DeviceType.VUEBELL, "HomeNet", ActionType.ADD_DEV, ConnectType.SMARTLINK);
-            Activity ssid = followStarted(origin, "Wi-Fi password screen");
+            Activity ssid = follow(origin, "Wi-Fi password screen");
             AddDevSsidPwdActivityBinding ssidBinding = binding(ssid);
             ssidBinding.ssidPwd.setText("pass-5678");
             ssidBinding.bottomBtn.performClick();
-            Activity smartLink = followStarted(ssid, "smart link screen");
+            Activity smartLink = follow(ssid, "smart link screen");
             assertEquals(SmartLinkConfigActivity.class, smartLink.getClass());
 
             until("camera joins HomeNet", () -> "HomeNet".equals(wifi(camera).optString(0)));
             assertEquals("pass-5678", wifi(camera).optString(3));
 
             smartLink.findViewById(R.id.bottom_btn).performClick();
-            Activity help = followStarted(smartLink, "help screen");
+            Activity help = follow(smartLink, "help screen");
             assertEquals(AddDeviceHelpActivity.class, help.getClass());
             ActivityAddInfoHelpBinding helpBinding = binding(help);
             helpBinding.bottomBtn.performClick();
-            Activity register = followStarted(help, "register screen");
+            Activity register = follow(help, "register screen");
             assertEquals(RegisterDeviceActivity.class, register.getClass());
             AddDevFindDevActivityBinding registerBinding = binding(register);
             assertEquals(camera.getConfigKeySecret(), registerBinding.getModel().mKeySecret);

@@ -1,8 +1,8 @@
 package com.melsatra.mynetvue4.settings;
 
-import static com.melsatra.mynetvue4.settings.AppSession.binding;
-import static com.melsatra.mynetvue4.settings.AppSession.dialog;
-import static com.melsatra.mynetvue4.settings.AppSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.dialog;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -18,6 +17,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.AddDevEnterDeviceIdActivityBinding;
@@ -33,7 +33,6 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
-import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
 import com.melsatra.stubs.server.WebApiServer;
 
 import org.json.JSONObject;
@@ -51,53 +50,52 @@ public class AddDeviceTest {
     @Test
     public void deviceAddedBySerialNumberIsListedOnHome() throws Exception {
         WebApiServer web = StandIns.get().web;
-        web.addUser("tset_adder", "secret123", "tset_adder@example.com");
+        Session.newUser("tset_adder");
         web.announceDevice(SERIAL, null, null, "key-add-1", "{}");
-        HomeActivity home = AppSession.logIn("tset_adder", "secret123");
+        HomeActivity home = Session.logInAtHome("tset_adder", Session.PASSWORD);
 
         EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
-        Activity enter = AppSession.followStarted(home, "serial number screen");
+        Activity enter = Session.follow(home, "serial number screen");
         AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
         enterBinding.deviceIdEt.setText(SERIAL);
         enterBinding.bottomBtn.performClick();
-        Activity register = AppSession.followStarted(enter, "register screen");
+        Activity register = Session.follow(enter, "register screen");
         assertEquals(RegisterDeviceActivity.class, register.getClass());
         AddDevFindDevActivityBinding registerBinding = binding(register);
         until("device registered", () -> registerBinding.getModel().mStatus.get() == RegisterDeviceStatus.SUCCESS);
 
         registerBinding.bottomBtn.performClick();
-        Activity listed = AppSession.followStarted(register, "home after adding");
+        Activity listed = Session.follow(register, "home after adding");
         assertEquals(HomeActivity.class, listed.getClass());
         HomeBinding homeBinding = binding(listed);
-        until("home lists the new device", () -> adapter(homeBinding).getCount() == 1);
-        assertEquals(SERIAL, adapter(homeBinding).getNode(0).serialNumber);
+        until("home lists the new device", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        assertEquals(SERIAL, Session.homeDevices(homeBinding).getNode(0).serialNumber);
     }
 
     @Test
     public void serialNumberOfWrongLengthShowsTheAppsMessage() throws Exception {
-        StandIns.get().web.addUser("tset_badid", "secret123", "tset_badid@example.com");
-        HomeActivity home = AppSession.logIn("tset_badid", "secret123");
+        Session.newUser("tset_badid");
+        HomeActivity home = Session.logInAtHome("tset_badid", Session.PASSWORD);
         EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
-        Activity enter = AppSession.followStarted(home, "serial number screen");
+        Activity enter = Session.follow(home, "serial number screen");
         AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
         enterBinding.deviceIdEt.setText("AA0109TSET");
         enterBinding.bottomBtn.performClick();
-        assertNotNull("no dialog", dialog(enter));
-        TextView message = dialog(enter).getContentView().findViewById(R.id.content);
-        assertEquals(enter.getString(R.string.add_dev_id_error_tips), message.getText().toString());
+        assertNotNull("no dialog", dialog(enter, "dialog"));
+        assertEquals(enter.getString(R.string.add_dev_id_error_tips), Session.dialogText(enter, "dialog"));
         assertFalse(enter.isFinishing());
     }
 
     @Test
     public void qrCodeForTheCameraHoldsWifiNameAndPassword() throws Exception {
-        StandIns.get().web.addUser("tset_qr", "secret123", "tset_qr@example.com");
-        HomeActivity home = AppSession.logIn("tset_qr", "secret123");
+        Session.newUser("tset_qr");
+        HomeActivity home = Session.logInAtHome("tset_qr", Session.PASSWORD);
         SsidPwdActivity.start(home, DeviceType.VUEBELL, "HomeNet", ActionType.ADD_DEV, ConnectType.WIRELESS);
-        Activity ssid = AppSession.followStarted(home, "Wi-Fi password screen");
+        Activity ssid = Session.follow(home, "Wi-Fi password screen");
         AddDevSsidPwdActivityBinding ssidBinding = binding(ssid);
         ssidBinding.ssidPwd.setText("pass-1234");
         ssidBinding.bottomBtn.performClick();
-        Activity scan = AppSession.followStarted(ssid, "QR code screen");
+        Activity scan = Session.follow(ssid, "QR code screen");
         assertEquals(ScanQrCodeActivity.class, scan.getClass());
         AddDevScanQrCodeActivityBinding scanBinding = binding(scan);
 
@@ -123,9 +121,5 @@ public class AddDeviceTest {
         }
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-    }
-
-    private static HomeDeviceAdapter adapter(HomeBinding binding) {
-        return (HomeDeviceAdapter) binding.devicePager.getAdapter();
     }
 }

@@ -1,12 +1,11 @@
 package com.melsatra.mynetvue4.settings;
 
-import static com.melsatra.mynetvue4.settings.AppSession.binding;
-import static com.melsatra.mynetvue4.settings.AppSession.dialog;
-import static com.melsatra.mynetvue4.settings.AppSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.dialog;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,20 +17,16 @@ import com.melsatra.mynetvue4.DeviceSettingsBinding;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.MotionSetBinding;
 import com.melsatra.mynetvue4.NotifySetBinding;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityChangeDeviceNameBinding;
 import com.melsatra.mynetvue4.databinding.ActivityDeviceInfoBinding;
-import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.devsettings.info.DeviceInfoActivity;
 import com.melsatra.mynetvue4.ui.devsettings.info.DeviceNameChangeActivity;
-import com.melsatra.mynetvue4.ui.devsettings.main.DeviceSettingsMainActivity;
 import com.melsatra.mynetvue4.ui.devsettings.montionsettings.MotionSetActivity;
 import com.melsatra.mynetvue4.ui.devsettings.notifysettings.NotifySetActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
-import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
-import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 
@@ -39,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The device settings hub (issue 10) for the owner of the stand-in camera, on the web API path (CTV >= 4). */
@@ -51,15 +45,15 @@ public class DeviceSettingsTest {
     public void ownerRenamesSetsMotionAndPushThenRemovesTheDevice() throws Exception {
         StandIns stand = StandIns.get();
         WebApiServer web = stand.web;
-        stand.ownerWithCamera("tset_owner", "secret123");
-        HomeActivity home = AppSession.logIn("tset_owner", "secret123");
+        stand.ownerWithCamera("tset_owner", Session.PASSWORD);
+        HomeActivity home = Session.logInAtHome("tset_owner", Session.PASSWORD);
         HomeBinding homeBinding = binding(home);
-        until("the camera on home", () -> homeAdapter(homeBinding).getCount() == 1);
-        NVLocalDeviceNode listed = homeAdapter(homeBinding).getNode(0);
+        until("the camera on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        NVLocalDeviceNode listed = Session.homeDevices(homeBinding).getNode(0);
         long id = listed.deviceID;
         web.deviceRecord(id).put("CTV", 4);
 
-        Activity hub = openSettings(home, listed);
+        Activity hub = Session.openDeviceSettings(home, listed);
         DeviceSettingsBinding hubBinding = binding(hub);
         assertTrue(hubBinding.getIsOwner());
         assertEquals(View.VISIBLE, hubBinding.btnRemoveDevice.getVisibility());
@@ -67,10 +61,10 @@ public class DeviceSettingsTest {
 
         // rename: hub -> device info -> rename screen, typed name saved on back
         hubBinding.devInfo.performClick();
-        Activity info = AppSession.followStarted(hub, "device info");
+        Activity info = Session.follow(hub, "device info");
         assertEquals(DeviceInfoActivity.class, info.getClass());
         ((ActivityDeviceInfoBinding) binding(info)).getPresenter().onEditDeviceNameClick(null);
-        Activity rename = AppSession.followStarted(info, "rename screen");
+        Activity rename = Session.follow(info, "rename screen");
         assertEquals(DeviceNameChangeActivity.class, rename.getClass());
         ActivityChangeDeviceNameBinding renameBinding = binding(rename);
         renameBinding.completeNameEt.setText("Back gate");
@@ -80,24 +74,24 @@ public class DeviceSettingsTest {
 
         // motion detection: the switch turns it off; a new motion screen reads it back
         hubBinding.motionDetection.performClick();
-        Activity motion = AppSession.followStarted(rename, "motion screen");
+        Activity motion = Session.follow(rename, "motion screen");
         assertEquals(MotionSetActivity.class, motion.getClass());
         MotionSetBinding motionBinding = binding(motion);
-        until("motion setting loaded", () -> dialog(motion) == null && motionBinding.getModel().isMotionOn.get());
+        until("motion setting loaded", () -> dialog(motion, "dialog") == null && motionBinding.getModel().isMotionOn.get());
         motionBinding.timeSetSb.setChecked(!motionBinding.timeSetSb.isChecked());
-        until("motion setting written", () -> dialog(motion) == null
+        until("motion setting written", () -> dialog(motion, "dialog") == null
                 && web.requests().stream().anyMatch(r -> r.startsWith("PUT /v1/device/" + id + "/function")));
         Activity motionAgain = Robolectric.buildActivity(MotionSetActivity.class, motion.getIntent()).setup().get();
-        until("motion setting read back", () -> dialog(motionAgain) == null && web.requests().stream()
+        until("motion setting read back", () -> dialog(motionAgain, "dialog") == null && web.requests().stream()
                 .filter(r -> r.startsWith("GET /v1/device/" + id + "/function")).count() == 2);
         assertFalse(((MotionSetBinding) binding(motionAgain)).getModel().isMotionOn.get());
 
         // push notifications: the motion switch (shown inverted) turns motion pushes off, saved on back
         hubBinding.notifaction.performClick();
-        Activity push = AppSession.followStarted(hub, "push settings");
+        Activity push = Session.follow(hub, "push settings");
         assertEquals(NotifySetActivity.class, push.getClass());
         NotifySetBinding pushBinding = binding(push);
-        until("push setting loaded", () -> dialog(push) == null
+        until("push setting loaded", () -> dialog(push, "dialog") == null
                 && web.requests().stream().anyMatch(r -> r.startsWith("GET /v1/device/" + id + "/pns")));
         assertFalse(pushBinding.motionSetSb.isChecked());
         pushBinding.motionSetSb.setChecked(true);
@@ -105,37 +99,32 @@ public class DeviceSettingsTest {
         until("push setting saved", push::isFinishing);
         Activity pushAgain = Robolectric.buildActivity(NotifySetActivity.class, push.getIntent()).setup().get();
         NotifySetBinding pushAgainBinding = binding(pushAgain);
-        until("push setting read back", () -> dialog(pushAgain) == null && pushAgainBinding.motionSetSb.isChecked());
+        until("push setting read back", () -> dialog(pushAgain, "dialog") == null && pushAgainBinding.motionSetSb.isChecked());
         assertFalse(pushAgainBinding.ringNotySetSb.isChecked());
 
         // remove: confirmed in the dialog, home is told and lists nothing
         hubBinding.btnRemoveDevice.performClick();
-        AppSession.confirm(hub);
-        until("home asked to drop the device", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        Intent toHome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Session.confirm(hub, "dialog");
+        Intent toHome = Session.nextStarted(HomeActivity.class);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, toHome);
         until("home shows no device", () -> homeBinding.emptyTv.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, homeBinding.devicePager.getVisibility());
         HomeBinding fresh = binding(Robolectric.buildActivity(HomeActivity.class).setup().get());
         until("a new home loads an empty list", () -> fresh.emptyTv.getVisibility() == View.VISIBLE);
-        assertEquals(0, homeAdapter(fresh).getCount());
+        assertEquals(0, Session.homeDevices(fresh).getCount());
     }
 
     @Test
     public void sharedUserSeesNoOwnerRowsAndRemovesOnlyTheSharing() throws Exception {
         WebApiServer web = StandIns.get().web;
-        web.addUser("tset_sharer", "secret123", "tset_sharer@example.com");
-        web.addUser("tset_guest", "secret123", "tset_guest@example.com");
-        long id = web.addDevice("tset_sharer", "AA0109TSETSHR001", "Porch", null, "", "key-shr-1", "{}");
+        long id = Session.ownerOf("tset_sharer", "AA0109TSETSHR001");
+        Session.newUser("tset_guest");
         web.shareDevice(id, "tset_guest");
-        HomeActivity home = AppSession.logIn("tset_guest", "secret123");
+        HomeActivity home = Session.logInAtHome("tset_guest", Session.PASSWORD);
         HomeBinding homeBinding = binding(home);
-        until("the shared device on home", () -> homeAdapter(homeBinding).getCount() == 1);
+        until("the shared device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
 
-        Activity hub = openSettings(home, homeAdapter(homeBinding).getNode(0));
+        Activity hub = Session.openDeviceSettings(home, Session.homeDevices(homeBinding).getNode(0));
         DeviceSettingsBinding hubBinding = binding(hub);
         assertFalse(hubBinding.getIsOwner());
         assertEquals(View.GONE, hubBinding.motionDetection.getVisibility());
@@ -143,27 +132,9 @@ public class DeviceSettingsTest {
         assertEquals(View.GONE, hubBinding.shareUsers.getVisibility());
 
         hubBinding.btnRemoveDevice.performClick();
-        AppSession.confirm(hub);
+        Session.confirm(hub, "dialog");
         until("sharing removed", () -> web.requests().contains("DELETE /v1/device/" + id + "?type=shared"));
         HomeBinding fresh = binding(Robolectric.buildActivity(HomeActivity.class).setup().get());
         until("a new home loads an empty list", () -> fresh.emptyTv.getVisibility() == View.VISIBLE);
-    }
-
-    private static HomeDeviceAdapter homeAdapter(HomeBinding binding) {
-        return (HomeDeviceAdapter) binding.devicePager.getAdapter();
-    }
-
-    /**
-     * Opens the hub as the live view does: a tap on the home device starts the player with a new media component's
-     * key; the player's settings button starts the hub with the node and that key.
-     */
-    private static Activity openSettings(HomeActivity home, NVLocalDeviceNode node) throws Exception {
-        MediaPlayerActivity.start(home, node);
-        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
-        long key = new ExtrasParser(player).deviceControllerKey();
-        new IntentBuilder(home, DeviceSettingsMainActivity.class).deviceNode(node).deviceControllerKey(key)
-                .newTask().clearTop().start(home);
-        return AppSession.followStarted(home, "settings hub");
     }
 }

@@ -1,7 +1,7 @@
 package com.melsatra.mynetvue4.settings;
 
-import static com.melsatra.mynetvue4.settings.AppSession.binding;
-import static com.melsatra.mynetvue4.settings.AppSession.until;
+import static com.melsatra.mynetvue4.Session.binding;
+import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,22 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.melsatra.mynetvue4.CloudInfoBinding;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityOrderListBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.devsettings.cloudservicesettings.CloudInfoActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
-import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
 import com.melsatra.mynetvue4.ui.pay.OrderListActivity;
 import com.melsatra.mynetvue4.ui.pay.OrderListAdapter;
 import com.melsatra.mynetvue4.ui.pay.ThirdPartyPayActivity;
-import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.client.enums.PAY_SERVICE;
 import com.renviza.android.client.enums.SERVICE_TYPE;
@@ -53,19 +51,17 @@ public class PaymentTest {
     @Test
     public void cloudPlanOrderStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
         WebApiServer web = StandIns.get().web;
-        web.addUser("tset_payer", "secret123", "tset_payer@example.com");
-        web.addDevice("tset_payer", SERIAL, "Garage", null, "", "key-pay-1", "{}");
-        HomeActivity home = AppSession.logIn("tset_payer", "secret123");
+        Session.ownerOf("tset_payer", SERIAL);
+        HomeActivity home = Session.logInAtHome("tset_payer", Session.PASSWORD);
         HomeBinding homeBinding = binding(home);
-        until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
-        NVLocalDeviceNode node = ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getNode(0);
+        until("device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        NVLocalDeviceNode node = Session.homeDevices(homeBinding).getNode(0);
 
         // prices: the cloud info screen asks the stand-in and opens the pay screen with them
         CloudInfoActivity.start(home, node, PAY_SERVICE.CLOUD_RECORD, 0);
-        Activity info = AppSession.followStarted(home, "cloud info screen");
+        Activity info = Session.follow(home, "cloud info screen");
         ((CloudInfoBinding) binding(info)).button2.performClick();
-        until("pay screen asked for", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent offer = Session.nextStarted(ThirdPartyPayActivity.class);
         List<ServicePrice> prices = new ExtrasParser(offer).servicePrices();
         assertEquals(2, prices.size());
         assertEquals(299, price(prices, SERVICE_TYPE.CLOUD_RECORD_MONTH).price);
@@ -83,7 +79,7 @@ public class PaymentTest {
         until("unpaid check done", pay::isFinishing);
         assertNull(pay.getFragmentManager().findFragmentByTag("success"));
         assertTrue(web.requests().contains("GET /v1/payresult/" + orderId));
-        Activity orders = AppSession.followStarted(pay, "order list");
+        Activity orders = Session.follow(pay, "order list");
         assertEquals(OrderListActivity.class, orders.getClass());
         RecyclerView list = ((ActivityOrderListBinding) binding(orders)).orderList;
         until("order listed", () -> list.getAdapter() instanceof OrderListAdapter);
@@ -96,9 +92,8 @@ public class PaymentTest {
         ThirdPartyPayActivity again = againController.get();
         web.markOrderPaid(lastOrderId(web));
         againController.newIntent(payResult(again, 0));
-        until("paid check done", () -> success(again) != null);
-        TextView message = success(again).getContentView().findViewById(R.id.content);
-        assertEquals(again.getString(R.string.order_placed), message.getText().toString());
+        until("paid check done", () -> Session.dialog(again, "success") != null);
+        assertEquals(again.getString(R.string.order_placed), Session.dialogText(again, "success"));
     }
 
     /** The pay screen as the cloud info screen opens it, then handed the WeChat pay intent; it creates an order. */
@@ -117,10 +112,6 @@ public class PaymentTest {
     private static String lastOrderId(WebApiServer web) throws Exception {
         String order = web.requests().stream().filter(r -> r.startsWith("POST /v1/orders ")).reduce((a, b) -> b).get();
         return new JSONObject(order.substring("POST /v1/orders ".length())).getString("orderID");
-    }
-
-    private static NVDialogFragment success(Activity pay) {
-        return (NVDialogFragment) pay.getFragmentManager().findFragmentByTag("success");
     }
 
     /** The intent the WeChat result screen sends back to the pay screen. */
