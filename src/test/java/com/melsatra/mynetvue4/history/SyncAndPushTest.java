@@ -21,6 +21,7 @@ import com.melsatra.mynetvue4.service.sync.NvDataBase;
 import com.melsatra.mynetvue4.service.sync.NvDataSet;
 import com.melsatra.mynetvue4.service.sync.NvDataSyncAdapter;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
+import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.common.webapi.pojo.NVPushPlatform;
 
 import org.json.JSONObject;
@@ -61,6 +62,16 @@ public class SyncAndPushTest {
         assertEquals(serials.size(), set.getNodeList().size());
         assertTrue(PreferencesUtils.getVoiceMessages(app).toString(),
                 PreferencesUtils.getVoiceMessages(app).contains("Please leave the package at the door."));
+    }
+
+    @Test
+    public void pushIdIsRegisteredWithTheServerOnceHomeHasTheDevices() throws Exception {
+        // without Google Play services on the phone (as here) the app registers its JPush id alone
+        Session.ownerOf("pns-owner", "AA0109PNS0000001");
+        Session.logInAtHome("pns-owner", Session.PASSWORD);
+        WebApiServer web = StandIns.get().web;
+        Session.until("JPush id registered", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/users/jpushpns ")));
+        assertTrue(web.requests().stream().noneMatch(r -> r.startsWith("POST /v1/users/pns ")));
     }
 
     @Test
