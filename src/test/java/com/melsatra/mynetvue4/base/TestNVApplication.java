@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 
 import com.melsatra.client.api.ManagerService;
@@ -12,6 +13,7 @@ import com.melsatra.mynetvue4.StandIns;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.Map;
 
 /**
@@ -22,6 +24,9 @@ public class TestNVApplication extends NVApplication {
     @Override
     public void onCreate() {
         forgetManagersOfEarlierTests();
+        // Robolectric's native graphics must set up its java.nio JNI constants on the main thread: set up first by
+        // a picture decode on a background thread, they are not found there and the JVM aborts
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         startContentProviders();
         String url = StandIns.get().webUrl();
         PreferenceManager.getDefaultSharedPreferences(this).edit()

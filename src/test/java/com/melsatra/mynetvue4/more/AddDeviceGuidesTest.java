@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -44,7 +45,7 @@ public class AddDeviceGuidesTest {
         HomeActivity home = More.home("tmisc_guide");
 
         home.onRightClick(null);
-        Activity select = More.followStarted(home, "device type grid");
+        Activity select = Session.follow(home, "device type grid");
         assertEquals(SelectDeviceTypeActivity.class, select.getClass());
         GridView grid = select.findViewById(R.id.grid_view);
         // device.add.support.typelist names nine types, VUEBELL first
@@ -53,25 +54,25 @@ public class AddDeviceGuidesTest {
 
         // the doorbell shows wired as well (device.add.support.vuebell.visable.wired): Wi-Fi is picked in the popup
         grid.performItemClick(grid, 0, 0);
-        PopupWindow popup = More.field(select, "popupWindow");
+        PopupWindow popup = Session.field(select, "popupWindow");
         popup.getContentView().findViewById(R.id.wifi_btn).performClick();
-        Activity power = More.followStarted(select, "power guide");
+        Activity power = Session.follow(select, "power guide");
         assertEquals(PowerGuideActivity.class, power.getClass());
 
-        ((AddDevImageGuideActivityBinding) More.binding(power)).bottomBtn.performClick();
-        Activity reset = More.followStarted(power, "reset guide");
+        ((AddDevImageGuideActivityBinding) Session.binding(power)).bottomBtn.performClick();
+        Activity reset = Session.follow(power, "reset guide");
         assertEquals(ResetGuideActivity.class, reset.getClass());
-        ((AddDevImageGuideActivityBinding) More.binding(reset)).bottomBtn.performClick();
-        Activity connect = More.followStarted(reset, "connect-to-Wi-Fi guide");
+        ((AddDevImageGuideActivityBinding) Session.binding(reset)).bottomBtn.performClick();
+        Activity connect = Session.follow(reset, "connect-to-Wi-Fi guide");
         assertEquals(ConnWifiGuideActivity.class, connect.getClass());
-        AddDevImageGuideActivityBinding connectBinding = More.binding(connect);
+        AddDevImageGuideActivityBinding connectBinding = Session.binding(connect);
         assertEquals(connect.getString(DeviceType.getConnWiFiGuideTips(DeviceType.VUEBELL)[0], "HomeNet",
                 connect.getString(DeviceType.VUEBELL.NAME)), connectBinding.getGuideTips());
 
         connectBinding.bottomBtn.performClick();
-        Activity password = More.followStarted(connect, "Wi-Fi password screen");
+        Activity password = Session.follow(connect, "Wi-Fi password screen");
         assertEquals(SsidPwdActivity.class, password.getClass());
-        assertEquals("HomeNet", ((AddDevSsidPwdActivityBinding) More.binding(password)).getModel().mSSid);
+        assertEquals("HomeNet", ((AddDevSsidPwdActivityBinding) Session.binding(password)).getModel().mSSid);
     }
 
     /** The phone is on the Wi-Fi network ssid. */

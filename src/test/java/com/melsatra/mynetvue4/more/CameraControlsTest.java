@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.client.api.DeviceController;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
@@ -59,10 +60,10 @@ public class CameraControlsTest {
         try {
             int before = camera.getReceivedUnits().size();
             controller.playLive();
-            More.until("live view selected its channels", () -> controller.isConnected() && sent(before, 3) != null);
+            Session.until("live view selected its channels", () -> controller.isConnected() && sent(before, 3) != null);
 
             controller.setMediaQuality(DeviceController.MediaQuality.HD);
-            More.until("quality sent", () -> sent(before, 3).optJSONArray(1).optJSONArray(0).optInt(1) == 1);
+            Session.until("quality sent", () -> sent(before, 3).optJSONArray(1).optJSONArray(0).optInt(1) == 1);
             assertEquals(DeviceController.MediaQuality.HD, controller.getMediaQuality());
 
             MediaControlUtils.requestCamPtzCtrl(node, controller, true, 15, false, 5, null);
@@ -76,9 +77,9 @@ public class CameraControlsTest {
             assertEquals("[true]", awaitPlugin(before, NVCameraPluginType.LOCK).toString());
 
             controller.setSpeakerState(false);
-            More.until("speaker muted", () -> !camera.getPluginParams(NVCameraPluginType.AUDIO).optBoolean(0));
+            Session.until("speaker muted", () -> !camera.getPluginParams(NVCameraPluginType.AUDIO).optBoolean(0));
             controller.setSpeakerState(true);
-            More.until("speaker on", () -> camera.getPluginParams(NVCameraPluginType.AUDIO).optBoolean(0));
+            Session.until("speaker on", () -> camera.getPluginParams(NVCameraPluginType.AUDIO).optBoolean(0));
             assertTrue(failures.toString(), failures.isEmpty());
         } finally {
             media.release(key);
@@ -87,7 +88,7 @@ public class CameraControlsTest {
 
     /** The params of the last plugin write (Q:7) of this type the camera received since unit index from. */
     private JSONArray awaitPlugin(int from, NVCameraPluginType type) {
-        More.until(type + " written", () -> plugin(from, type) != null);
+        Session.until(type + " written", () -> plugin(from, type) != null);
         return plugin(from, type);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.api.PaymentManager;
 import com.melsatra.clientj.webapi.NVRestFactory;
@@ -67,34 +68,34 @@ public class CardPaymentTest {
         bindCard();
 
         PayListActivity.start(home);
-        PayListActivity list = More.followWithInstantPull(PayListActivity.class, "card list");
-        PayListAdapter adapter = More.field(More.field(list, "presenter"), "adapter");
-        More.until("card listed", () -> adapter.getItemCount() == 2); // the card and the add footer
+        PayListActivity list = Session.startedWithInstantPull(PayListActivity.class);
+        PayListAdapter adapter = Session.field(Session.field(list, "presenter"), "adapter");
+        Session.until("card listed", () -> adapter.getItemCount() == 2); // the card and the add footer
         assertTrue(web.requests().contains("GET /v1/bankcard"));
 
         // unbind: delete mode, then the card's check box
         list.onTitleRightClick(null);
-        PayListAdapter.cardItemListener rows = More.field(adapter, "listener");
-        rows.onItemChcek(More.<java.util.List<com.renviza.android.common.webapi.pojo.device.BankCardInfo>>field(adapter, "mItemList").get(0));
-        More.until("card unbound", () -> adapter.getItemCount() == 1);
+        PayListAdapter.cardItemListener rows = Session.field(adapter, "listener");
+        rows.onItemChcek(Session.<java.util.List<com.renviza.android.common.webapi.pojo.device.BankCardInfo>>field(adapter, "mItemList").get(0));
+        Session.until("card unbound", () -> adapter.getItemCount() == 1);
         assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("DELETE /v1/bankcard") && r.contains(CARD)));
 
         // a new card: a number failing the check digit shows the app's message, nothing is sent
         long bound = web.requests().stream().filter(r -> r.startsWith("POST /v1/bankcard")).count();
         rows.onAddItenClick();
-        More.until("add-card dialog", () -> More.dialog(list, "card add") != null);
+        Session.until("add-card dialog", () -> Session.dialog(list, "card add") != null);
         PayInputBinding form = android.databinding.DataBindingUtil.findBinding(
-                More.find(More.dialog(list, "card add").getContentView(), android.widget.EditText.class));
+                Session.find(Session.dialog(list, "card add").getContentView(), android.widget.EditText.class));
         form.dateEt.setText("12/30");
         form.cvcEt.setText("123");
         form.numberEt.setText("4242424242424241");
-        More.dialog(list, "card add").getContentView().findViewById(R.id.positive_btn).performClick();
+        Session.dialog(list, "card add").getContentView().findViewById(R.id.positive_btn).performClick();
         assertEquals(list.getString(R.string.card_number_error), More.message(list, "dialog"));
         More.press(list, "dialog");
 
         // a valid number goes to Stripe, which cannot be reached: the app's own failure message, no card bound
         form.numberEt.setText(CARD);
-        More.dialog(list, "card add").getContentView().findViewById(R.id.positive_btn).performClick();
+        Session.dialog(list, "card add").getContentView().findViewById(R.id.positive_btn).performClick();
         assertEquals(list.getString(R.string.local_err_invalid_requestmaker), More.message(list, "dialog"));
         assertEquals(bound, web.requests().stream().filter(r -> r.startsWith("POST /v1/bankcard")).count());
         assertEquals(1, adapter.getItemCount());
@@ -107,8 +108,8 @@ public class CardPaymentTest {
         web.addDevice("tmisc_cardpay", "AA0109TMISCPAY01", "Garage", null, "", "key-tmisc-pay", "{}");
         HomeActivity home = More.home("tmisc_cardpay");
         bindCard();
-        HomeBinding homeBinding = More.binding(home);
-        More.until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
+        HomeBinding homeBinding = Session.binding(home);
+        Session.until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
         NVLocalDeviceNode node = ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getNode(0);
         PaymentManager payments = ManagerService.getManager(ManagerService.MANAGER_TYPE_PAYMENT, home);
         ServicePrice month = payments.getServicePrice(null, node.deviceID,
@@ -116,11 +117,11 @@ public class CardPaymentTest {
 
         // the pay-type screen as the plan screen opens it; a USD price goes to card payment directly
         SelectPayTypeActivity.start(home, node, SERVICE_TYPE.CLOUD_RECORD_MONTH, month, 1);
-        Activity payType = More.followStarted(home, "pay type screen");
-        ((ActivitySelectPayTypeBinding) More.binding(payType)).getPresenter().onBankCardPayClick(null);
-        BankCardPayActivity pay = More.followWithInstantPull(BankCardPayActivity.class, "card pay screen");
-        ActivityBankCardPayBinding payBinding = More.binding(pay);
-        More.until("card loaded", () -> payBinding.cardList.getAdapter().getItemCount() == 2);
+        Activity payType = Session.follow(home, "pay type screen");
+        ((ActivitySelectPayTypeBinding) Session.binding(payType)).getPresenter().onBankCardPayClick(null);
+        BankCardPayActivity pay = Session.startedWithInstantPull(BankCardPayActivity.class);
+        ActivityBankCardPayBinding payBinding = Session.binding(pay);
+        Session.until("card loaded", () -> payBinding.cardList.getAdapter().getItemCount() == 2);
 
         payBinding.getPresenter().pay(null);
         String refused = More.message(pay, "tips"); // ExceptionUtils shows the server's refusal

@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
+import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.DeviceSettingsBinding;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.StandIns;
@@ -56,36 +57,36 @@ public class OfflineWifiChangeTest {
         web.deviceRecord(id).put("OE", false);
         phoneScans("HomeNet", "Neighbour");
         HomeActivity home = More.home("tmisc_offline");
-        HomeBinding homeBinding = More.binding(home);
-        More.until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
+        HomeBinding homeBinding = Session.binding(home);
+        Session.until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
         NVLocalDeviceNode node = ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getNode(0);
         Activity hub = openHub(home, node);
 
-        ((DeviceSettingsBinding) More.binding(hub)).getPresenter().startWifiConfigAty();
-        Activity reset = More.followStarted(hub, "reset guide");
+        ((DeviceSettingsBinding) Session.binding(hub)).getPresenter().startWifiConfigAty();
+        Activity reset = Session.follow(hub, "reset guide");
         assertEquals(ResetGuideActivity.class, reset.getClass());
-        ((AddDevImageGuideActivityBinding) More.binding(reset)).bottomBtn.performClick();
-        WifiListActivity list = More.followWithInstantPull(WifiListActivity.class, "phone's Wi-Fi list");
-        WifiListActivityBinding listBinding = More.binding(list);
-        More.until("the phone's scan listed", () -> listBinding.wifiList.getAdapter().getItemCount() == 2);
+        ((AddDevImageGuideActivityBinding) Session.binding(reset)).bottomBtn.performClick();
+        WifiListActivity list = Session.startedWithInstantPull(WifiListActivity.class);
+        WifiListActivityBinding listBinding = Session.binding(list);
+        Session.until("the phone's scan listed", () -> listBinding.wifiList.getAdapter().getItemCount() == 2);
 
-        More.<WifiListPresenter>field(list, "presenter").onItemClick(1);
-        Activity password = More.followStarted(list, "Wi-Fi password screen");
+        Session.<WifiListPresenter>field(list, "presenter").onItemClick(1);
+        Activity password = Session.follow(list, "Wi-Fi password screen");
         assertEquals(SsidPwdActivity.class, password.getClass());
-        AddDevSsidPwdActivityBinding passwordBinding = More.binding(password);
+        AddDevSsidPwdActivityBinding passwordBinding = Session.binding(password);
         assertEquals("Neighbour", passwordBinding.getModel().mSSid);
         passwordBinding.ssidPwd.setText("pass-5678");
         passwordBinding.bottomBtn.performClick();
-        Activity qr = More.followStarted(password, "QR code screen");
+        Activity qr = Session.follow(password, "QR code screen");
         assertEquals(ScanQrCodeActivity.class, qr.getClass());
-        AddDevScanQrCodeActivityBinding qrBinding = More.binding(qr);
+        AddDevScanQrCodeActivityBinding qrBinding = Session.binding(qr);
         assertEquals("Neighbour", qrBinding.getModel().mSSid);
         assertEquals("pass-5678", qrBinding.getModel().mPwd);
         assertEquals(ActionType.CONFIG_WIFI, qrBinding.getModel().mAction);
 
         // after the camera has read the code, the help screen returns to the device's settings
         ((ScanQrCodeActivity) qr).onBottomBtnClick(qr.getWindow().getDecorView());
-        Activity help = More.followStarted(qr, "help screen");
+        Activity help = Session.follow(qr, "help screen");
         assertEquals(AddDeviceHelpActivity.class, help.getClass());
         ((AddDeviceHelpActivity) help).onBottomBtnClick(help.getWindow().getDecorView());
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -115,6 +116,6 @@ public class OfflineWifiChangeTest {
         long key = new ExtrasParser(player).deviceControllerKey();
         new IntentBuilder(home, DeviceSettingsMainActivity.class).deviceNode(node).deviceControllerKey(key)
                 .newTask().clearTop().start(home);
-        return More.followStarted(home, "settings hub");
+        return Session.follow(home, "settings hub");
     }
 }

@@ -1,0 +1,112 @@
+package com.melsatra.mynetvue4.replay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melsatra.client.api.DeviceController;
+import com.melsatra.client.api.DeviceManager;
+import com.melsatra.client.api.ManagerService;
+import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Session;
+import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.NVApplication;
+import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.router.ExtrasParser;
+import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
+import com.melsatra.mynetvue4.view.player.MediaPlayerView;
+import com.melsatra.mynetvue4.view.player.MediaPlayerViewModel;
+import com.melsatra.stubs.camera.CameraStandIn;
+import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
+import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The player opened at a past time (MediaPlayerActivity.replay, as the event detail's replay button does it): a
+ * device with 7x24 recording on plays that day's NVT3 slices from S3, one without it replays the camera's SD card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNVApplication.class)
+public class ReplayTest {
+    private ActivityController<MediaPlayerActivity> screen;
+
+    @Before
+    public void pauseVsync() {
+        // the player's display refresher asks for the next frame in each frame: frames come as the test's clock moves
+        Session.pauseFrames();
+    }
+
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void cloudRecordingOfADayReachesThePlayer() throws Exception {
+        StandIns s = StandIns.get();
+        long deviceId = Viewer.login("cloud-viewer", "AA0109CRP0000001", "{\"CN2\":1}");
+        s.web.deviceRecord(deviceId).put("FR", true);
+        long t0 = (System.currentTimeMillis() / 86_400_000L - 1) * 86_400_000L + 9 * 3600_000L;
+        Nvt3.putSlices("cloud-viewer/AA0109CRP0000001/", t0);
+        Nvt3.putSlices("cloud-viewer/AA0109CRP0000001/", t0 + 2000);
+
+        MediaPlayerViewModel model = replay(node("AA0109CRP0000001", deviceId), t0 + 500);
+        Session.until("decoded cloud video", () -> model.videoOn.get());
+        assertTrue(model.params.isReplay);
+        assertTrue(controller().isCloudStorgaeReplay());
+    }
+
+    @Test
+    public void withoutCloudRecordingTheCameraReplaysItsCard() throws Exception {
+        StandIns s = StandIns.get();
+        CameraStandIn camera = s.camera;
+        s.ownerWithCamera("card-viewer", Session.PASSWORD);
+        Session.logIn("card-viewer");
+        long deviceId = node(StandIns.CAMERA_SERIAL, 0).deviceID;
+        // local store (CN 0x100000) with a card in, no 7x24 recording
+        s.web.deviceRecord(deviceId).put("AY", "{\"CN\":1048576}").put("SD", true).put("FR", false);
+        long t0 = System.currentTimeMillis() - 3600_000L;
+
+        MediaPlayerViewModel model = replay(node(StandIns.CAMERA_SERIAL, deviceId), t0);
+        Session.until("replayed video", () -> model.videoOn.get());
+        JSONObject select = camera.getLastUnit(3);
+        assertEquals(select.toString(), 2, select.getJSONArray("P").getInt(0));
+        assertTrue(model.params.isReplay);
+        assertFalse(controller().isCloudStorgaeReplay());
+        // the card replays: no 7x24 trial is offered on the timeline
+        assertFalse(model.hasFullRecordTrial());
+    }
+
+    private MediaPlayerViewModel replay(NVLocalDeviceNode node, long time) throws Exception {
+        MediaPlayerActivity.replay(RuntimeEnvironment.getApplication(), node, time);
+        screen = Session.started(MediaPlayerActivity.class);
+        return ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding().getModel();
+    }
+
+    private DeviceController controller() throws Exception {
+        long key = new ExtrasParser(screen.get().getIntent()).deviceControllerKey();
+        return ((NVApplication) RuntimeEnvironment.getApplication()).getMediaComponentManager().getModule(key)
+                .getDeviceControllerRxJava().getImpl();
+    }
+
+    private static NVLocalDeviceNode node(String serial, long deviceId) throws Exception {
+        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, (NVApplication) RuntimeEnvironment.getApplication());
+        for (NVLocalDeviceNode n : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all, true)) {
+            if (serial.equals(n.serialNumber) && (deviceId == 0 || n.deviceID == deviceId)) {
+                return n;
+            }
+        }
+        throw new AssertionError(serial + " not in the device list");
+    }
+}
