@@ -28,6 +28,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.DatagramPacket;
@@ -71,6 +72,7 @@ public class CameraStandIn {
     private Integer audioDirection;
     private String configKeyId;
     private String configKeySecret;
+    private boolean channelAnswersHeld;
 
     private final List<String> receivedUnits = new ArrayList<>();
     private final Map<Integer, String> lastUnits = new HashMap<>();
@@ -269,6 +271,30 @@ public class CameraStandIn {
             return info == null ? null : new JSONArray(currentJson(info).getJSONArray(2).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Holds the answers to channel selects (Q:3) until the returned handle is closed, e.g. until a
+     * screen that selects in onCreate has resumed.
+     */
+    public synchronized AutoCloseable holdChannelAnswers() {
+        channelAnswersHeld = true;
+        return () -> {
+            synchronized (CameraStandIn.this) {
+                channelAnswersHeld = false;
+                CameraStandIn.this.notifyAll();
+            }
+        };
+    }
+
+    private synchronized void awaitChannelAnswers() throws InterruptedIOException {
+        while (channelAnswersHeld) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
         }
     }
 
@@ -624,6 +650,7 @@ public class CameraStandIn {
                 channels.put(new JSONArray().put(AUDIO_CHANNEL).put(task).put(MEDIA_AUDIO).put(new JSONArray()
                         .put(StandInMedia.SAMPLE_RATE).put(16).put(1)));
             }
+            awaitChannelAnswers();
             sendUnits(units(ack(3, 1, channels)));
             synchronized (this) {
                 stopStream();

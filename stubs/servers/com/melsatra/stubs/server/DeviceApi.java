@@ -46,13 +46,13 @@ final class DeviceApi {
         s.on("GET", "/v1/device/(\\d+)/open", true, c -> {
             Device d = exists(c.id(1));
             return obj().put("online", d.record.path("OE").asBoolean()).put("crom", d.record.path("CF").asText(null))
-                    .put("trom", d.record.path("NF").asText(null)).put("isNewServer", true)
+                    .put("trom", d.record.path("NF").asText(null)).put("isNewServer", d.record.path("NS").asBoolean(true))
                     .put("localWebEndpoint", s.getBaseUrl()).put("region", WebApiServer.REGION);
         });
         s.on("POST", "/v1/device/0", true, this::addDevice);
         s.on("PUT", "/v1/device/(\\d+)", true, c -> {
             if (c.body == null) {
-                exists(c.id(1)); // central device move: nothing to move here
+                exists(c.id(1)).record.put("NS", true); // central device move to the new server
                 return null;
             }
             String name = c.require("name").trim();

@@ -57,6 +57,7 @@ import com.renviza.android.common.webapi.pojo.sharing.NVDeviceSharing;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +89,8 @@ class DeviceManagerImpl extends MergeNode implements DeviceManager {
         // held until the local search ends
         final Semaphore lock = new Semaphore(1);
         final List<NVLocalDeviceNode> remoteDevices = new ArrayList<NVLocalDeviceNode>();
-        final List<NVLocalDeviceNode> localDevices = new ArrayList<NVLocalDeviceNode>();
+        // the finder's thread may still add while the merge below reads (the wait can end first)
+        final List<NVLocalDeviceNode> localDevices = new CopyOnWriteArrayList<NVLocalDeviceNode>();
         // Take the single permit before the search starts, so the later tryAcquire can only
         // succeed after onSearchEnd gives it back.
         try {

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
+import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -32,7 +34,7 @@ import java.util.Collections;
 
 /**
  * Ads: the shipped app_ui.json turns the home popup off, so the popup is built as home builds it and its banner
- * link opens the ad page.
+ * link opens the ad page, whose menu reloads it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
@@ -63,5 +65,11 @@ public class AdPageTest {
         AdvertiseActivity screen = org.robolectric.Robolectric.buildActivity(AdvertiseActivity.class, page).setup().get();
         WebView web = Session.find(screen.getWindow().getDecorView(), WebView.class);
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
+
+        // the title bar's menu reloads the page
+        screen.onMoreClick(null);
+        PopupWindow menu = Session.field(screen, "popupWindow");
+        Session.withText(menu.getContentView(), screen.getString(R.string.ly_refresh)).performClick();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 }

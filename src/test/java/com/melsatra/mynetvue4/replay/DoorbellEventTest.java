@@ -10,11 +10,17 @@ import android.view.View;
 
 import com.melsatra.mynetvue4.databinding.PlayDoorbellEventActivityBinding;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
+import com.melsatra.client.api.DeviceManager;
+import com.melsatra.client.api.ManagerService;
+import com.melsatra.common.NVDeviceEventTypeV2;
+import com.melsatra.mynetvue4.SmartGuardEventctivityBinding;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.history.event.PlayDoorbellEventActivity;
+import com.melsatra.mynetvue4.ui.history.event.PlaySmartGuardEventActivity;
+import com.melsatra.mynetvue4.view.universalvideoview.UniversalVideoView;
 import com.melsatra.stubs.server.WebApiServer;
 
 import org.junit.After;
@@ -36,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A ring event tapped in the history list opens its player; the owner takes the offered cloud trial from the lock,
  * and the download button fetches the event's NVT3 video and audio from S3, converts them to an MP4 and plays it.
+ * A smart-guard call of a device with the cloud trial plays the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
@@ -76,8 +83,40 @@ public class DoorbellEventTest {
                 && binding.downloadBtn.getVisibility() == View.VISIBLE);
 
         binding.downloadBtn.performClick();
-        Session.until("the MP4 in the video view", () -> runTransferService() && videoPath(binding) != null);
-        File mp4 = new File(videoPath(binding));
+        assertPlaysItsMp4(binding.playView);
+    }
+
+    @Test
+    public void smartGuardCallTappedInTheHistoryDownloadsAndPlaysItsVideo() throws Exception {
+        StandIns s = StandIns.get();
+        long deviceId = Viewer.login("guard-owner", "AA0109SGD0000001", RING_RECORD);
+        // the owner took the cloud trial earlier, as the lock of a ring event offers it
+        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, RuntimeEnvironment.getApplication());
+        devices.startCloudService(s.webUrl(), deviceId);
+        long callTime = System.currentTimeMillis() - 3600_000L;
+        Nvt3.putSlices("guard-owner/AA0109SGD0000001/", callTime);
+        s.web.addEvent(deviceId, callTime, NVDeviceEventTypeV2.SMART_GUARD_CALL.CODE, null,
+                "{\"answered\":true,\"period\":4,\"visitorName\":\"Ann\"}");
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String time = hhmm.format(callTime);
+
+        HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, s.webUrl());
+        Activity history = Viewer.startedWithClock(HistoryActivity.class);
+        Session.until("the call listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
+        EventDetailTest.row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
+        PlaySmartGuardEventActivity player = Session.started(PlaySmartGuardEventActivity.class).get();
+        SmartGuardEventctivityBinding binding = Session.binding(player);
+        assertEquals(View.GONE, binding.videoLockBtn.getVisibility());
+        assertEquals(View.VISIBLE, binding.downloadBtn.getVisibility());
+        binding.downloadBtn.performClick();
+        assertPlaysItsMp4(binding.playView);
+    }
+
+    /** Waits until the video view plays the MP4 made from the downloaded NVT3 slices: H.264 video with AAC audio. */
+    private void assertPlaysItsMp4(UniversalVideoView playView) throws Exception {
+        Session.until("the MP4 in the video view", () -> runTransferService() && videoPath(playView) != null);
+        File mp4 = new File(videoPath(playView));
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name",
                 "-of", "csv=p=0", mp4.getPath()).redirectErrorStream(true).start();
         assertTrue(probe.waitFor(30, TimeUnit.SECONDS));
@@ -109,11 +148,11 @@ public class DoorbellEventTest {
         }
     }
 
-    private static String videoPath(PlayDoorbellEventActivityBinding binding) {
+    private static String videoPath(UniversalVideoView playView) {
         try {
-            Field path = binding.playView.getClass().getDeclaredField("mPath");
+            Field path = playView.getClass().getDeclaredField("mPath");
             path.setAccessible(true);
-            return (String) path.get(binding.playView);
+            return (String) path.get(playView);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,13 +1,20 @@
 package com.melsatra.mynetvue4.replay;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.melsatra.client.api.DeviceManager;
@@ -17,7 +24,9 @@ import com.melsatra.mynetvue4.databinding.HistoryItemBinding;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
+import com.melsatra.mynetvue4.ui.history.HistoryImageShowActivity;
 import com.melsatra.mynetvue4.ui.history.event.EventListActivity;
 import com.melsatra.mynetvue4.ui.history.event.detail.EventDetailActivity;
 import com.melsatra.mynetvue4.ui.history.event.detail.EventDetailActivityOEMImpl;
@@ -33,14 +42,16 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
 /**
- * A motion event tapped in the history list opens its detail; a long press deletes the event on the server and the
- * list drops it. An alarm's event list opens the detail pager at the tapped picture.
+ * A motion event tapped in the history list opens its detail with its picture from S3, which a tap shows full screen;
+ * a long press deletes the event on the server and the list drops it. An alarm's event list opens the detail pager at the tapped picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
@@ -63,8 +74,19 @@ public class EventDetailTest {
         Session.until("the event listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
         row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
 
-        // the detail of a motion event opens (its picture is not checked here: see the report)
-        Session.started(EventDetailActivityOEMImpl.class);
+        // the detail shows the event's picture from S3; a tap opens it full screen from the file the app wrote
+        Activity detail = Session.started(EventDetailActivityOEMImpl.class).get();
+        ImageView picture = detail.findViewById(R.id.image);
+        Session.until("the picture in the detail", () -> isPicture(bitmap(picture)));
+        picture.performClick();
+        HistoryImageShowActivity full = Session.started(HistoryImageShowActivity.class).get();
+        Bitmap shown = bitmap(full.findViewById(R.id.image));
+        assertTrue(isPicture(shown));
+        assertEquals(8, shown.getWidth());
+        assertEquals(6, shown.getHeight());
+        String file = new ExtrasParser(full.getIntent()).showImage();
+        assertTrue(file, file.endsWith(picKey));
+        assertArrayEquals(png, Files.readAllBytes(new File(file).toPath()));
 
         int deletes = deletes();
         row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performLongClick();
@@ -100,6 +122,18 @@ public class EventDetailTest {
         ViewPager pager = detail.findViewById(R.id.image_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** The bitmap a view shows, or null. */
+    private static Bitmap bitmap(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+    }
+
+    /** Whether the bitmap is png() at any scale: black with an orange pixel at (2, 3) of 8x6. */
+    private static boolean isPicture(Bitmap b) {
+        return b != null && b.getPixel(0, 0) == Color.BLACK
+                && b.getPixel(b.getWidth() * 5 / 16, b.getHeight() * 7 / 12) == 0xffff8800;
     }
 
     private static int deletes() {

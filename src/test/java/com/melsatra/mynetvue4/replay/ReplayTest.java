@@ -78,7 +78,11 @@ public class ReplayTest {
         s.web.deviceRecord(deviceId).put("AY", "{\"CN\":1048576}").put("SD", true).put("FR", false);
         long t0 = System.currentTimeMillis() - 3600_000L;
 
-        MediaPlayerViewModel model = replay(node(StandIns.CAMERA_SERIAL, deviceId), t0);
+        MediaPlayerViewModel model;
+        // the player closes a channel answered before its first onResume: the camera answers once the screen is up
+        try (AutoCloseable held = camera.holdChannelAnswers()) {
+            model = replay(node(StandIns.CAMERA_SERIAL, deviceId), t0);
+        }
         Session.until("replayed video", () -> model.videoOn.get());
         JSONObject select = camera.getLastUnit(3);
         assertEquals(select.toString(), 2, select.getJSONArray("P").getInt(0));

@@ -6,12 +6,18 @@ import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -33,19 +39,30 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
+import com.melsatra.stubs.camera.CameraStandIn;
 import com.melsatra.stubs.server.WebApiServer;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
-/** Adding a device (issue 8): by serial number against the web stand-in, the ID check, the Wi-Fi QR code. */
+/**
+ * Adding a device (issue 8): by serial number typed or scanned against the web stand-in, the ID check, the Wi-Fi
+ * QR code, the move of a device still on the old server and the firmware-update tips.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class AddDeviceTest {
     private static final String SERIAL = "AA0109TSETADD001";
+    private static final String SCAN_ACTION = "com.google.zxing.client.android.SCAN";
 
     @Test
     public void deviceAddedBySerialNumberIsListedOnHome() throws Exception {
@@ -108,6 +125,100 @@ public class AddDeviceTest {
         assertEquals(scanBinding.getModel().mQrKeySecret, keys.getString("keysecret"));
     }
 
+    @Test
+    public void scannedBarcodeFillsTheSerialNumberAndTheDeviceIsRegistered() throws Exception {
+        String serial = "AA0109TSETSCAN01";
+        WebApiServer web = StandIns.get().web;
+        Session.newUser("tset_scan");
+        web.announceDevice(serial, null, null, "key-scan-1", "{}");
+        HomeActivity home = Session.logInAtHome("tset_scan", Session.PASSWORD);
+        // a Barcode Scanner app is installed: its capture screen takes the SCAN intent
+        ComponentName scanner = new ComponentName("com.google.zxing.client.android", "com.google.zxing.client.android.CaptureActivity");
+        ShadowPackageManager packages = shadowOf(home.getPackageManager());
+        packages.addActivityIfNotPresent(scanner);
+        IntentFilter filter = new IntentFilter(SCAN_ACTION);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(scanner, filter);
+
+        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
+        Activity enter = Session.follow(home, "serial number screen");
+        enter.findViewById(R.id.qr_code_btn).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(enter).getNextStartedActivityForResult();
+        assertNotNull("no scan started", scan);
+        assertEquals(SCAN_ACTION, scan.intent.getAction());
+        assertEquals(scanner.getPackageName(), scan.intent.getPackage());
+        assertTrue("the scanner app, not a screen of ours", scan.intent.filterEquals(shadowOf(enter).getNextStartedActivity()));
+        shadowOf(enter).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", serial).putExtra("SCAN_RESULT_FORMAT", "CODE_128"));
+        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
+        assertEquals(serial, enterBinding.deviceIdEt.getText().toString());
+
+        enterBinding.bottomBtn.performClick();
+        Activity register = Session.follow(enter, "register screen");
+        AddDevFindDevActivityBinding registerBinding = binding(register);
+        until("device registered", () -> registerBinding.getModel().mStatus.get() == RegisterDeviceStatus.SUCCESS);
+        assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/device/0 ") && r.contains(serial)));
+    }
+
+    @Test
+    public void deviceOnTheOldServerIsMovedWhenTheUserAgreesThenRegistered() throws Exception {
+        String serial = "AA0109TSETMOVE01";
+        WebApiServer web = StandIns.get().web;
+        Session.newUser("tset_mover");
+        long id = web.announceDevice(serial, null, null, "key-move-1", "{}");
+        web.deviceRecord(id).put("NS", false);
+        HomeActivity home = Session.logInAtHome("tset_mover", Session.PASSWORD);
+        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
+        Activity enter = Session.follow(home, "serial number screen");
+        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
+        enterBinding.deviceIdEt.setText(serial);
+        enterBinding.bottomBtn.performClick();
+        Activity register = Session.follow(enter, "register screen");
+        AddDevFindDevActivityBinding registerBinding = binding(register);
+
+        until("move tips", () -> dialog(register, "dialog info") != null);
+        assertEquals(register.getString(R.string.transfer_device_tips), Session.dialogText(register, "dialog info"));
+        String move = "PUT /v1/device/" + id;
+        assertFalse("moved before the user agreed", web.requests().contains(move));
+        Session.confirm(register, "dialog info");
+        String moved = register.getString(R.string.transfer_device_success);
+        until("move done", () -> moved.equals(Session.dialogText(register, "dialog")));
+        assertTrue(web.requests().contains(move));
+        assertEquals(RegisterDeviceStatus.REGISTERING, registerBinding.getModel().mStatus.get());
+
+        Session.confirm(register, "dialog");
+        until("device registered", () -> registerBinding.getModel().mStatus.get() == RegisterDeviceStatus.SUCCESS);
+        assertTrue(web.deviceRecord(id).path("NS").asBoolean());
+    }
+
+    @Test
+    public void cameraFoundWithOldFirmwareShowsTheUpdateTipsBeforeGoingHome() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        CameraStandIn camera = StandIns.get().camera;
+        long id = web.announceDevice(StandIns.CAMERA_SERIAL, "0701001010", camera.getAddress(), StandIns.CAMERA_KEY, "{}");
+        web.releaseDevice(StandIns.CAMERA_SERIAL);
+        web.deviceRecord(id).put("NF", WebApiServer.DEFAULT_FIRMWARE);
+        Session.newUser("tset_oldfw");
+        HomeActivity home = Session.logInAtHome("tset_oldfw", Session.PASSWORD);
+        String keyId = camera.getConfigKeyId();
+        String keySecret = camera.getConfigKeySecret();
+        try {
+            camera.setConfigKeys("k8", "s8fw");
+            RegisterDeviceActivity.start(home, DeviceType.VUEBELL, "k8", "s8fw");
+            Activity register = Session.follow(home, "register screen");
+            AddDevFindDevActivityBinding registerBinding = binding(register);
+            until("device registered", () -> registerBinding.getModel().mStatus.get() == RegisterDeviceStatus.SUCCESS);
+            until("update tips", () -> dialog(register, "dialog") != null);
+            assertEquals(register.getString(R.string.add_dev_update_tips), Session.dialogText(register, "dialog"));
+            assertEquals("home waits for the tips", null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            Session.confirm(register, "dialog");
+            Session.nextStarted(HomeActivity.class);
+        } finally {
+            camera.setConfigKeys(keyId, keySecret);
+            web.announceDevice(StandIns.CAMERA_SERIAL, CameraStandIn.DEFAULT_FIRMWARE, camera.getAddress(), StandIns.CAMERA_KEY, "{}");
+        }
+    }
+
     /** Reads the QR code as a camera sees it on the screen: transparent pixels show the white background. */
     private static String decode(Bitmap bitmap) throws Exception {
         int width = bitmap.getWidth();
@@ -120,6 +231,9 @@ public class AddDeviceTest {
             }
         }
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        // the drawn code is whole and square-on: read it as such (the general detector misses some random keys)
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
     }
 }

@@ -3,6 +3,8 @@ package com.melsatra.mynetvue4.settings;
 import static com.melsatra.mynetvue4.Session.binding;
 import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityOrderListBinding;
+import com.melsatra.mynetvue4.databinding.ActivityThirdPartyPayBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.devsettings.cloudservicesettings.CloudInfoActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
@@ -26,12 +29,15 @@ import com.melsatra.mynetvue4.ui.pay.OrderListActivity;
 import com.melsatra.mynetvue4.ui.pay.OrderListAdapter;
 import com.melsatra.mynetvue4.ui.pay.ThirdPartyPayActivity;
 import com.melsatra.stubs.server.WebApiServer;
+import com.renviza.android.client.enums.PAYMENT_METHOD;
 import com.renviza.android.client.enums.PAY_SERVICE;
 import com.renviza.android.client.enums.SERVICE_TYPE;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.pojo.ServicePrice;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +45,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Buying a cloud plan (issue 9): prices from the web stand-in, an order that stays unpaid until the server says paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class PaymentTest {
     private static final String SERIAL = "AA0109TSETPAY001";
+    private static final String ALI_SERIAL = "AA0109TSETPAY002";
+    private static final ProxySelector PROXIES = ProxySelector.getDefault();
+
+    /** The Alipay SDK posts to Alipay's gateway: connections to other hosts than loopback go to a closed loopback port. */
+    @Before
+    public void onlyLoopback() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
+                    return Collections.singletonList(Proxy.NO_PROXY);
+                }
+                Proxy.Type type = "socket".equals(uri.getScheme()) ? Proxy.Type.SOCKS : Proxy.Type.HTTP;
+                return Collections.singletonList(new Proxy(type, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    @After
+    public void systemProxies() {
+        ProxySelector.setDefault(PROXIES);
+    }
 
     @Test
     public void cloudPlanOrderStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
@@ -96,6 +139,54 @@ public class PaymentTest {
         assertEquals(again.getString(R.string.order_placed), Session.dialogText(again, "success"));
     }
 
+    /**
+     * The served Alipay SDK without the Alipay app and without its gateway answers 4000 (failed): the app hides its
+     * progress and stays on the plan screen without asking the server. Sent again at once, the SDK's repeat guard
+     * answers 5000, which the app checks with the server: unpaid, so no success and the order list.
+     */
+    @Test
+    public void alipayFailsWithoutTheGatewayAndARecheckedAnswerStaysUnpaid() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        Session.ownerOf("tset_alipayer", ALI_SERIAL);
+        HomeActivity home = Session.logInAtHome("tset_alipayer", Session.PASSWORD);
+        HomeBinding homeBinding = binding(home);
+        until("device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        NVLocalDeviceNode node = Session.homeDevices(homeBinding).getNode(0);
+
+        // plan screen, terms agreed, pay; pay-type screen: Alipay, the USD price confirmed as CNY
+        CloudInfoActivity.start(home, node, PAY_SERVICE.CLOUD_RECORD, 0);
+        Activity info = Session.follow(home, "cloud info screen");
+        ((CloudInfoBinding) binding(info)).button2.performClick();
+        ActivityController<ThirdPartyPayActivity> payController = Session.started(ThirdPartyPayActivity.class);
+        ThirdPartyPayActivity pay = payController.get();
+        ActivityThirdPartyPayBinding plan = binding(pay);
+        plan.useItemCb.performClick();
+        plan.confirmPay.performClick();
+        Activity payType = Session.follow(pay, "pay type screen");
+        Session.withText(payType.getWindow().getDecorView(), payType.getString(R.string.ly_alipay)).performClick();
+        Session.confirm(payType, "dialog");
+        Intent aliPay = Session.nextStarted(ThirdPartyPayActivity.class);
+
+        // PayTask refuses a payment within 3 s of the last by SystemClock.elapsedRealtime(), 0.1 s here at start
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        String first = alipay(payController, aliPay);
+        JSONObject order = new JSONObject(web.requests().stream().filter(r -> r.contains(first)).findFirst().get()
+                .substring("POST /v1/orders ".length()));
+        assertEquals(PAYMENT_METHOD.ALIPAY.getValue(), order.getInt("payMethod"));
+        assertEquals(2093, order.getInt("amount"));
+        idleUntil("Alipay failure shown", () -> Session.dialog(pay, "dialog") == null);
+        assertFalse(pay.isFinishing());
+        assertNull(pay.getFragmentManager().findFragmentByTag("success"));
+        assertFalse(web.requests().contains("GET /v1/payresult/" + first));
+
+        // at once again (clock not moved): 5000, the app asks the server, which says unpaid
+        String second = alipay(payController, aliPay);
+        idleUntil("server check done", pay::isFinishing);
+        assertTrue(web.requests().contains("GET /v1/payresult/" + second));
+        assertNull(pay.getFragmentManager().findFragmentByTag("success"));
+        Session.nextStarted(OrderListActivity.class);
+    }
+
     /** The pay screen as the cloud info screen opens it, then handed the WeChat pay intent; it creates an order. */
     private static ActivityController<ThirdPartyPayActivity> payByWeChat(Intent offer, Intent wxPay) {
         int orders = ordersCreated(StandIns.get().web);
@@ -103,6 +194,27 @@ public class PaymentTest {
         controller.pause().stop().newIntent(wxPay).restart().start().resume();
         until("order created", () -> ordersCreated(StandIns.get().web) > orders);
         return controller;
+    }
+
+    /** The Alipay pay intent handed to the pay screen as the pay-type screen sends it; returns the new order's id. */
+    private static String alipay(ActivityController<ThirdPartyPayActivity> pay, Intent aliPay) throws Exception {
+        int orders = ordersCreated(StandIns.get().web);
+        pay.pause().stop().newIntent(aliPay).restart().start().resume();
+        assertNotNull("progress shown", Session.dialog(pay.get(), "dialog"));
+        idleUntil("order created", () -> ordersCreated(StandIns.get().web) > orders);
+        return lastOrderId(StandIns.get().web);
+    }
+
+    /** Runs the main looper until the condition holds, leaving the clock where it is; fails after 20 s. */
+    private static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for: " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     private static int ordersCreated(WebApiServer web) {

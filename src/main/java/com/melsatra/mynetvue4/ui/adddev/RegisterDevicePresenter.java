@@ -423,13 +423,13 @@ public class RegisterDevicePresenter {
         // number stay on this screen after success.
         if(isFromLocalDevice) {
             if(needDeviceUpdateTips()) {
-                NVDialogFragment.newInstance(mActivity, R.string.add_dev_update_tips)
+                DialogUtils.showDialogFragment(mActivity, NVDialogFragment.newInstance(mActivity, R.string.add_dev_update_tips)
                         .setPositiveBtn(R.string.dialog_got_it, new NVDialogFragment.PositiveButtonClickListener() {
                             @Override
                             public void onClick() {
                                 HomeActivity.startWithListRefresh(mActivity);
                             }
-                        });
+                        }));
 
             } else{
                 HomeActivity.startWithListRefresh(mActivity);

@@ -2,10 +2,10 @@
  * Shows the snapshot of one alarm event for a device and lets the user view it full screen, save
  * it, share it or replay the recording. Launch extras, or the saved state, supply startTime,
  * alarmID, deviceId and endpoint. preSetupComponent takes the device node from the application
- * cache or fetches it from the server. Once a node is known, getAlarmEventObservable builds the
- * bottom bar and loads the event, either by alarm ID or by picking the listed alarm closest to
- * startTime. Both paths fill picturePath and alertTime, which the image display, click handlers
- * and bottom bar actions read later.
+ * cache; onCreate fetches it from the server on a miss. Once a node is known,
+ * getAlarmEventObservable builds the bottom bar and loads the event, either by alarm ID or by
+ * picking the listed alarm closest to startTime. Both paths fill picturePath and alertTime, which
+ * the image display, click handlers and bottom bar actions read later.
  */
 package com.melsatra.mynetvue4.ui.history.event.detail;
 
@@ -126,17 +126,12 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
             alarmID = extrasParser.alarmID();
             deviceId = extrasParser.deviceId();
             endpoint = extrasParser.endpoint();
-            // A cache miss starts a server fetch. onCreate then skips loading, and the fetch
-            // callback starts it instead.
             deviceNode = NVApplication.get(this).getNodeById(deviceId);
             LOG.info("startTime: {}, id: {}, endpoint: {}, node: {}",
                      startTime,
                      deviceId,
                      endpoint,
                      null == deviceNode ? null : JSON.toJSONString(deviceNode));
-            if (null == deviceNode) {
-                getDeviceNodeFromServer();
-            }
         } catch (Exception exception) {
             LOG.error(Throwables.getStackTraceAsString(exception));
         }
@@ -180,10 +175,12 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
             }
         });
 
-        // Loading starts here only for a cached node; otherwise getDeviceNodeFromServer starts it
-        // after a successful fetch.
+        // Loading starts here for a cached node; on a cache miss (after injection, which the fetch
+        // needs) getDeviceNodeFromServer starts it after a successful fetch.
         if (null != deviceNode) {
             getAlarmEventObservable();
+        } else {
+            getDeviceNodeFromServer();
         }
     }
 
