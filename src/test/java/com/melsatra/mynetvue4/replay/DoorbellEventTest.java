@@ -69,7 +69,7 @@ public class DoorbellEventTest {
         Activity history = Viewer.startedWithClock(HistoryActivity.class);
         Session.until("the ring listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
         EventDetailTest.row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
-        PlayDoorbellEventActivity player = Session.started(PlayDoorbellEventActivity.class).get();
+        PlayDoorbellEventActivity player = Viewer.startedWithClock(PlayDoorbellEventActivity.class);
         PlayDoorbellEventActivityBinding binding = Session.binding(player);
 
         // no cloud service yet: the video is locked and the lock offers the owner the trial
@@ -105,7 +105,7 @@ public class DoorbellEventTest {
         Activity history = Viewer.startedWithClock(HistoryActivity.class);
         Session.until("the call listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
         EventDetailTest.row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
-        PlaySmartGuardEventActivity player = Session.started(PlaySmartGuardEventActivity.class).get();
+        PlaySmartGuardEventActivity player = Viewer.startedWithClock(PlaySmartGuardEventActivity.class);
         SmartGuardEventctivityBinding binding = Session.binding(player);
         assertEquals(View.GONE, binding.videoLockBtn.getVisibility());
         assertEquals(View.VISIBLE, binding.downloadBtn.getVisibility());

@@ -75,11 +75,11 @@ public class EventDetailTest {
         row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
 
         // the detail shows the event's picture from S3; a tap opens it full screen from the file the app wrote
-        Activity detail = Session.started(EventDetailActivityOEMImpl.class).get();
+        Activity detail = Viewer.startedWithClock(EventDetailActivityOEMImpl.class);
         ImageView picture = detail.findViewById(R.id.image);
         Session.until("the picture in the detail", () -> isPicture(bitmap(picture)));
         picture.performClick();
-        HistoryImageShowActivity full = Session.started(HistoryImageShowActivity.class).get();
+        HistoryImageShowActivity full = Viewer.startedWithClock(HistoryImageShowActivity.class);
         Bitmap shown = bitmap(full.findViewById(R.id.image));
         assertTrue(isPicture(shown));
         assertEquals(8, shown.getWidth());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -94,6 +95,7 @@ public class RingCallTest {
         click(BottomBar.ItemType.CALL_HANGUP);
         PopupWindow window = shadowOf(app).getLatestPopupWindow();
         View content = window.getContentView();
+        DataBindingUtil.getBinding(content).executePendingBindings();
         Session.withText(content, app.getString(R.string.ly_leave_a_message)).performClick();
         layout(content);
         Session.withText(content, "Leave it at the door").performClick();
@@ -134,6 +136,8 @@ public class RingCallTest {
     /** The popup is not attached to a window here: its message list (a RecyclerView) makes its rows in this layout pass. */
     private static void layout(View content) {
         ShadowLooper.idleMainLooper();
+        // the popup's bindings (click handlers, the list's visibility) run on a frame, and frames are paused here
+        DataBindingUtil.getBinding(content).executePendingBindings();
         content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 480, 800);

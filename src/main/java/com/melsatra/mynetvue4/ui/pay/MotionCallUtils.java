@@ -121,7 +121,7 @@ public class MotionCallUtils {
      * treat null as "no prices".
      */
     private static NvMotionCallPriceInfo getMotionCallServiceInfoFromDataSets(Context context, String dataSetsCountryCode) {
-        NvConfigurations nvConfigurations = NVApplication.getDataSet(context).getConfigurations();
+        NvConfigurations nvConfigurations = NVApplication.get(context).getDataSet().getConfigurations();
 
         if (nvConfigurations == null || nvConfigurations.getMotionCallPrice() == null) {
             return null;
