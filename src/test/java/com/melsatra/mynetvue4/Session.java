@@ -325,9 +325,10 @@ public final class Session {
         return content instanceof TextView ? ((TextView) content).getText().toString() : "";
     }
 
-    /** Waits for the dialog shown under a tag, presses its positive button and runs a step. */
+    /** Waits for a question shown under a tag (not a progress dialog), presses its positive button and runs a step. */
     public static void confirm(Activity activity, String tag) {
-        until("dialog " + tag + " on " + activity.getClass().getSimpleName(), () -> dialog(activity, tag) != null);
+        until("dialog " + tag + " on " + activity.getClass().getSimpleName(), () -> dialog(activity, tag) != null
+                && dialog(activity, tag).getContentView().findViewById(R.id.positive_btn) != null);
         dialog(activity, tag).getContentView().findViewById(R.id.positive_btn).performClick();
         step();
     }

@@ -80,7 +80,7 @@ public class CardPaymentTest {
         Session.until("card unbound", () -> adapter.getItemCount() == 1);
         assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("DELETE /v1/bankcard") && r.contains(CARD)));
 
-        // a new card: a number failing the check digit shows the app's message, nothing is sent
+        // a new card: a number too short or failing the check digit shows the app's message, nothing is sent
         long bound = web.requests().stream().filter(r -> r.startsWith("POST /v1/bankcard")).count();
         rows.onAddItenClick();
         Session.until("add-card dialog", () -> Session.dialog(list, "card add") != null);
@@ -88,6 +88,10 @@ public class CardPaymentTest {
                 Session.find(Session.dialog(list, "card add").getContentView(), android.widget.EditText.class));
         form.dateEt.setText("12/30");
         form.cvcEt.setText("123");
+        form.numberEt.setText("4242424242424");
+        Session.dialog(list, "card add").getContentView().findViewById(R.id.positive_btn).performClick();
+        assertEquals(list.getString(R.string.card_number_short), More.message(list, "dialog"));
+        More.press(list, "dialog");
         form.numberEt.setText("4242424242424241");
         Session.dialog(list, "card add").getContentView().findViewById(R.id.positive_btn).performClick();
         assertEquals(list.getString(R.string.card_number_error), More.message(list, "dialog"));

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.melsatra.mynetvue4.CloudInfoBinding;
 import com.melsatra.mynetvue4.HomeBinding;
@@ -22,6 +24,7 @@ import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityOrderListBinding;
 import com.melsatra.mynetvue4.databinding.ActivityThirdPartyPayBinding;
+import com.melsatra.mynetvue4.databinding.OrderListItemBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.devsettings.cloudservicesettings.CloudInfoActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
@@ -137,6 +140,20 @@ public class PaymentTest {
         againController.newIntent(payResult(again, 0));
         until("paid check done", () -> Session.dialog(again, "success") != null);
         assertEquals(again.getString(R.string.order_placed), Session.dialogText(again, "success"));
+
+        // the order list shows each order's state and its CNY amount
+        OrderListActivity.start(again);
+        OrderListActivity listed = Session.startedWithInstantPull(OrderListActivity.class);
+        RecyclerView rows = ((ActivityOrderListBinding) binding(listed)).orderList;
+        until("both orders listed", () -> rows.getAdapter() instanceof OrderListAdapter && rows.getChildCount() == 2);
+        View shown = listed.getWindow().getDecorView();
+        Session.withText(shown, status(listed, R.string.pay_order_status_wait));
+        Session.withText(shown, status(listed, R.string.pay_order_status_complete));
+        assertEquals("¥20.93", ((OrderListItemBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).orderAmount.getText().toString());
+    }
+
+    private static String status(Activity screen, int state) {
+        return screen.getString(R.string.pay_order_status, screen.getString(state));
     }
 
     /**
@@ -160,10 +177,14 @@ public class PaymentTest {
         ActivityController<ThirdPartyPayActivity> payController = Session.started(ThirdPartyPayActivity.class);
         ThirdPartyPayActivity pay = payController.get();
         ActivityThirdPartyPayBinding plan = binding(pay);
+        assertEquals("$2.99", plan.leftRb.getText().toString().split("\n")[0]);
+        assertEquals("$29.99", plan.rightRb.getText().toString().split("\n")[0]);
         plan.useItemCb.performClick();
         plan.confirmPay.performClick();
         Activity payType = Session.follow(pay, "pay type screen");
         Session.withText(payType.getWindow().getDecorView(), payType.getString(R.string.ly_alipay)).performClick();
+        until("exchange shown", () -> Session.dialogText(payType, "dialog") != null);
+        assertEquals(payType.getString(R.string.exchange_tips_cny, "7.0", "20.93"), Session.dialogText(payType, "dialog"));
         Session.confirm(payType, "dialog");
         Intent aliPay = Session.nextStarted(ThirdPartyPayActivity.class);
 
