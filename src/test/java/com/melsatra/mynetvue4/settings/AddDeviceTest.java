@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -48,6 +49,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,8 +57,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Adding a device (issue 8): by serial number typed or scanned against the web stand-in, the ID check, the Wi-Fi
- * QR code, the move of a device still on the old server and the firmware-update tips.
+ * Adding a device (issue 8): by serial number typed or scanned against the web stand-in, a registration the
+ * server refuses, the ID check, the Wi-Fi QR code, the move of a device still on the old server and the
+ * firmware-update tips.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
@@ -87,6 +90,35 @@ public class AddDeviceTest {
         HomeBinding homeBinding = binding(listed);
         until("home lists the new device", () -> Session.homeDevices(homeBinding).getCount() == 1);
         assertEquals(SERIAL, Session.homeDevices(homeBinding).getNode(0).serialNumber);
+    }
+
+    @Test
+    public void deviceOwnedByAnotherUserIsRefusedWithTheAppsMessageAndNotListed() throws Exception {
+        String serial = "AA0109TSETOWND01";
+        WebApiServer web = StandIns.get().web;
+        Session.ownerOf("tset_first_owner", serial);
+        Session.newUser("tset_late");
+        HomeActivity home = Session.logInAtHome("tset_late", Session.PASSWORD);
+        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
+        Activity enter = Session.follow(home, "serial number screen");
+        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
+        enterBinding.deviceIdEt.setText(serial);
+        enterBinding.bottomBtn.performClick();
+        RegisterDeviceActivity register = (RegisterDeviceActivity) Session.follow(enter, "register screen");
+        AddDevFindDevActivityBinding registerBinding = binding(register);
+
+        until("refusal shown", () -> dialog(register, "tips") != null);
+        assertTrue(web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/device/0 ") && r.contains(serial)));
+        assertEquals(register.getString(R.string.error_code_12), Session.dialogText(register, "tips"));
+        assertEquals(RegisterDeviceStatus.FAILED, registerBinding.getModel().mStatus.get());
+        assertEquals(register.getString(R.string.add_dev_fail_tips), registerBinding.getModel().mTips.get());
+        Session.confirm(register, "tips");
+        register.onBackClick(registerBinding.bottomBtn);
+        assertTrue(register.isFinishing());
+
+        HomeBinding fresh = binding(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        until("home loads an empty list", () -> fresh.emptyTv.getVisibility() == View.VISIBLE);
+        assertEquals(0, Session.homeDevices(fresh).getCount());
     }
 
     @Test
