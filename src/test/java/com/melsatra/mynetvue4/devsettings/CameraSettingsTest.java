@@ -102,8 +102,9 @@ public class CameraSettingsTest {
 
         FunctionSettingsTest.slide(b.timeSetStart, 3);
         volume.onBackPressed();
-        until("volume answered", volume::isFinishing);
-        assertEquals(30, camera.getPluginParams(NVCameraPluginType.VOLUME).getInt(0));
+        // the screen may close on the read's late answer before the camera has the write: wait for the camera
+        until("volume written", () -> volume.isFinishing() && camera.getPluginParams(NVCameraPluginType.VOLUME) != null
+                && camera.getPluginParams(NVCameraPluginType.VOLUME).optInt(0) == 30);
     }
 
     /** Online Wi-Fi change: the list comes from the camera's scan (WIFILIST), the chosen network is written to it. */
