@@ -74,12 +74,7 @@ public class AddDeviceTest {
         web.announceDevice(SERIAL, null, null, "key-add-1", "{}");
         HomeActivity home = Session.logInAtHome("tset_adder", Session.PASSWORD);
 
-        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
-        Activity enter = Session.follow(home, "serial number screen");
-        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
-        enterBinding.deviceIdEt.setText(SERIAL);
-        enterBinding.bottomBtn.performClick();
-        Activity register = Session.follow(enter, "register screen");
+        Activity register = Session.follow(serialTyped(home, SERIAL), "register screen");
         assertEquals(RegisterDeviceActivity.class, register.getClass());
         AddDevFindDevActivityBinding registerBinding = binding(register);
         until("device registered", () -> registerBinding.getModel().mStatus.get() == RegisterDeviceStatus.SUCCESS);
@@ -99,12 +94,7 @@ public class AddDeviceTest {
         Session.ownerOf("tset_first_owner", serial);
         Session.newUser("tset_late");
         HomeActivity home = Session.logInAtHome("tset_late", Session.PASSWORD);
-        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
-        Activity enter = Session.follow(home, "serial number screen");
-        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
-        enterBinding.deviceIdEt.setText(serial);
-        enterBinding.bottomBtn.performClick();
-        RegisterDeviceActivity register = (RegisterDeviceActivity) Session.follow(enter, "register screen");
+        RegisterDeviceActivity register = (RegisterDeviceActivity) Session.follow(serialTyped(home, serial), "register screen");
         AddDevFindDevActivityBinding registerBinding = binding(register);
 
         until("refusal shown", () -> dialog(register, "tips") != null);
@@ -125,11 +115,7 @@ public class AddDeviceTest {
     public void serialNumberOfWrongLengthShowsTheAppsMessage() throws Exception {
         Session.newUser("tset_badid");
         HomeActivity home = Session.logInAtHome("tset_badid", Session.PASSWORD);
-        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
-        Activity enter = Session.follow(home, "serial number screen");
-        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
-        enterBinding.deviceIdEt.setText("AA0109TSET");
-        enterBinding.bottomBtn.performClick();
+        Activity enter = serialTyped(home, "AA0109TSET");
         assertNotNull("no dialog", dialog(enter, "dialog"));
         assertEquals(enter.getString(R.string.add_dev_id_error_tips), Session.dialogText(enter, "dialog"));
         assertFalse(enter.isFinishing());
@@ -200,12 +186,7 @@ public class AddDeviceTest {
         long id = web.announceDevice(serial, null, null, "key-move-1", "{}");
         web.deviceRecord(id).put("NS", false);
         HomeActivity home = Session.logInAtHome("tset_mover", Session.PASSWORD);
-        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
-        Activity enter = Session.follow(home, "serial number screen");
-        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
-        enterBinding.deviceIdEt.setText(serial);
-        enterBinding.bottomBtn.performClick();
-        Activity register = Session.follow(enter, "register screen");
+        Activity register = Session.follow(serialTyped(home, serial), "register screen");
         AddDevFindDevActivityBinding registerBinding = binding(register);
 
         until("move tips", () -> dialog(register, "dialog info") != null);
@@ -267,5 +248,15 @@ public class AddDeviceTest {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+    }
+
+    /** Opens the serial number screen from home, types a serial and presses next; returns that screen. */
+    private static Activity serialTyped(HomeActivity home, String serial) {
+        EnterDeviceIdActivity.start(home, DeviceType.VUEBELL);
+        Activity enter = Session.follow(home, "serial number screen");
+        AddDevEnterDeviceIdActivityBinding enterBinding = binding(enter);
+        enterBinding.deviceIdEt.setText(serial);
+        enterBinding.bottomBtn.performClick();
+        return enter;
     }
 }

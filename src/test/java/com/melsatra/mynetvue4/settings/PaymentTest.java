@@ -97,16 +97,9 @@ public class PaymentTest {
     @Test
     public void cloudPlanOrderStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
         WebApiServer web = StandIns.get().web;
-        Session.ownerOf("tset_payer", SERIAL);
-        HomeActivity home = Session.logInAtHome("tset_payer", Session.PASSWORD);
-        HomeBinding homeBinding = binding(home);
-        until("device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
-        NVLocalDeviceNode node = Session.homeDevices(homeBinding).getNode(0);
-
         // prices: the cloud info screen asks the stand-in and opens the pay screen with them
-        CloudInfoActivity.start(home, node, PAY_SERVICE.CLOUD_RECORD, 0);
-        Activity info = Session.follow(home, "cloud info screen");
-        ((CloudInfoBinding) binding(info)).button2.performClick();
+        Activity info = plansAsked("tset_payer", SERIAL);
+        NVLocalDeviceNode node = new ExtrasParser(info.getIntent()).deviceNode();
         Intent offer = Session.nextStarted(ThirdPartyPayActivity.class);
         List<ServicePrice> prices = new ExtrasParser(offer).servicePrices();
         assertEquals(2, prices.size());
@@ -164,16 +157,8 @@ public class PaymentTest {
     @Test
     public void alipayFailsWithoutTheGatewayAndARecheckedAnswerStaysUnpaid() throws Exception {
         WebApiServer web = StandIns.get().web;
-        Session.ownerOf("tset_alipayer", ALI_SERIAL);
-        HomeActivity home = Session.logInAtHome("tset_alipayer", Session.PASSWORD);
-        HomeBinding homeBinding = binding(home);
-        until("device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
-        NVLocalDeviceNode node = Session.homeDevices(homeBinding).getNode(0);
-
         // plan screen, terms agreed, pay; pay-type screen: Alipay, the USD price confirmed as CNY
-        CloudInfoActivity.start(home, node, PAY_SERVICE.CLOUD_RECORD, 0);
-        Activity info = Session.follow(home, "cloud info screen");
-        ((CloudInfoBinding) binding(info)).button2.performClick();
+        plansAsked("tset_alipayer", ALI_SERIAL);
         ActivityController<ThirdPartyPayActivity> payController = Session.started(ThirdPartyPayActivity.class);
         ThirdPartyPayActivity pay = payController.get();
         ActivityThirdPartyPayBinding plan = binding(pay);
@@ -206,6 +191,18 @@ public class PaymentTest {
         assertTrue(web.requests().contains("GET /v1/payresult/" + second));
         assertNull(pay.getFragmentManager().findFragmentByTag("success"));
         Session.nextStarted(OrderListActivity.class);
+    }
+
+    /** The owner at home opens the device's cloud info screen and asks for its plans; returns that screen. */
+    private static Activity plansAsked(String user, String serial) throws Exception {
+        Session.ownerOf(user, serial);
+        HomeActivity home = Session.logInAtHome(user, Session.PASSWORD);
+        HomeBinding homeBinding = binding(home);
+        until("device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        CloudInfoActivity.start(home, Session.homeDevices(homeBinding).getNode(0), PAY_SERVICE.CLOUD_RECORD, 0);
+        Activity info = Session.follow(home, "cloud info screen");
+        ((CloudInfoBinding) binding(info)).button2.performClick();
+        return info;
     }
 
     /** The pay screen as the cloud info screen opens it, then handed the WeChat pay intent; it creates an order. */
