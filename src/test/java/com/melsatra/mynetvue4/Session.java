@@ -19,9 +19,11 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.devsettings.main.DeviceSettingsMainActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
+import com.melsatra.mynetvue4.ui.login.LoginActivity;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.mynetvue4.utils.NVUtils;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
@@ -205,6 +207,17 @@ public final class Session {
     /** Builds the Activity the app starts next, which must be of this type. */
     public static <T extends Activity> ActivityController<T> started(Class<T> type) {
         return Robolectric.buildActivity(type, nextStarted(type)).setup();
+    }
+
+    /** Starts the app, taps "Log in" on the welcome screen and returns the login screen it opens. */
+    public static LoginActivity openLoginScreen() {
+        Activity welcome = Screens.launch(SplashActivity.class);
+        withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.ly_log_in)).performClick();
+        Activity login = Screens.follow(welcome);
+        if (login.getClass() != LoginActivity.class) {
+            throw new AssertionError("expected the login screen, started " + login.getClass().getSimpleName());
+        }
+        return (LoginActivity) login;
     }
 
     /** Waits until the app asks for a new Activity, then starts it and any it asks for in turn; returns the last. */

@@ -8,11 +8,9 @@ import android.app.Activity;
 import com.melsatra.clientj.webapi.NVRestFactory;
 import com.melsatra.mynetvue4.LoginBinding;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
-import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.login.LoginActivity;
 import com.melsatra.stubs.server.WebApiServer;
@@ -27,15 +25,6 @@ import org.robolectric.annotation.Config;
 @Config(application = TestNVApplication.class)
 public class LoginFlowTest {
     private final WebApiServer web = StandIns.get().web;
-
-    /** Starts the app, taps "Log in" on the welcome screen and returns the login screen it opens. */
-    private static LoginActivity openLoginScreen() {
-        Activity welcome = Screens.launch(SplashActivity.class);
-        Session.withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.ly_log_in)).performClick();
-        Activity login = Screens.follow(welcome);
-        assertEquals(LoginActivity.class, login.getClass());
-        return (LoginActivity) login;
-    }
 
     private static void type(LoginActivity login, String user, String password) {
         LoginBinding binding = Session.binding(login);
@@ -52,7 +41,7 @@ public class LoginFlowTest {
     public void knownUserLogsInAndReachesHome() {
         String name = "login" + Long.toHexString(System.nanoTime());
         long userId = StandIns.get().ownerWithCamera(name, "Secret123");
-        LoginActivity login = openLoginScreen();
+        LoginActivity login = Session.openLoginScreen();
 
         type(login, name, "Secret123");
         Activity home = Session.follow(login, "home screen started");
@@ -64,7 +53,7 @@ public class LoginFlowTest {
 
     @Test
     public void emptyNameAndShortPasswordShowTheAppsMessageAndSendNothing() {
-        LoginActivity login = openLoginScreen();
+        LoginActivity login = Session.openLoginScreen();
         long before = loginRequests();
 
         type(login, "", "Secret123");
@@ -80,7 +69,7 @@ public class LoginFlowTest {
     public void wrongPasswordShowsTheServersReasonAndStaysOnTheLoginScreen() {
         String name = "wrongpw" + Long.toHexString(System.nanoTime());
         web.addUser(name, "Secret123", name + "@example.com");
-        LoginActivity login = openLoginScreen();
+        LoginActivity login = Session.openLoginScreen();
 
         type(login, name, "Other4567");
         Session.until("error dialog", () -> Session.dialogText(login, "tips") != null);

@@ -14,12 +14,10 @@ import android.view.ViewGroup;
 import com.melsatra.mynetvue4.LoginBinding;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.ResetBinding;
-import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.facebookapi.FacebookEntryActivityImpl;
-import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.login.LoginActivity;
 import com.melsatra.mynetvue4.ui.reset.ResetPwdActivity;
 import com.melsatra.stubs.server.WebApiServer;
@@ -37,17 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 public class LoginScreenMoreTest {
     private final WebApiServer web = StandIns.get().web;
 
-    private static LoginActivity openLoginScreen() {
-        Activity welcome = Screens.launch(SplashActivity.class);
-        Session.withText(welcome.getWindow().getDecorView(), welcome.getString(R.string.ly_log_in)).performClick();
-        Activity login = Screens.follow(welcome);
-        assertEquals(LoginActivity.class, login.getClass());
-        return (LoginActivity) login;
-    }
-
     @Test
     public void weChatWithoutTheWeChatAppShowsNotSupported() {
-        LoginActivity login = openLoginScreen();
+        LoginActivity login = Session.openLoginScreen();
         LoginBinding binding = Session.binding(login);
 
         binding.wechatIm.performClick();
@@ -58,7 +48,7 @@ public class LoginScreenMoreTest {
 
     @Test
     public void facebookCancelledInTheSdkEndsTheProgressAndStaysOnLogin() {
-        LoginActivity login = openLoginScreen();
+        LoginActivity login = Session.openLoginScreen();
         LoginBinding binding = Session.binding(login);
         facebookButton(binding).performClick();
         assertNotNull(Session.dialog(login, "dialog"));
@@ -80,7 +70,7 @@ public class LoginScreenMoreTest {
     public void resetAsksTheServerAndAnEmptyNameShowsTheAppsMessage() {
         String name = "resetme" + Long.toHexString(System.nanoTime());
         web.addUser(name, "Secret123", name + "@example.com");
-        LoginActivity login = openLoginScreen();
+        LoginActivity login = Session.openLoginScreen();
         ((LoginBinding) Session.binding(login)).textView2.performClick();
         Activity reset = Session.started(ResetPwdActivity.class).get();
         ResetBinding binding = Session.binding(reset);
