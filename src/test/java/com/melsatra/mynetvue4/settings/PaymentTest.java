@@ -168,8 +168,9 @@ public class PaymentTest {
         plan.confirmPay.performClick();
         Activity payType = Session.follow(pay, "pay type screen");
         Session.withText(payType.getWindow().getDecorView(), payType.getString(R.string.ly_alipay)).performClick();
-        until("exchange shown", () -> Session.dialogText(payType, "dialog") != null);
-        assertEquals(payType.getString(R.string.exchange_tips_cny, "7.0", "20.93"), Session.dialogText(payType, "dialog"));
+        // the progress dialog has the same tag: wait for the exchange question itself
+        String exchange = payType.getString(R.string.exchange_tips_cny, "7.0", "20.93");
+        until("exchange shown", () -> exchange.equals(Session.dialogText(payType, "dialog")));
         Session.confirm(payType, "dialog");
         Intent aliPay = Session.nextStarted(ThirdPartyPayActivity.class);
 
