@@ -69,6 +69,7 @@ public class CameraStandIn {
     private final Map<Integer, NVCameraPluginInfo<?>> plugins = new LinkedHashMap<>();
     private long clockOffsetMs;
     private String ability = "{}";
+    private boolean sdCard = true; // the card it replays from
     private Integer audioDirection;
     private String configKeyId;
     private String configKeySecret;
@@ -248,6 +249,11 @@ public class CameraStandIn {
             throw new IllegalArgumentException("not a JSON object: " + abilityJson, e);
         }
         this.ability = abilityJson;
+    }
+
+    /** Whether a card is in (index 3 of the discovery answer's state; in at first). */
+    public synchronized void setSdCard(boolean in) {
+        this.sdCard = in;
     }
 
     /** Keys the camera would learn from a QR code or smart link; the Wi-Fi config answer carries them. */
@@ -883,7 +889,7 @@ public class CameraStandIn {
                 .put(((NVCameraPluginParamAudio) plugins.get(NVCameraPluginType.AUDIO.ordinal()).param).audioOn)
                 .put(((NVCameraPluginParamFlip) plugins.get(NVCameraPluginType.FLIP.ordinal()).param).flipOn)
                 .put(((NVCameraPluginParamLight) plugins.get(NVCameraPluginType.LIGHT.ordinal()).param).lightOn)
-                .put(false)
+                .put(sdCard)
                 .put(wifi.ssid)
                 .put(wifi.level));
         p.put(new JSONObject(ability));

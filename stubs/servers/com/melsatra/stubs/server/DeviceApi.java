@@ -28,7 +28,7 @@ final class DeviceApi {
     private static final List<Integer> DOORBELL_TYPES = Arrays.asList(9, 13, 21, 26, 27, 28, 29);
     private static final List<Integer> MOTION_TYPES = Arrays.asList(0, 4);
     private static final long CLOUD_TRIAL_MS = 30 * DAY_MS;
-    private static final long FULL_RECORD_TRIAL_MS = 7 * DAY_MS;
+    private static final long FULL_RECORD_TRIAL_MS = 14 * DAY_MS; // the trial FullRecordTrialDialog offers
 
     private final WebApiServer s;
 

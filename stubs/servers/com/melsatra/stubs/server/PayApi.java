@@ -33,8 +33,11 @@ final class PayApi {
     private static final double CNY_PER_USD = 7.0;
     /** Service type -> price in US cents (1/2 cloud month/year, 3/4 full record month/year, 5/6 motion call packs). */
     private static final Map<Integer, Integer> PRICES = new LinkedHashMap<>();
-    private static final int MOTION_CALL_TRIAL_CALLS = 10;
-    private static final long MOTION_CALL_TRIAL_MS = 30 * DAY_MS;
+    /** Motion call pack type -> the calls it holds for a month (5 pack A, 6 pack B). */
+    private static final Map<Integer, Integer> MOTION_CALL_PACK_CALLS = new LinkedHashMap<>();
+    private static final long MOTION_CALL_PACK_MS = 30 * DAY_MS;
+    /** The trial is a month of pack A. */
+    private static final int MOTION_CALL_TRIAL_PACK = 5;
 
     static {
         PRICES.put(1, 299);
@@ -43,6 +46,8 @@ final class PayApi {
         PRICES.put(4, 4999);
         PRICES.put(5, 499);
         PRICES.put(6, 999);
+        MOTION_CALL_PACK_CALLS.put(5, 100);
+        MOTION_CALL_PACK_CALLS.put(6, 300);
     }
 
     private final WebApiServer s;
@@ -59,8 +64,8 @@ final class PayApi {
         us.putArray("countries").add(obj().put("countryCode", "US").put("phonePrefix", "1"));
         us.put("currency", USD);
         ObjectNode details = us.putObject("serviceTypeDetails");
-        details.set("5", obj().put("count", 100).put("packType", 0).put("price", PRICES.get(5)));
-        details.set("6", obj().put("count", 300).put("packType", 1).put("price", PRICES.get(6)));
+        details.set("5", obj().put("count", MOTION_CALL_PACK_CALLS.get(5)).put("packType", 0).put("price", PRICES.get(5)));
+        details.set("6", obj().put("count", MOTION_CALL_PACK_CALLS.get(6)).put("packType", 1).put("price", PRICES.get(6)));
         ObjectNode r = obj();
         r.set("US", us);
         return r;
@@ -164,8 +169,8 @@ final class PayApi {
             ObjectNode r = obj();
             ArrayNode list = r.putArray("services");
             if (d.motionCallTrialEnd != 0) {
-                list.add(obj().put("startTime", d.motionCallTrialEnd - MOTION_CALL_TRIAL_MS).put("endTime", d.motionCallTrialEnd)
-                        .put("totalCount", MOTION_CALL_TRIAL_CALLS).put("remainCount", d.motionCallRemain));
+                list.add(obj().put("startTime", d.motionCallTrialEnd - MOTION_CALL_PACK_MS).put("endTime", d.motionCallTrialEnd)
+                        .put("totalCount", d.motionCallTotal).put("remainCount", d.motionCallRemain));
             }
             return r;
         });
@@ -174,8 +179,10 @@ final class PayApi {
             if (d.motionCallTrialEnd != 0) {
                 throw new ApiError(400, 83, "motion call trial already used");
             }
-            d.motionCallTrialEnd = s.now() + MOTION_CALL_TRIAL_MS;
-            d.motionCallRemain = MOTION_CALL_TRIAL_CALLS;
+            d.motionCallTrialEnd = s.now() + MOTION_CALL_PACK_MS;
+            d.motionCallServiceType = MOTION_CALL_TRIAL_PACK;
+            d.motionCallTotal = MOTION_CALL_PACK_CALLS.get(MOTION_CALL_TRIAL_PACK);
+            d.motionCallRemain = d.motionCallTotal;
             return null;
         });
         s.on("GET", "/v1/(\\d+)/motioncall/phoneinfo", true, c -> {
@@ -335,7 +342,7 @@ final class PayApi {
         int status = d.motionCallTrialEnd == 0 ? 1 : d.motionCallTrialEnd > s.now() && d.motionCallRemain > 0 ? 2 : 3;
         return obj().put("endTimeOfCurrentService", d.motionCallTrialEnd).put("serviceRegion", "US")
                 .put("autoCharge", d.motionCallAutoCharge).put("nextAutoChargeTime", 0)
-                .put("serviceType", d.motionCallServiceType).put("totalCount", d.motionCallTrialEnd == 0 ? 0 : MOTION_CALL_TRIAL_CALLS)
+                .put("serviceType", d.motionCallServiceType).put("totalCount", d.motionCallTotal)
                 .put("remainCount", d.motionCallRemain).put("serviceStatus", status);
     }
 }

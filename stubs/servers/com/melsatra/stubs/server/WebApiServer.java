@@ -26,8 +26,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -57,6 +59,9 @@ public class WebApiServer {
     private final List<Route> routes = new ArrayList<>();
     private long nextId = 1000;
     private long clockSkewMs;
+    private int latestClientCode;
+    private String latestClientName = "";
+    private String latestClientNote = "";
     private boolean tokenMode;
     private HttpServer server;
     private ExecutorService executor;
@@ -159,7 +164,7 @@ public class WebApiServer {
         d.ownerId = 0;
     }
 
-    /** The stored device record (short JSON keys, section 6); changes show in later replies. DID, DSN, UID, UN and WE are set on output. */
+    /** The stored device record (short JSON keys, section 6); changes show in later replies. DID, DSN, UID, UN and WE are set on output, FR while a 24/7 trial runs. */
     public synchronized ObjectNode deviceRecord(long deviceId) {
         return device(deviceId).record;
     }
@@ -251,6 +256,18 @@ public class WebApiServer {
         findUser(username).onOldServer = !inNewServer;
     }
 
+    /** The client version GET /v1/client/version offers as the latest (none at first: vcode 0). */
+    public synchronized void setLatestClient(int vcode, String vname, String note) {
+        latestClientCode = vcode;
+        latestClientName = vname;
+        latestClientNote = note;
+    }
+
+    /** The push ids (GCM tokens, JPush registration ids) the user registered and has not deleted. */
+    public synchronized List<String> pushIds(String username) {
+        return new ArrayList<>(findUser(username).pushIds);
+    }
+
     /** The code last "sent" to a phone number by POST /v1/verificationcode, or null. */
     public synchronized String verificationCode(String phoneNumber) {
         return verificationCodes.get(phoneNumber);
@@ -298,10 +315,11 @@ public class WebApiServer {
         return d;
     }
 
-    /** Device record as sent: the stored keys plus identity, owner and the server's base URL. */
+    /** Device record as sent: the stored keys plus identity, owner, the server's base URL and 24/7 on while its trial runs. */
     ObjectNode record(Device d) {
         User owner = users.get(d.ownerId);
         ObjectNode r = d.record.deepCopy();
+        r.put("FR", r.path("FR").asBoolean() || d.fullRecordTrialEnd > now());
         r.put("DID", d.id).put("DSN", d.serial).put("UID", d.ownerId).put("UN", owner == null ? "" : owner.username);
         r.put("WE", baseUrl);
         return r;
@@ -487,7 +505,7 @@ public class WebApiServer {
             return r.put("fileMaxTime", 60000);
         });
         on("GET", "/v1/client/version", true, c -> obj().set("client", obj().putNull("url").put("ucid", "")
-                .put("vcode", 0).put("vname", "").put("note", "").put("level", 0)));
+                .put("vcode", latestClientCode).put("vname", latestClientName).put("note", latestClientNote).put("level", 0)));
         on("GET", "/v1/voicemessages", true, c -> {
             boolean cn = "cn".equals(c.query.get("locale"));
             ArrayNode list = JSON.createArrayNode();
@@ -498,8 +516,14 @@ public class WebApiServer {
             }
             return obj().set("voiceMessages", list);
         });
-        on("POST", "/v1/users/(pns|jpushpns)", true, c -> null);
-        on("DELETE", "/v1/users/pns", true, c -> null);
+        on("POST", "/v1/users/(pns|jpushpns)", true, c -> {
+            c.user.pushIds.add(c.require("pns".equals(c.group(1)) ? "token" : "registrationID"));
+            return null;
+        });
+        on("DELETE", "/v1/users/pns", true, c -> {
+            c.user.pushIds.clear();
+            return null;
+        });
         on("POST", "/v1/(client/feedbacks|client/logs|feedback)", true, c -> null);
         on("POST", "/v1/zendeskToken", true, c -> obj().put("token", randomHex(16)).put("expires", now() + 3600_000L));
     }
@@ -682,6 +706,7 @@ public class WebApiServer {
         long lastPasswordReset;
         final List<ObjectNode> cards = new ArrayList<>();
         final List<ObjectNode> coupons = new ArrayList<>();
+        final Set<String> pushIds = new LinkedHashSet<>();
 
         User(long id, String username, String passHash) {
             this.id = id;
@@ -706,6 +731,7 @@ public class WebApiServer {
         long cloudTrialEnd;
         long fullRecordTrialEnd;
         long motionCallTrialEnd;
+        int motionCallTotal;
         int motionCallRemain;
         boolean motionCallAutoCharge;
         int motionCallServiceType;

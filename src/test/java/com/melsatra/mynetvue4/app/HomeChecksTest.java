@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
@@ -34,5 +36,21 @@ public class HomeChecksTest {
         // the reply (vcode 0) reaches the main thread shortly after the request is logged
         Session.runFor(400);
         assertNull("no update dialog", Session.dialog(home, "dialog"));
+    }
+
+    @Test
+    public void aClientNewerThanTheInstalledOneIsOffered() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        Session.newUser("tapp_update");
+        web.setLatestClient(2, "1.1", "Faster live view"); // the app is version 1
+        try {
+            Activity home = Session.logInAtHome("tapp_update", Session.PASSWORD);
+            Session.until("update dialog", () -> Session.dialog(home, "dialog") != null);
+            View dialog = Session.dialog(home, "dialog").getContentView();
+            assertEquals(home.getString(R.string.n_version_str) + "1.1(2)", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+            assertEquals("Faster live view", ((TextView) dialog.findViewById(R.id.tips)).getText().toString());
+        } finally {
+            web.setLatestClient(0, "", "");
+        }
     }
 }

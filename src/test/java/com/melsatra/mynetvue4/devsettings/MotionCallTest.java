@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputBinding;
 import com.melsatra.mynetvue4.databinding.ActivityMotionPhoneInputRegisterBinding;
+import com.melsatra.mynetvue4.databinding.ActivityMyMotionCallPackageBinding;
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.MotionCallSettingActivity;
+import com.melsatra.mynetvue4.ui.devsettings.motioncall.MyMotionCallPackageActivity;
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.phonesettings.MotionPhoneInputActivity;
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.phonesettings.MotionPhoneListActivity;
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.phonesettings.MotionPhoneListAdapter;
@@ -21,6 +24,7 @@ import com.melsatra.mynetvue4.ui.devsettings.motioncall.phonesettings.MotionPhon
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.phoneswitch.MotionPhoneSwitchActivity;
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.phoneswitch.MotionPhoneSwitchModel;
 import com.melsatra.mynetvue4.ui.devsettings.motioncall.phoneswitch.MotionPhoneSwitchPresenter;
+import com.melsatra.mynetvue4.ui.pay.MotionCallUtils;
 import com.melsatra.mynetvue4.ui.pay.ThirdPartyPayActivity;
 import com.renviza.android.common.localweb.pojo.device.motion.PhoneInfo;
 
@@ -92,6 +96,21 @@ public class MotionCallTest {
         Session.<MotionPhoneSwitchPresenter>field(onOff, "mPresenter").setMotionStatus();
         until("motion call on", () -> s.web.requests().stream()
                 .anyMatch(r -> r.startsWith("PUT /v1/device/" + s.deviceId + "/pns") && r.contains("\"motionCall\":true")));
+    }
+
+    @Test
+    public void myPlanDuringTheTrialShowsThePackItIs() throws Exception {
+        DevSession s = new DevSession("tset2_mplan", 4, "AA0109TSET2MPL01");
+        Activity pay = s.open(p -> p.startMotionCallAty());
+        Session.confirm(pay, "dialog");
+        MotionCallSettingActivity settings = (MotionCallSettingActivity) Session.follow(pay, "motion call settings");
+        settings.onMyPackageClick(null);
+        Activity plan = Session.follow(settings, "my plan");
+        assertEquals(MyMotionCallPackageActivity.class, plan.getClass());
+        // the trial is a month of pack A (100 calls), as the price list the app loaded has it
+        ActivityMyMotionCallPackageBinding b = binding(plan);
+        assertEquals(plan.getString(R.string.motion_call_my_package_description, 100, 100), b.packageDescription.getText().toString());
+        assertTrue(b.currentPackageInfo.getText().toString().contains(MotionCallUtils.getFormatedPackageInfo(plan, 100)));
     }
 
     private static MotionPhoneListAdapter listAdapter(MotionPhoneListActivity list) {

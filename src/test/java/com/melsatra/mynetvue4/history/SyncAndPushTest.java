@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +24,8 @@ import com.melsatra.mynetvue4.service.sync.NvDataSyncAdapter;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.common.webapi.pojo.NVPushPlatform;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -68,10 +71,11 @@ public class SyncAndPushTest {
     public void pushIdIsRegisteredWithTheServerOnceHomeHasTheDevices() throws Exception {
         // without Google Play services on the phone (as here) the app registers its JPush id alone
         Session.ownerOf("pns-owner", "AA0109PNS0000001");
-        Session.logInAtHome("pns-owner", Session.PASSWORD);
+        Activity home = Session.logInAtHome("pns-owner", Session.PASSWORD);
         WebApiServer web = StandIns.get().web;
         Session.until("JPush id registered", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/users/jpushpns ")));
         assertTrue(web.requests().stream().noneMatch(r -> r.startsWith("POST /v1/users/pns ")));
+        assertEquals(Arrays.asList(JPushInterface.getRegistrationID(home)), web.pushIds("pns-owner"));
     }
 
     @Test
