@@ -17,10 +17,7 @@ import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
-import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.SplashActivity;
-import com.melsatra.mynetvue4.ui.devsettings.main.DeviceSettingsMainActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
 import com.melsatra.mynetvue4.ui.login.LoginActivity;
@@ -124,16 +121,25 @@ public final class Session {
     }
 
     /**
-     * Opens a device's settings hub as the live view does: a tap on the home device starts the player with a new
-     * media component's key (the player screen is not built); the player's settings button starts the hub with the
-     * node and that key. Returns the hub.
+     * Opens a device's settings hub as a user does: a tap on the home device starts the player (see pauseFrames),
+     * whose settings button (the title bar's right image) starts the hub with the node and the player's media
+     * component key. Returns the hub.
      */
     public static Activity openDeviceSettings(HomeActivity home, NVLocalDeviceNode node) throws Exception {
+        pauseFrames();
         MediaPlayerActivity.start(home, node);
-        long key = new ExtrasParser(nextStarted(MediaPlayerActivity.class)).deviceControllerKey();
-        new IntentBuilder(home, DeviceSettingsMainActivity.class).deviceNode(node).deviceControllerKey(key)
-                .newTask().clearTop().start(home);
-        return follow(home, "settings hub");
+        ActivityController<MediaPlayerActivity> player = started(MediaPlayerActivity.class);
+        View settings = player.get().findViewById(R.id.title_bar_right_image);
+        if (!settings.isShown()) {
+            throw new AssertionError("no settings button on the player");
+        }
+        settings.performClick();
+        // Android stops the player under the hub and no longer lays out its window, whose video view would ask for
+        // every frame; frames then run at once again, from the one asked for meanwhile (due at the next step)
+        player.pause().stop().get().getWindowManager().removeViewImmediate(player.get().getWindow().getDecorView());
+        ShadowChoreographer.setPaused(false);
+        step();
+        return follow(player.get(), "settings hub");
     }
 
     /** Runs the main looper (see step) until the condition holds; fails after 20 s. */
