@@ -2,10 +2,12 @@ package com.melsatra.mynetvue4.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.melsatra.client.api.DeviceController;
 import com.melsatra.client.gesture.MotionEventHandler;
@@ -17,17 +19,21 @@ import com.melsatra.client.player.NVCameraPlayerInterf;
 import com.melsatra.client.player.VideoFrameCallbackInterf;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
 import com.melsatra.clientj.camera.control.pojo.media.params.NVCameraChannelParamVideo;
+import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.MediaComponentManager;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.stubs.camera.CameraStandIn;
 import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
@@ -84,6 +90,27 @@ public class LiveViewTest {
             media.release(key);
             player.close();
             Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void fullScreenButtonTurnsThePlayerToLandscapeWithoutBars() throws Exception {
+        Session.pauseFrames();
+        NVApplication app = Session.cameraOwner("fullscreen");
+        MediaPlayerActivity.start(app, Session.node(app, StandIns.CAMERA_SERIAL));
+        ActivityController<MediaPlayerActivity> screen = Session.started(MediaPlayerActivity.class);
+        MediaPlayerActivity player = screen.get();
+        try {
+            player.findViewById(R.id.btn_fullscreen).performClick();
+            // the device turns the screen to the landscape the player asked for
+            RuntimeEnvironment.setQualifiers("+land");
+            screen.configurationChange();
+
+            assertSame("the player (and its camera connection) is kept", player, screen.get());
+            assertEquals(View.GONE, player.findViewById(R.id.title_bar).getVisibility());
+            assertEquals(View.GONE, player.findViewById(R.id.bottom_bar_container).getVisibility());
+        } finally {
+            screen.pause().stop().destroy();
         }
     }
 
