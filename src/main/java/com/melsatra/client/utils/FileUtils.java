@@ -55,14 +55,10 @@ public final class FileUtils {
     }
 
     /**
-     * True when the path names no folder or a folder without entries.
+     * True when the path is empty or names no folder that exists or can be made (a missing one is made).
      */
     public static boolean isEmptyFolder(String path) {
-        if (isEmpty(path)) {
-            return true;
-        }
-        String[] names = new File(path).list();
-        return names == null || names.length == 0;
+        return !checkAndMkdirs(path);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -39,10 +39,9 @@ public class SnapshotRecordTest {
         Session.pauseFrames();
         NVApplication app = Session.cameraOwner("snapowner");
         NVLocalDeviceNode node = Session.node(app, StandIns.CAMERA_SERIAL);
-        // the phone's camera roll, where recordings go: the player refuses a missing or empty folder (FileUtils.isEmptyFolder)
+        // the phone's camera roll, where recordings go: missing at first
         File roll = new File(NVUtils.getDCIMPictureDir(app));
-        roll.mkdirs();
-        Files.write(new File(roll, "earlier.jpg").toPath(), new byte[]{1});
+        assertFalse(roll.exists());
 
         MediaPlayerActivity.start(app, node);
         ActivityController<MediaPlayerActivity> screen = Session.started(MediaPlayerActivity.class);
