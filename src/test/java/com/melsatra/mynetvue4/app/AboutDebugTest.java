@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.melsatra.mynetvue4.ui.about.AboutActivity;
 import com.melsatra.mynetvue4.ui.menu.MenuActivity;
 import com.melsatra.mynetvue4.ui.tests.LoginBackDoorActivity;
 import com.melsatra.mynetvue4.ui.tests.PosternActivity;
+import com.melsatra.mynetvue4.ui.tests.funcsetting.TestFuncSettingDeviceListActivity;
 import com.melsatra.mynetvue4.utils.NVUtils;
 
 import org.junit.Test;
@@ -81,7 +84,7 @@ public class AboutDebugTest {
         Intent service = app.getNextStartedService();
         assertEquals(DemoHoverMenuService.class.getName(), service.getComponent().getClassName());
 
-        // the hover menu's settings tab, as the service builds it
+        // the hover menu's settings tab, as the service builds it (with the service's context)
         boolean[] collapsed = {false};
         HoverViewController controller = new HoverViewController() {
             @Override
@@ -89,7 +92,8 @@ public class AboutDebugTest {
                 collapsed[0] = true;
             }
         };
-        View settings = (View) new DemoHoverMenuFactory().createDemoMenuFromCode(about, controller).getContent(1);
+        Context hover = new ContextThemeWrapper(Robolectric.setupService(DemoHoverMenuService.class), R.style.AppTheme);
+        View settings = (View) new DemoHoverMenuFactory().createDemoMenuFromCode(hover, controller).getContent(1);
         Button postern = settings.findViewById(R.id.btn_backdoor03);
         NVApplication.get(about).clearUserComponent();
         String label = postern.getText().toString();
@@ -109,5 +113,8 @@ public class AboutDebugTest {
         Activity backDoor = Session.follow(about, "login back door");
         assertEquals(LoginBackDoorActivity.class, backDoor.getClass());
         assertEquals(StandIns.get().webUrl(), ((EditText) backDoor.findViewById(R.id.local_url_et)).getText().toString());
+
+        settings.findViewById(R.id.btn_backdoor04).performClick();
+        assertNotNull(Session.startedWithInstantPull(TestFuncSettingDeviceListActivity.class));
     }
 }

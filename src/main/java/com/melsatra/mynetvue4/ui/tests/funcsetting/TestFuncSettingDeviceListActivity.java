@@ -174,6 +174,6 @@ public class TestFuncSettingDeviceListActivity extends BaseActivity {
      * Launcher that passes no extras.
      */
     public static void start(Context context) {
-        new IntentBuilder(context, TestFuncSettingDeviceListActivity.class).start(context);
+        new IntentBuilder(context, TestFuncSettingDeviceListActivity.class).newTask().start(context);
     }
 }
