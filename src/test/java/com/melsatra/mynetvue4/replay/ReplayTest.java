@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.melsatra.client.api.DeviceController;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
+import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.melsatra.mynetvue4.view.player.MediaPlayerViewModel;
 import com.melsatra.stubs.camera.CameraStandIn;
@@ -30,9 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 /**
  * The player opened at a past time (MediaPlayerActivity.replay, as the event detail's replay button does it): a
- * device with 7x24 recording on plays that day's NVT3 slices from S3, one without it replays the camera's SD card.
+ * device with 7x24 recording on plays that day's NVT3 slices from S3, one without it replays the camera's SD card;
+ * and the live player's timeline dragged back, as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
@@ -90,6 +97,33 @@ public class ReplayTest {
         assertFalse(controller().isCloudStorgaeReplay());
         // the card replays: no 7x24 trial is offered on the timeline
         assertFalse(model.hasFullRecordTrial());
+    }
+
+    @Test
+    public void draggingTheLiveTimelineBackPlaysTheRecordingOfThatTime() throws Exception {
+        StandIns s = StandIns.get();
+        s.ownerWithCamera("drag-viewer", Session.PASSWORD);
+        Session.logIn("drag-viewer");
+        long deviceId = node(StandIns.CAMERA_SERIAL, 0).deviceID;
+        s.web.deviceRecord(deviceId).put("AY", "{\"CN2\":1}").put("FR", true);
+        // the camera holds its live channel: video can come only from the replay
+        try (AutoCloseable held = s.camera.holdChannelAnswers()) {
+            MediaPlayerViewModel model = replay(node(StandIns.CAMERA_SERIAL, deviceId), 0);
+            PlayTimeSeekBar bar = ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding().playSeekbar;
+            Session.until("timeline laid out", () -> bar.getWidth() > 0);
+            long now = bar.getCurrTime();
+            // the only recording starts 58.5 minutes ago: a replay from now finds nothing
+            Nvt3.putSlices("drag-viewer/" + StandIns.CAMERA_SERIAL + "/", now - 3510_000L);
+            // one hour tile (drawable line, 48 px) to the right, as a finger does: an hour back
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 3, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 148, 3, 0));
+            // Robolectric draws no frames: the screen is drawn once, as the display does between move and release
+            Screens.png(screen.get(), new File("target/replay-drag.png"));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 148, 3, 0));
+            Session.until("recorded video", () -> model.videoOn.get());
+            assertTrue(model.params.isReplay);
+            assertTrue(controller().isCloudStorgaeReplay());
+        }
     }
 
     private MediaPlayerViewModel replay(NVLocalDeviceNode node, long time) throws Exception {
