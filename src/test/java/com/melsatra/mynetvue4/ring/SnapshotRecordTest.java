@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +51,8 @@ public class SnapshotRecordTest {
             // onResume; the app then closes that channel and plays again on the next resume, as after a pause.
             screen.pause().resume();
             File snapshot = new File(NVUtils.getPictureOriginPath(StandIns.CAMERA_SERIAL));
-            assertTrue("snapshot", Session.await(() -> snapshot.length() > 0, 15000));
+            // the player writes the PNG while the test polls: wait until the whole picture reads
+            assertTrue("snapshot", Session.await(() -> png(snapshot), 15000));
             BufferedImage picture = ImageIO.read(snapshot);
             assertNotNull(picture);
             assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
@@ -71,6 +73,14 @@ public class SnapshotRecordTest {
             assertTrue(out, out.startsWith("h264,320,240"));
         } finally {
             screen.pause().stop().destroy();
+        }
+    }
+
+    private static boolean png(File file) {
+        try {
+            return ImageIO.read(file) != null;
+        } catch (IOException e) {
+            return false;
         }
     }
 
