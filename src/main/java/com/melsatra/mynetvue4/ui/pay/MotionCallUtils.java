@@ -132,7 +132,8 @@ public class MotionCallUtils {
 
     /**
      * Uses the localized resource string as a format pattern with packageDays as its single
-     * argument; a pattern such as "%d days" with 30 gives "30 days".
+     * argument; callers pass the pack's number of motion calls (totalCount), so 100 gives
+     * "100 motion calls".
      */
     public static String getFormatedPackageInfo(Context context, int packageDays) {
         String description = context.getString(R.string.motion_call_service_description);
