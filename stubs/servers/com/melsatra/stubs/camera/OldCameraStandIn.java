@@ -5,7 +5,8 @@
  * 147 speaker on/off -> 2, anything else or another serial -> 1 [error]) and the camera's TCP side:
  * the session id in 4 raw bytes, then type-41 packets whose bodies are V1 protocol packets
  * [type u8][length i16 BE][payload]: camera commands (2) answered (channel list 0x10, Wi-Fi list
- * 0x30), the selected live channel's H.264 video (4) and AAC audio (5) from StandInMedia; talk
+ * 0x30: the networks its scan finds, see setNearbyNetworks; a configure 0x31 joins one), the
+ * selected live channel's H.264 video (4) and AAC audio (5) from StandInMedia; talk
  * audio (5) from the app is read and dropped. Frame indexes are the frames' times in ms (the app
  * plays them as PTS).
  */
@@ -51,6 +52,7 @@ public class OldCameraStandIn {
     private final Set<Integer> sessionIds = ConcurrentHashMap.newKeySet();
     private final List<byte[]> commands = new ArrayList<>();
     private String wifiSsid = "StandInWiFi";
+    private List<String> nearbyNetworks = new ArrayList<>();
     private StandInMedia media;
     private ServerSocket appServer;
     private ServerSocket cameraPort;
@@ -85,6 +87,11 @@ public class OldCameraStandIn {
     /** Payloads of the camera commands (V1 type 2) received, oldest first; byte 0 is the command code. */
     public synchronized List<byte[]> getCommands() {
         return new ArrayList<>(commands);
+    }
+
+    /** The networks the camera's Wi-Fi scan finds (empty at first; the one it is on may be among them). */
+    public synchronized void setNearbyNetworks(String... ssids) {
+        nearbyNetworks = new ArrayList<>(Arrays.asList(ssids));
     }
 
     private void acceptLoop(ServerSocket server, boolean appServerPort) {
@@ -215,16 +222,18 @@ public class OldCameraStandIn {
                     return;
                 case Protocol.CPT_WIFI_INFO:
                     answer.writeByte(Protocol.CPT_WIFI_INFO);
-                    // the network the camera is on: ssid, security, signal, connected
-                    answer.writeByte(1);
+                    // the networks the scan finds, each: ssid, security, signal, connected (the one it is on)
                     synchronized (OldCameraStandIn.this) {
-                        answer.writeShort(wifiSsid.length());
-                        answer.writeBytes(wifiSsid);
+                        answer.writeByte(nearbyNetworks.size());
+                        for (String network : nearbyNetworks) {
+                            answer.writeShort(network.length());
+                            answer.writeBytes(network);
+                            answer.writeShort(4);
+                            answer.writeBytes("WPA2");
+                            answer.writeByte(4);
+                            answer.writeBoolean(network.equals(wifiSsid));
+                        }
                     }
-                    answer.writeShort(4);
-                    answer.writeBytes("WPA2");
-                    answer.writeByte(4);
-                    answer.writeBoolean(true);
                     break;
                 case Protocol.CPT_WIFI_CONFIGURE:
                     DataInputStream in = new DataInputStream(new ByteArrayInputStream(payload, 1, payload.length - 1));

@@ -26,6 +26,7 @@ import com.melsatra.mynetvue4.ui.devsettings.wifi.WifiListPresenter;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamWiFi;
 import com.melsatra.stubs.camera.CameraStandIn;
+import com.melsatra.stubs.camera.OldCameraStandIn;
 import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
 
 import org.json.JSONArray;
@@ -128,6 +129,25 @@ public class CameraSettingsTest {
                 .readFromJSON(camera.getPluginParams(NVCameraPluginType.WIFI));
         assertEquals("HomeNet", joined.ssid);
         assertEquals("home-pass-1", joined.password);
+    }
+
+    /** Old firmware (V1 path): the list is the camera's scan (Wi-Fi info 0x30), the chosen name goes out in its configure. */
+    @Test
+    public void oldCameraWifiChosenFromItsScanIsSentToTheCamera() throws Exception {
+        OldCameraStandIn old = StandIns.get().oldCamera;
+        old.setNearbyNetworks("StandInWiFi", "AtticNet");
+        DevSession s = new DevSession("tset2_oldwifi", 3, StandIns.OLD_CAMERA_SERIAL);
+        WifiListActivity list = s.openWithInstantPull(WifiListActivity.class, p -> p.startWifiConfigAty());
+        WifiListActivityBinding b = binding(list);
+        until("the camera's networks listed", () -> b.wifiList.getAdapter().getItemCount() == 2);
+
+        Session.<WifiListPresenter>field(list, "presenter").onItemClick(1);
+        NVDialogFragment password = Session.dialog(list, "dialog");
+        Session.runFor(200); // the dialog's binding empties the field first
+        Session.find(password.getContentView(), EditText.class).setText("attic-pass-1");
+        password.getContentView().findViewById(R.id.positive_btn).performClick();
+        until("AtticNet in the camera's configure (0x31: ssid, password)", () -> old.getCommands().stream()
+                .anyMatch(c -> c[0] == 0x31 && new String(c, 3, c[2]).equals("AtticNet")));
     }
 
     /** Waits until the screen has logged in to the camera and asked for its plugins (Q:6). */

@@ -38,10 +38,15 @@ final class DevSession {
         this(user, clientVersion, null);
     }
 
-    /** With a serial, the owner has that web-only device instead of the camera (its state starts fresh). */
+    /**
+     * With a serial, the owner has that web-only device instead of the camera (its state starts fresh), or with
+     * StandIns.OLD_CAMERA_SERIAL the old-firmware camera.
+     */
     DevSession(String user, int clientVersion, String serial) throws Exception {
         if (serial == null) {
             StandIns.get().ownerWithCamera(user, Session.PASSWORD);
+        } else if (serial.equals(StandIns.OLD_CAMERA_SERIAL)) {
+            StandIns.get().ownerWithOldCamera(user, Session.PASSWORD);
         } else {
             Session.ownerOf(user, serial);
         }
