@@ -106,13 +106,7 @@ public final class Session {
 
     /** The node of a serial from the device-list load the home screen runs (web records merged with LAN discovery). */
     public static NVLocalDeviceNode node(NVApplication app, String serial) throws Exception {
-        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
-        for (NVLocalDeviceNode node : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all)) {
-            if (serial.equals(node.serialNumber)) {
-                return node;
-            }
-        }
-        throw new AssertionError(serial + " not in the device list");
+        return node(app, serial, 0);
     }
 
     /** The device list of a home screen. */
@@ -361,5 +355,16 @@ public final class Session {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** As node(app, serial), and of this device id unless 0 (a web record, not a LAN-found camera of the serial). */
+    public static NVLocalDeviceNode node(NVApplication app, String serial, long deviceId) throws Exception {
+        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
+        for (NVLocalDeviceNode node : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all)) {
+            if (serial.equals(node.serialNumber) && (deviceId == 0 || node.deviceID == deviceId)) {
+                return node;
+            }
+        }
+        throw new AssertionError(serial + " not in the device list");
     }
 }

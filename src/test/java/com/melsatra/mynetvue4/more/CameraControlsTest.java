@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.client.api.DeviceController;
-import com.melsatra.client.api.DeviceManager;
-import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.MediaComponentManager;
 import com.melsatra.mynetvue4.base.NVApplication;
@@ -17,7 +15,6 @@ import com.melsatra.mynetvue4.view.player.DeviceControllerRxJava;
 import com.melsatra.stubs.camera.CameraStandIn;
 import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
-import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +39,7 @@ public class CameraControlsTest {
     public void controlsReachTheCamera() throws Exception {
         StandIns.get().ownerWithCamera("tmisc_controls", "secret123");
         NVApplication app = More.logIn("tmisc_controls");
-        NVLocalDeviceNode node = cameraNode(app);
+        NVLocalDeviceNode node = Session.node(app, StandIns.CAMERA_SERIAL);
         MediaComponentManager media = app.getMediaComponentManager();
         long key = media.create(app, node, null);
         DeviceControllerRxJava controller = media.getModule(key).getDeviceControllerRxJava();
@@ -116,15 +113,5 @@ public class CameraControlsTest {
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static NVLocalDeviceNode cameraNode(NVApplication app) throws Exception {
-        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
-        for (NVLocalDeviceNode node : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all)) {
-            if (StandIns.CAMERA_SERIAL.equals(node.serialNumber)) {
-                return node;
-            }
-        }
-        throw new AssertionError("camera not in the device list");
     }
 }

@@ -20,8 +20,6 @@ import com.melsatra.mynetvue4.databinding.AddDevImageGuideActivityBinding;
 import com.melsatra.mynetvue4.databinding.AddDevScanQrCodeActivityBinding;
 import com.melsatra.mynetvue4.databinding.AddDevSsidPwdActivityBinding;
 import com.melsatra.mynetvue4.databinding.WifiListActivityBinding;
-import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.router.IntentBuilder;
 import com.melsatra.mynetvue4.ui.adddev.AddDeviceHelpActivity;
 import com.melsatra.mynetvue4.ui.adddev.ResetGuideActivity;
 import com.melsatra.mynetvue4.ui.adddev.ScanQrCodeActivity;
@@ -32,7 +30,6 @@ import com.melsatra.mynetvue4.ui.devsettings.wifi.WifiListActivity;
 import com.melsatra.mynetvue4.ui.devsettings.wifi.WifiListPresenter;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
-import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.stubs.server.WebApiServer;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 
@@ -60,7 +57,7 @@ public class OfflineWifiChangeTest {
         HomeBinding homeBinding = Session.binding(home);
         Session.until("device on home", () -> ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getCount() == 1);
         NVLocalDeviceNode node = ((HomeDeviceAdapter) homeBinding.devicePager.getAdapter()).getNode(0);
-        Activity hub = openHub(home, node);
+        Activity hub = Session.openDeviceSettings(home, node);
 
         ((DeviceSettingsBinding) Session.binding(hub)).getPresenter().startWifiConfigAty();
         Activity reset = Session.follow(hub, "reset guide");
@@ -107,15 +104,5 @@ public class OfflineWifiChangeTest {
             results[i].capabilities = "[WPA2-PSK-CCMP][ESS]";
         }
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(results));
-    }
-
-    /** The hub as the player's settings button opens it: with the media component the player created. */
-    private static Activity openHub(HomeActivity home, NVLocalDeviceNode node) throws Exception {
-        MediaPlayerActivity.start(home, node);
-        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        long key = new ExtrasParser(player).deviceControllerKey();
-        new IntentBuilder(home, DeviceSettingsMainActivity.class).deviceNode(node).deviceControllerKey(key)
-                .newTask().clearTop().start(home);
-        return Session.follow(home, "settings hub");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +16,6 @@ import com.melsatra.mynetvue4.SmartGuardEventctivityBinding;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
-import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.history.event.PlayDoorbellEventActivity;
 import com.melsatra.mynetvue4.ui.history.event.PlaySmartGuardEventActivity;
 import com.melsatra.mynetvue4.view.universalvideoview.UniversalVideoView;
@@ -35,8 +33,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -61,14 +57,8 @@ public class DoorbellEventTest {
         Nvt3.putSlices(prefix, ringTime);
         s.web.addDoorbellEvent(deviceId, ringTime, 4, WebApiServer.DOORBELL_BUCKET, prefix + ringTime + "_DV.NVT3",
                 prefix + (ringTime + 1) + "_DA.NVT3", true, null);
-        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
-        hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String time = hhmm.format(ringTime);
 
-        HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, s.webUrl());
-        Activity history = Viewer.startedWithClock(HistoryActivity.class);
-        Session.until("the ring listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
-        EventDetailTest.row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
+        Viewer.tapInHistory(deviceId, ringTime);
         PlayDoorbellEventActivity player = Viewer.startedWithClock(PlayDoorbellEventActivity.class);
         PlayDoorbellEventActivityBinding binding = Session.binding(player);
 
@@ -97,14 +87,8 @@ public class DoorbellEventTest {
         Nvt3.putSlices("guard-owner/AA0109SGD0000001/", callTime);
         s.web.addEvent(deviceId, callTime, NVDeviceEventTypeV2.SMART_GUARD_CALL.CODE, null,
                 "{\"answered\":true,\"period\":4,\"visitorName\":\"Ann\"}");
-        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
-        hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String time = hhmm.format(callTime);
 
-        HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, s.webUrl());
-        Activity history = Viewer.startedWithClock(HistoryActivity.class);
-        Session.until("the call listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
-        EventDetailTest.row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
+        Viewer.tapInHistory(deviceId, callTime);
         PlaySmartGuardEventActivity player = Viewer.startedWithClock(PlaySmartGuardEventActivity.class);
         SmartGuardEventctivityBinding binding = Session.binding(player);
         assertEquals(View.GONE, binding.videoLockBtn.getVisibility());

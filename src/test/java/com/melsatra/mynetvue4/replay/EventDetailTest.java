@@ -8,24 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.databinding.HistoryItemBinding;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.router.ExtrasParser;
-import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.history.HistoryImageShowActivity;
 import com.melsatra.mynetvue4.ui.history.event.EventListActivity;
 import com.melsatra.mynetvue4.ui.history.event.detail.EventDetailActivity;
@@ -44,8 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -65,14 +59,8 @@ public class EventDetailTest {
         byte[] png = png();
         s.s3.putObject(WebApiServer.MOTION_BUCKET, picKey, png);
         s.web.addAlarm(deviceId, "alarm-det-1", motionTime, 0, WebApiServer.MOTION_BUCKET + ":" + picKey);
-        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
-        hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String time = hhmm.format(motionTime);
 
-        HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, s.webUrl());
-        Activity history = Viewer.startedWithClock(HistoryActivity.class);
-        Session.until("the event listed", () -> Viewer.text(history.getWindow().getDecorView(), time) != null);
-        row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performClick();
+        Activity history = Viewer.tapInHistory(deviceId, motionTime);
 
         // the detail shows the event's picture from S3; a tap opens it full screen from the file the app wrote
         Activity detail = Viewer.startedWithClock(EventDetailActivityOEMImpl.class);
@@ -88,8 +76,9 @@ public class EventDetailTest {
         assertTrue(file, file.endsWith(picKey));
         assertArrayEquals(png, Files.readAllBytes(new File(file).toPath()));
 
+        String time = Viewer.hhmm(motionTime);
         int deletes = deletes();
-        row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performLongClick();
+        Viewer.row(Viewer.text(history.getWindow().getDecorView(), time)).eventTv.performLongClick();
         Session.until("the delete question", () -> Viewer.confirm(history));
         Session.until("the event gone", () -> deletes() > deletes
                 && Viewer.text(history.getWindow().getDecorView(), time) == null);
@@ -142,14 +131,6 @@ public class EventDetailTest {
             n += r.startsWith("DELETE /v1/device/AA0109DET0000001/event") ? 1 : 0;
         }
         return n;
-    }
-
-    /** The history row (a HistoryItemBinding) showing this view. */
-    static HistoryItemBinding row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return DataBindingUtil.getBinding(v);
     }
 
     private static byte[] png() throws Exception {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.melsatra.client.api.DeviceController;
-import com.melsatra.client.api.DeviceManager;
-import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
@@ -21,8 +19,6 @@ import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.melsatra.mynetvue4.view.player.MediaPlayerViewModel;
 import com.melsatra.stubs.camera.CameraStandIn;
-import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
-import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -68,7 +64,7 @@ public class ReplayTest {
         Nvt3.putSlices("cloud-viewer/AA0109CRP0000001/", t0);
         Nvt3.putSlices("cloud-viewer/AA0109CRP0000001/", t0 + 2000);
 
-        MediaPlayerViewModel model = replay(node("AA0109CRP0000001", deviceId), t0 + 500);
+        MediaPlayerViewModel model = replay("AA0109CRP0000001", deviceId, t0 + 500);
         Session.until("decoded cloud video", () -> model.videoOn.get());
         assertTrue(model.params.isReplay);
         assertTrue(controller().isCloudStorgaeReplay());
@@ -79,8 +75,7 @@ public class ReplayTest {
         StandIns s = StandIns.get();
         CameraStandIn camera = s.camera;
         s.ownerWithCamera("card-viewer", Session.PASSWORD);
-        Session.logIn("card-viewer");
-        long deviceId = node(StandIns.CAMERA_SERIAL, 0).deviceID;
+        long deviceId = Session.node(Session.logIn("card-viewer"), StandIns.CAMERA_SERIAL).deviceID;
         // local store (CN 0x100000) with a card in, no 7x24 recording
         s.web.deviceRecord(deviceId).put("AY", "{\"CN\":1048576}").put("SD", true).put("FR", false);
         long t0 = System.currentTimeMillis() - 3600_000L;
@@ -88,7 +83,7 @@ public class ReplayTest {
         MediaPlayerViewModel model;
         // the player closes a channel answered before its first onResume: the camera answers once the screen is up
         try (AutoCloseable held = camera.holdChannelAnswers()) {
-            model = replay(node(StandIns.CAMERA_SERIAL, deviceId), t0);
+            model = replay(StandIns.CAMERA_SERIAL, deviceId, t0);
         }
         Session.until("replayed video", () -> model.videoOn.get());
         JSONObject select = camera.getLastUnit(3);
@@ -103,12 +98,11 @@ public class ReplayTest {
     public void draggingTheLiveTimelineBackPlaysTheRecordingOfThatTime() throws Exception {
         StandIns s = StandIns.get();
         s.ownerWithCamera("drag-viewer", Session.PASSWORD);
-        Session.logIn("drag-viewer");
-        long deviceId = node(StandIns.CAMERA_SERIAL, 0).deviceID;
+        long deviceId = Session.node(Session.logIn("drag-viewer"), StandIns.CAMERA_SERIAL).deviceID;
         s.web.deviceRecord(deviceId).put("AY", "{\"CN2\":1}").put("FR", true);
         // the camera holds its live channel: video can come only from the replay
         try (AutoCloseable held = s.camera.holdChannelAnswers()) {
-            MediaPlayerViewModel model = replay(node(StandIns.CAMERA_SERIAL, deviceId), 0);
+            MediaPlayerViewModel model = replay(StandIns.CAMERA_SERIAL, deviceId, 0);
             PlayTimeSeekBar bar = ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding().playSeekbar;
             Session.until("timeline laid out", () -> bar.getWidth() > 0);
             long now = bar.getCurrTime();
@@ -126,8 +120,9 @@ public class ReplayTest {
         }
     }
 
-    private MediaPlayerViewModel replay(NVLocalDeviceNode node, long time) throws Exception {
-        MediaPlayerActivity.replay(RuntimeEnvironment.getApplication(), node, time);
+    private MediaPlayerViewModel replay(String serial, long deviceId, long time) throws Exception {
+        NVApplication app = (NVApplication) RuntimeEnvironment.getApplication();
+        MediaPlayerActivity.replay(app, Session.node(app, serial, deviceId), time);
         screen = Session.started(MediaPlayerActivity.class);
         return ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding().getModel();
     }
@@ -136,15 +131,5 @@ public class ReplayTest {
         long key = new ExtrasParser(screen.get().getIntent()).deviceControllerKey();
         return ((NVApplication) RuntimeEnvironment.getApplication()).getMediaComponentManager().getModule(key)
                 .getDeviceControllerRxJava().getImpl();
-    }
-
-    private static NVLocalDeviceNode node(String serial, long deviceId) throws Exception {
-        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, (NVApplication) RuntimeEnvironment.getApplication());
-        for (NVLocalDeviceNode n : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all, true)) {
-            if (serial.equals(n.serialNumber) && (deviceId == 0 || n.deviceID == deviceId)) {
-                return n;
-            }
-        }
-        throw new AssertionError(serial + " not in the device list");
     }
 }

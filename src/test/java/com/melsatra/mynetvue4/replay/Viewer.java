@@ -3,6 +3,8 @@ package com.melsatra.mynetvue4.replay;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,9 +12,15 @@ import android.widget.TextView;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.databinding.HistoryItemBinding;
+import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 
 /** Steps the replay tests add to the shared Session. */
@@ -38,6 +46,31 @@ final class Viewer {
         try (AutoCloseable clock = Session.clockRunning()) {
             return Robolectric.buildActivity(type, intent).setup().get();
         }
+    }
+
+    /** Opens a device's history list as the app starts it and taps the row of an event at this time; returns the list. */
+    static Activity tapInHistory(long deviceId, long eventTime) throws Exception {
+        HistoryActivity.start(RuntimeEnvironment.getApplication(), deviceId, 0, StandIns.get().webUrl());
+        Activity history = startedWithClock(HistoryActivity.class);
+        String time = hhmm(eventTime);
+        Session.until("the event listed", () -> text(history.getWindow().getDecorView(), time) != null);
+        row(text(history.getWindow().getDecorView(), time)).eventTv.performClick();
+        return history;
+    }
+
+    /** A time as the history list shows it: HH:mm, GMT. */
+    static String hhmm(long time) {
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        hhmm.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return hhmm.format(time);
+    }
+
+    /** The history row (a HistoryItemBinding) showing this view. */
+    static HistoryItemBinding row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return DataBindingUtil.getBinding(v);
     }
 
     /** Presses the positive button of a question the screen shows; false while none is shown (a progress dialog has none). */

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.melsatra.client.api.DeviceManager;
-import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.media.NVAudioCodec;
 import com.melsatra.client.media.audio.NVAudioHandlerV2;
 import com.melsatra.client.media.audio.NvAudioConfig;
@@ -20,7 +18,6 @@ import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
-import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +60,7 @@ public class MediaServicesTest {
         String serial = "AA0109TSVCFULL01";
         long deviceId = Session.ownerOf("tsvc_full", serial);
         NVApplication app = Session.logIn("tsvc_full");
-        DeviceManager devices = ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, app);
-        NVLocalDeviceNode node = null;
-        for (NVLocalDeviceNode n : devices.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all, true)) {
-            node = serial.equals(n.serialNumber) && n.deviceID == deviceId ? n : node; // not the LAN-found camera
-        }
+        NVLocalDeviceNode node = Session.node(app, serial, deviceId);
 
         // the player's display refresher asks for every vsync: frames come only as the test's clock moves
         Session.pauseFrames();
