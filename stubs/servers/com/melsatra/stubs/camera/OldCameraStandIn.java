@@ -4,10 +4,11 @@
  * side of that path (packet 14 [user, passhash, serial, taskType] -> 15 [session id, "camIp:port"],
  * 147 speaker on/off -> 2, anything else or another serial -> 1 [error]) and the camera's TCP side:
  * the session id in 4 raw bytes, then type-41 packets whose bodies are V1 protocol packets
- * [type u8][length i16 BE][payload]: camera commands (2) answered (channel list 0x10, Wi-Fi list
- * 0x30), the selected live channel's H.264 video (4) and AAC audio (5) from StandInMedia; talk
- * audio (5) from the app is read and dropped. Frame indexes are the frames' times in ms (the app
- * plays them as PTS).
+ * [type u8][length i16 BE][payload]: camera commands (2) answered (channel list 0x10: a live
+ * channel and a replay channel of its card's recording; Wi-Fi list 0x30), the selected channel's
+ * H.264 video (4) and AAC audio (5) from StandInMedia, live from now or replayed from the start time
+ * the select (0x12) carries; talk audio (5) from the app is read and dropped. Frame indexes are the
+ * frames' times in ms (the app plays them as PTS), recording times on the replay channel.
  */
 package com.melsatra.stubs.camera;
 
@@ -33,6 +34,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +45,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class OldCameraStandIn {
     private static final int TYPE_V1 = 41;
     private static final int LIVE_CHANNEL = 0;
+    /** The channel that replays the card's recording (the app's changeChannel selects replay as 1). */
+    private static final int REPLAY_CHANNEL = 1;
+    /** How far back the card's recording reaches. */
+    private static final long RECORDED_SECONDS = 7 * 24 * 3600;
     /** Video payload bytes per V1 packet (its length field is a signed 16-bit number). */
     private static final int FRAGMENT = 16000;
 
@@ -50,6 +57,8 @@ public class OldCameraStandIn {
     /** Session ids the app server handed out and no camera connection has used yet. */
     private final Set<Integer> sessionIds = ConcurrentHashMap.newKeySet();
     private final List<byte[]> commands = new ArrayList<>();
+    /** Start times (epoch ms) of the replays selected. */
+    private final List<Long> replayStarts = new ArrayList<>();
     private String wifiSsid = "StandInWiFi";
     private StandInMedia media;
     private ServerSocket appServer;
@@ -85,6 +94,11 @@ public class OldCameraStandIn {
     /** Payloads of the camera commands (V1 type 2) received, oldest first; byte 0 is the command code. */
     public synchronized List<byte[]> getCommands() {
         return new ArrayList<>(commands);
+    }
+
+    /** Start times (epoch ms) the replay channel was selected with, oldest first. */
+    public synchronized List<Long> getReplayStarts() {
+        return new ArrayList<>(replayStarts);
     }
 
     private void acceptLoop(ServerSocket server, boolean appServerPort) {
@@ -189,29 +203,50 @@ public class OldCameraStandIn {
             DataOutputStream answer = new DataOutputStream(bytes);
             switch (payload[0]) {
                 case Protocol.CPT_VIDEO_INFO:
-                    // one live channel with audio (type 3): id, fps, width, height, kbps, type, then
-                    // codec, sample rate, sample size, channel type (0 mono), audio codec
+                    // a live channel with audio (type 3) and a replay channel with audio (type 5): id,
+                    // fps, width, height, kbps, type, (replay: duration s, start and end epoch s of the
+                    // recording,) then codec, sample rate, sample size, channel type (0 mono), audio codec
                     answer.writeByte(Protocol.CPT_VIDEO_INFO);
-                    answer.writeByte(1);
-                    answer.writeByte(LIVE_CHANNEL);
-                    answer.writeByte(StandInMedia.FPS);
-                    answer.writeShort(StandInMedia.WIDTH);
-                    answer.writeShort(StandInMedia.HEIGHT);
-                    answer.writeInt(StandInMedia.VIDEO_KBPS);
-                    answer.writeByte(3);
-                    answer.writeInt(0);
-                    answer.writeInt(StandInMedia.SAMPLE_RATE);
-                    answer.writeInt(16);
-                    answer.writeInt(0);
-                    answer.writeInt(0);
+                    answer.writeByte(2);
+                    long now = System.currentTimeMillis() / 1000;
+                    for (int type : new int[] {3, 5}) {
+                        answer.writeByte(type == 3 ? LIVE_CHANNEL : REPLAY_CHANNEL);
+                        answer.writeByte(StandInMedia.FPS);
+                        answer.writeShort(StandInMedia.WIDTH);
+                        answer.writeShort(StandInMedia.HEIGHT);
+                        answer.writeInt(StandInMedia.VIDEO_KBPS);
+                        answer.writeByte(type);
+                        if (type == 5) {
+                            answer.writeInt((int) RECORDED_SECONDS);
+                            answer.writeLong(now - RECORDED_SECONDS);
+                            answer.writeLong(now);
+                        }
+                        answer.writeInt(0);
+                        answer.writeInt(StandInMedia.SAMPLE_RATE);
+                        answer.writeInt(16);
+                        answer.writeInt(0);
+                        answer.writeInt(0);
+                    }
                     break;
                 case Protocol.CPT_VIDEO_SELECT:
+                    // [id][start][end], each time [year i16, month, day, hour, minute, second] in UTC
+                    long from;
                     if (payload.length > 1 && payload[1] == LIVE_CHANNEL) {
-                        Thread t = new Thread(this::stream, "old-camera-stream-" + socket.getPort());
-                        t.setDaemon(true);
-                        streamer = t;
-                        t.start();
+                        from = System.currentTimeMillis();
+                    } else if (payload.length >= 9 && payload[1] == REPLAY_CHANNEL) {
+                        from = LocalDateTime.of((payload[2] & 0xff) << 8 | payload[3] & 0xff, payload[4], payload[5],
+                                payload[6], payload[7], payload[8]).toEpochSecond(ZoneOffset.UTC) * 1000;
+                        synchronized (OldCameraStandIn.this) {
+                            replayStarts.add(from);
+                        }
+                    } else {
+                        return;
                     }
+                    int channel = payload[1];
+                    Thread t = new Thread(() -> stream(channel, from), "old-camera-stream-" + socket.getPort());
+                    t.setDaemon(true);
+                    streamer = t;
+                    t.start();
                     return;
                 case Protocol.CPT_WIFI_INFO:
                     answer.writeByte(Protocol.CPT_WIFI_INFO);
@@ -240,11 +275,14 @@ public class OldCameraStandIn {
             send(Protocol.NPT_CAMERA, bytes.toByteArray());
         }
 
-        /** Sends the looped media in real time until another select or the end of the link. */
-        private void stream() {
+        /**
+         * Sends the looped media of a channel in real time, its frames timed from the given epoch ms, until another
+         * select or the end of the link.
+         */
+        private void stream(int channel, long startMs) {
             Thread self = Thread.currentThread();
             long start = System.nanoTime();
-            long ptsBase = System.currentTimeMillis() & 0x3fffffffL;
+            long ptsBase = startMs & 0x3fffffffL;
             int videoIndex = 0;
             int audioIndex = 0;
             int seq = 0;
@@ -265,11 +303,11 @@ public class OldCameraStandIn {
                         for (int i = 0; i < parts; i++) {
                             int from = i * FRAGMENT;
                             byte[] part = Arrays.copyOfRange(f.data, from, Math.min(f.data.length, from + FRAGMENT));
-                            sendFrame(Protocol.NPT_VIDEO_DATA, seq++, index, f.key, parts, i, part);
+                            sendFrame(Protocol.NPT_VIDEO_DATA, channel, seq++, index, f.key, parts, i, part);
                         }
                     } else {
                         StandInMedia.Frame f = media.audio.get(audioIndex++ % media.audio.size());
-                        sendFrame(Protocol.NPT_AUDIO_DATA, seq++, index, false, 1, 0, f.data);
+                        sendFrame(Protocol.NPT_AUDIO_DATA, channel, seq++, index, false, 1, 0, f.data);
                     }
                 }
             } catch (InterruptedException | IOException e) {
@@ -278,11 +316,11 @@ public class OldCameraStandIn {
         }
 
         /** [channel, flags (2 key, 4 fragmented), seq BE, index LE, (parts, part BE when fragmented), data] */
-        private void sendFrame(int type, int seq, int index, boolean key, int parts, int part, byte[] data)
-                throws IOException {
+        private void sendFrame(int type, int channel, int seq, int index, boolean key, int parts, int part,
+                byte[] data) throws IOException {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream p = new DataOutputStream(bytes);
-            p.writeByte(LIVE_CHANNEL);
+            p.writeByte(channel);
             p.writeByte((key ? 2 : 0) | (parts > 1 ? 4 : 0));
             p.writeInt(seq);
             p.write(NetviewType.int2byte(index));

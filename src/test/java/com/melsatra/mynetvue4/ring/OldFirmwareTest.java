@@ -1,56 +1,108 @@
 package com.melsatra.mynetvue4.ring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
+import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.MediaPlayerViewBinding;
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
+import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.loadImage.LoadImage;
 import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.melsatra.stubs.camera.OldCameraStandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.Queue;
+
 /**
  * A camera whose firmware is older than 7, tapped on the home list: the player gets the first-generation
  * controller, which reaches the camera through its app server and plays its live video; picking a stream in the
- * player sends the camera a channel select.
+ * player sends the camera a channel select; dragging the timeline back replays the camera's recording.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class OldFirmwareTest {
-    @Test
-    public void oldCameraFromTheHomeListPlaysLive() throws Exception {
-        Session.pauseFrames();
-        OldCameraStandIn camera = StandIns.get().oldCamera;
-        StandIns.get().ownerWithOldCamera("oldfirmware", Session.PASSWORD);
-        HomeBinding home = Session.binding(Session.logInAtHome("oldfirmware", Session.PASSWORD));
-        Session.until("camera on home", () -> Session.find(home.devicePager, LoadImage.class) != null);
-        Session.find(home.devicePager, LoadImage.class).performClick();
-        ActivityController<MediaPlayerActivity> screen = Session.started(MediaPlayerActivity.class);
-        try {
-            long key = new ExtrasParser(screen.get().getIntent()).deviceControllerKey();
-            assertEquals("DeviceCtrlCamII", ((NVApplication) screen.get().getApplication()).getMediaComponentManager()
-                    .getModule(key).getDeviceControllerRxJava().getImpl().getClass().getSimpleName());
-            MediaPlayerViewBinding player = ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding();
-            Session.until("decoded video", () -> player.getModel().videoOn.get());
+    private final OldCameraStandIn camera = StandIns.get().oldCamera;
+    private ActivityController<MediaPlayerActivity> screen;
 
-            int selects = selects(camera);
-            player.videoStreamSpinner.setSelection(2);
-            Session.until("channel select for the high stream", () -> selects(camera) > selects);
-        } finally {
+    @After
+    public void close() {
+        if (screen != null) {
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void oldCameraFromTheHomeListPlaysLive() throws Exception {
+        MediaPlayerViewBinding player = playFromHome("oldfirmware");
+        long key = new ExtrasParser(screen.get().getIntent()).deviceControllerKey();
+        assertEquals("DeviceCtrlCamII", ((NVApplication) screen.get().getApplication()).getMediaComponentManager()
+                .getModule(key).getDeviceControllerRxJava().getImpl().getClass().getSimpleName());
+
+        int selects = selects(camera);
+        player.videoStreamSpinner.setSelection(2);
+        Session.until("channel select for the high stream", () -> selects(camera) > selects);
+    }
+
+    @Test
+    public void oldCameraReplaysFromATimelineDrag() throws Exception {
+        MediaPlayerViewBinding player = playFromHome("oldreplay");
+        PlayTimeSeekBar bar = player.playSeekbar;
+        Session.until("timeline laid out", () -> bar.getWidth() > 0);
+        int replays = camera.getReplayStarts().size();
+        // one hour tile (drawable line, 48 px) to the right, as a finger does: an hour back
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 3, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 148, 3, 0));
+        // Robolectric draws no frames: the screen is drawn once, as the display does between move and release
+        Screens.png(screen.get(), new File("target/old-replay-drag.png"));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 148, 3, 0));
+        long cursor = bar.getCurrTime();
+        Session.until("replay select", () -> camera.getReplayStarts().size() > replays);
+        // the timeline shows whole minutes; the select carries the cursor's time
+        long start = camera.getReplayStarts().get(replays);
+        assertTrue(cursor + " vs " + start, Math.abs(start - cursor) < 60_000);
+        Session.until("decoded frame of the recording", () -> replayedFrame(player, start));
+        assertTrue(player.getModel().params.isReplay);
+    }
+
+    /** Logs in a new owner of the old camera, taps it on the home list and waits for its live video. */
+    private MediaPlayerViewBinding playFromHome(String user) throws Exception {
+        Session.pauseFrames();
+        StandIns.get().ownerWithOldCamera(user, Session.PASSWORD);
+        HomeBinding home = Session.binding(Session.logInAtHome(user, Session.PASSWORD));
+        Session.until("camera on home", () -> Session.find(home.devicePager, LoadImage.class) != null);
+        Session.find(home.devicePager, LoadImage.class).performClick();
+        screen = Session.started(MediaPlayerActivity.class);
+        MediaPlayerViewBinding player = ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding();
+        Session.until("decoded video", () -> player.getModel().videoOn.get());
+        return player;
+    }
+
+    /**
+     * Whether the player handed its view a decoded frame of the recording replayed from start: the camera numbers
+     * frames by their recording time in ms (30 bits), which the player keeps as the frame's PTS.
+     */
+    private static boolean replayedFrame(MediaPlayerViewBinding player, long start) {
+        Queue<?> frames = Session.field(Session.field(player.videoview, "mRenderer"), "videoFrameQueue");
+        return frames.stream().map(f -> Session.<NVCameraMediaFrame>field(f, "frame").getPTS())
+                .anyMatch(pts -> ((pts - start) & 0x3fffffffL) < 60_000);
     }
 
     /** Channel selects (camera command 0x12) the camera received. */
