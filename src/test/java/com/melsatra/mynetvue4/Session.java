@@ -8,15 +8,18 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsatra.client.api.AccountManager;
+import com.melsatra.client.api.DeviceController;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
+import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.SplashActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
@@ -24,6 +27,7 @@ import com.melsatra.mynetvue4.ui.login.LoginActivity;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.mynetvue4.utils.NVUtils;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
+import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.localweb.pojo.response.NVLocalWebUserLoginResponse;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -366,5 +371,23 @@ public final class Session {
             }
         }
         throw new AssertionError(serial + " not in the device list");
+    }
+
+    /** The device controller the app made for a player screen. */
+    public static DeviceController controller(Activity player) throws Exception {
+        long key = new ExtrasParser(player.getIntent()).deviceControllerKey();
+        return ((NVApplication) player.getApplication()).getMediaComponentManager().getModule(key)
+                .getDeviceControllerRxJava().getImpl();
+    }
+
+    /**
+     * Drags a laid-out player timeline one hour tile (drawable line, 48 px) to the right, as a finger does: an hour
+     * back. Robolectric draws no frames: the screen is drawn to png once, as the display does between move and release.
+     */
+    public static void dragTimelineAnHourBack(Activity player, PlayTimeSeekBar bar, String png) throws IOException {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 3, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 148, 3, 0));
+        Screens.png(player, new File(png));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 148, 3, 0));
     }
 }

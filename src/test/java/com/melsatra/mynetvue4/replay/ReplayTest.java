@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
-import com.melsatra.client.api.DeviceController;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
-import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.player.MediaPlayerView;
@@ -29,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
 
 /**
  * The player opened at a past time (MediaPlayerActivity.replay, as the event detail's replay button does it): a
@@ -67,7 +60,7 @@ public class ReplayTest {
         MediaPlayerViewModel model = replay("AA0109CRP0000001", deviceId, t0 + 500);
         Session.until("decoded cloud video", () -> model.videoOn.get());
         assertTrue(model.params.isReplay);
-        assertTrue(controller().isCloudStorgaeReplay());
+        assertTrue(Session.controller(screen.get()).isCloudStorgaeReplay());
     }
 
     @Test
@@ -89,7 +82,7 @@ public class ReplayTest {
         JSONObject select = camera.getLastUnit(3);
         assertEquals(select.toString(), 2, select.getJSONArray("P").getInt(0));
         assertTrue(model.params.isReplay);
-        assertFalse(controller().isCloudStorgaeReplay());
+        assertFalse(Session.controller(screen.get()).isCloudStorgaeReplay());
         // the card replays: no 7x24 trial is offered on the timeline
         assertFalse(model.hasFullRecordTrial());
     }
@@ -108,15 +101,10 @@ public class ReplayTest {
             long now = bar.getCurrTime();
             // the only recording starts 58.5 minutes ago: a replay from now finds nothing
             Nvt3.putSlices("drag-viewer/" + StandIns.CAMERA_SERIAL + "/", now - 3510_000L);
-            // one hour tile (drawable line, 48 px) to the right, as a finger does: an hour back
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 3, 0));
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 148, 3, 0));
-            // Robolectric draws no frames: the screen is drawn once, as the display does between move and release
-            Screens.png(screen.get(), new File("target/replay-drag.png"));
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 148, 3, 0));
+            Session.dragTimelineAnHourBack(screen.get(), bar, "target/replay-drag.png");
             Session.until("recorded video", () -> model.videoOn.get());
             assertTrue(model.params.isReplay);
-            assertTrue(controller().isCloudStorgaeReplay());
+            assertTrue(Session.controller(screen.get()).isCloudStorgaeReplay());
         }
     }
 
@@ -125,11 +113,5 @@ public class ReplayTest {
         MediaPlayerActivity.replay(app, Session.node(app, serial, deviceId), time);
         screen = Session.started(MediaPlayerActivity.class);
         return ((MediaPlayerView) screen.get().findViewById(R.id.media_player)).getBinding().getModel();
-    }
-
-    private DeviceController controller() throws Exception {
-        long key = new ExtrasParser(screen.get().getIntent()).deviceControllerKey();
-        return ((NVApplication) RuntimeEnvironment.getApplication()).getMediaComponentManager().getModule(key)
-                .getDeviceControllerRxJava().getImpl();
     }
 }

@@ -3,18 +3,13 @@ package com.melsatra.mynetvue4.ring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.MediaPlayerViewBinding;
 import com.melsatra.mynetvue4.R;
-import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
-import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
-import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
 import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.loadImage.LoadImage;
@@ -28,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.Queue;
 
 /**
@@ -52,9 +46,7 @@ public class OldFirmwareTest {
     @Test
     public void oldCameraFromTheHomeListPlaysLive() throws Exception {
         MediaPlayerViewBinding player = playFromHome("oldfirmware");
-        long key = new ExtrasParser(screen.get().getIntent()).deviceControllerKey();
-        assertEquals("DeviceCtrlCamII", ((NVApplication) screen.get().getApplication()).getMediaComponentManager()
-                .getModule(key).getDeviceControllerRxJava().getImpl().getClass().getSimpleName());
+        assertEquals("DeviceCtrlCamII", Session.controller(screen.get()).getClass().getSimpleName());
 
         int selects = selects(camera);
         player.videoStreamSpinner.setSelection(2);
@@ -67,12 +59,7 @@ public class OldFirmwareTest {
         PlayTimeSeekBar bar = player.playSeekbar;
         Session.until("timeline laid out", () -> bar.getWidth() > 0);
         int replays = camera.getReplayStarts().size();
-        // one hour tile (drawable line, 48 px) to the right, as a finger does: an hour back
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 3, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 148, 3, 0));
-        // Robolectric draws no frames: the screen is drawn once, as the display does between move and release
-        Screens.png(screen.get(), new File("target/old-replay-drag.png"));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 148, 3, 0));
+        Session.dragTimelineAnHourBack(screen.get(), bar, "target/old-replay-drag.png");
         long cursor = bar.getCurrTime();
         Session.until("replay select", () -> camera.getReplayStarts().size() > replays);
         // the timeline shows whole minutes; the select carries the cursor's time
