@@ -8,8 +8,14 @@ import org.slf4j.LoggerFactory;
 public class WebRtcVad implements IVad {
     private int             sampleRate;
     private int             level;
+    private static boolean  loaded;
 
     public WebRtcVad(int sampleRate, int level) {
+        // Without the native library every native call would throw an Error; an Exception here
+        // lets WebRtcDelayedVad fall back to its null VAD.
+        if (!loaded) {
+            throw new IllegalStateException("webrtc_vad is not loaded");
+        }
         this.sampleRate = sampleRate;
         this.level = level;
     }
@@ -33,7 +39,8 @@ public class WebRtcVad implements IVad {
     static {
         try {
             System.loadLibrary("webrtc_vad");
-        } catch (Exception e) {
+            loaded = true;
+        } catch (UnsatisfiedLinkError | Exception e) {
             Logger LOG = LoggerFactory.getLogger(WebRtcVad.class.getSimpleName());
             LOG.error(Throwables.getStackTraceAsString(e));
         }
