@@ -93,7 +93,7 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
 				awsCredential = StringUtils.isNullOrEmpty(bucket) == true ? null : NVRestFactory.getRestClient().getS3CredentialV2(bucket,null).awsCredential;
 			}
         } catch (NVAPIException e) {
-        	LOG.info(Throwables.getStackTraceAsString(e));
+        	LOG.warn(Throwables.getStackTraceAsString(e));
         }
 		return awsCredential;
 	}
@@ -106,6 +106,10 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
 			return null;
 		}
 		NVUserAWSCredential awsCredential = getS3Credential(bucket,expiredTime);
+		if (awsCredential == null) {
+			LOG.warn("set s3 token fail,aws credential is null");
+			return null;
+		}
 		NVUserAWSCredential czoCredential = setS3Token(awsCredential,region);
 		return czoCredential;
 	}
