@@ -40,7 +40,7 @@ public interface DeviceController {
          * level outside the accepted range returns UNKNOWN instead of throwing.
          */
         public static MediaQuality parse(int level) {
-            if (level >= 0 && level < values().length - 2) {
+            if (level >= 0 && level < values().length - 1) {
                 return values()[level];
             }
             else {
