@@ -229,6 +229,7 @@ class DeviceControllerImpl implements DeviceController {
 
         assertCameraCtrler(cameraCtrl);
         isCloudStorageReplay = false;
+        isACall = false;
         // A replay connection is torn down before the live connect so the two task types do not
         // share an open channel.
         if (isReplaying()) {
@@ -319,6 +320,7 @@ class DeviceControllerImpl implements DeviceController {
 
         assertCameraCtrler(cameraCtrl);
         isCloudStorageReplay = false;
+        isACall = false;
         // A live connection is closed before switching to replay, mirroring startPlayLive().
         if (isLivePlaying()) {
             stop();

@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.melsatra.client.api.DeviceController;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
@@ -25,6 +27,8 @@ import com.melsatra.stubs.camera.CameraStandIn;
 import com.melsatra.stubs.camera.RelayStandIn;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +106,32 @@ public class RingCallTest {
 
         assertTrue("message", Session.await(() -> relay.getHangUpMessages().contains("Leave it at the door"), 10000));
         assertTrue("closed", Session.await(() -> screen.get().isFinishing(), 10000));
+    }
+
+    @Test
+    public void liveViewAfterTheCallSelectsTheLiveChannel() throws Exception {
+        CameraStandIn camera = StandIns.get().camera;
+        ring("ringthenlive");
+        assertTrue("ringing video", Session.await(() -> model().videoOn.get(), 15000));
+        DeviceController controller = Session.controller(screen.get());
+        long since = System.currentTimeMillis() / 1000;
+
+        controller.startPlayLive();
+        // live asks the camera for video and audio (task 1) from now on
+        assertTrue("live select", Session.await(() -> camera.getReceivedUnits().stream()
+                .anyMatch(unit -> isLiveSelectSince(unit, since)), 10000));
+        assertFalse(controller.isRingCall());
+    }
+
+    private static boolean isLiveSelectSince(String unit, long since) {
+        try {
+            JSONObject select = new JSONObject(unit);
+            JSONArray p = select.optInt("Q") == 3 ? select.getJSONArray("P") : null;
+            return p != null && p.getInt(0) == 1 && p.getJSONArray(1).length() == 2
+                    && p.getJSONArray(2).getLong(0) >= since;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     /** Logs the owner in, loads the device list as home does, and delivers the doorbell's ring push. */
