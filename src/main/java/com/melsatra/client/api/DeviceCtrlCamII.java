@@ -222,8 +222,9 @@ class DeviceCtrlCamII implements DeviceController {
             return;
 
         this.cameraTaskType = LIVE;
-        // While another connect is in progress, only the task type is updated. That connect picks
-        // it up if it has not yet reached connectMedia.
+        this.mediaType = mediaType;
+        // While another connect is in progress, only the task and media types are updated. That
+        // connect picks them up if it has not yet reached connectMedia.
         if (!this.isConnecting) {
             this.connect();
         }
@@ -236,6 +237,7 @@ class DeviceCtrlCamII implements DeviceController {
         // Unlike play(), replay always reconnects, because the device needs the new start and stop
         // times.
         this.cameraTaskType = NVCameraTaskType.REPLAY;
+        this.mediaType = mediaType;
         this.connect();
     }
 
@@ -281,24 +283,27 @@ class DeviceCtrlCamII implements DeviceController {
         // second connect while this one is in progress. It is volatile so other threads see the
         // change.
         this.isConnecting = true;
+        try {
+            // The previous controller is closed before its replacement is built, so only one
+            // connection to the device is held at a time.
+            if (this.cameraCtrl != null) {
+                this.cameraCtrl.closeConnection();
+            }
 
-        // The previous controller is closed before its replacement is built, so only one
-        // connection to the device is held at a time.
-        if (this.cameraCtrl != null) {
-            this.cameraCtrl.closeConnection();
+            // A new callback is created for every connection, and the real callback is attached before
+            // the controller exists, so events from the new connection reach the current listener.
+            this.deviceCtrlCb = new DeviceCtrlCbCamII(this);
+            this.deviceCtrlCb.setCallback(this.deviceCtrlCbReal);
+
+            this.cameraCtrl = new NVCameraControllerV1(this.keyManager, this.deviceCtrlCb, this.deviceNode);
+            // The task type goes over as its ordinal, so reordering the NVCameraTaskType constants
+            // changes what the device receives. The channel map is built from the stored mediaType and
+            // quality, together with the current time window.
+            this.cameraCtrl.connectMedia(this.cameraTaskType.ordinal(), this.getMediaTypeAndLevel(this.mediaType), this.iStartTimeMills, this.iStopTimeMills);
+            this.hasPlayedRecently = true;
+        } finally {
+            this.isConnecting = false;
         }
-
-        // A new callback is created for every connection, and the real callback is attached before
-        // the controller exists, so events from the new connection reach the current listener.
-        this.deviceCtrlCb = new DeviceCtrlCbCamII(this);
-        this.deviceCtrlCb.setCallback(this.deviceCtrlCbReal);
-
-        this.cameraCtrl = new NVCameraControllerV1(this.keyManager, this.deviceCtrlCb, this.deviceNode);
-        // The task type goes over as its ordinal, so reordering the NVCameraTaskType constants
-        // changes what the device receives. The channel map is built from the stored mediaType and
-        // quality, together with the current time window.
-        this.cameraCtrl.connectMedia(this.cameraTaskType.ordinal(), this.getMediaTypeAndLevel(this.mediaType), this.iStartTimeMills, this.iStopTimeMills);
-        this.isConnecting = false;
     }
 
     @Override
