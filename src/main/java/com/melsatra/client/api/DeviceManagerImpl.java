@@ -197,12 +197,14 @@ class DeviceManagerImpl extends MergeNode implements DeviceManager {
         // Unlike getListSync, errors here are always thrown to the caller, and the local search
         // keeps running and may still call back.
         response = NVRestFactory.getRestClient().getDevices(null, new NVRestAPIGetDevicesRequest(type, NVGetDevicesCallVersion.v1));
-        List<NVLocalDeviceNode> devices = response.localDevices;
+        List<NVLocalDeviceNode> devices = response.localDevices != null ? response.localDevices : new ArrayList<NVLocalDeviceNode>();
         for (String remoteEndpoint : response.remoteEndpoints) {
             NVLocalWebGetDevicesResponse tmpRes = NVRestFactory.getRestClient().getDevices(remoteEndpoint, new NVRestAPIGetDevicesRequest(type, 
                     NVGetDevicesCallVersion.v1));
             // Devices from every extra endpoint are appended onto the first response's list.
-            devices.addAll(tmpRes.localDevices);
+            if (tmpRes.localDevices != null) {
+                devices.addAll(tmpRes.localDevices);
+            }
         }
         LOG.info("get remote devices finished.");
         synchronized (callBack) {
