@@ -274,7 +274,7 @@ class HistoryManagerImpl implements HistoryManager {
             long getPts = clientRecord.getRecordResult().audioStartPTS - aRecord.getRecordResult().audioStartPTS;
             getPts = getPts / 1000;
 
-            LOG.info("PTS", "cloud pts:" + getPts);
+            LOG.info("PTS cloud pts: {}", getPts);
 
             goodRecord = aRecord;
             // The mixer returns the path of the mixed AAC, and that replaces the planned name.
@@ -340,8 +340,7 @@ class HistoryManagerImpl implements HistoryManager {
         byte[] buffer = new byte[4];
 
         if (isFileExist(inPath)) {
-            try {
-                FileInputStream stream = new FileInputStream(inPath);
+            try (FileInputStream stream = new FileInputStream(inPath)) {
                 while (stream.read(buffer) != -1) {
                     if (buffer.length == 4) {
                         long max = NetviewType.byte2uintLittle(buffer, 0);
@@ -384,13 +383,13 @@ class HistoryManagerImpl implements HistoryManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (fos != null) {
-                try {
-                    fos.flush();
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+        }
+        if (fos != null) {
+            try {
+                fos.flush();
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return tempRecord;
@@ -471,7 +470,7 @@ class HistoryManagerImpl implements HistoryManager {
             File[] files = unzipDirectory.listFiles();
             // Only the first extracted file is returned, and File.listFiles order is not fixed, so
             // an archive should hold exactly one file.
-            if (files.length < 1) {
+            if (files == null || files.length < 1) {
                 return null;
             }
             return files[0];
