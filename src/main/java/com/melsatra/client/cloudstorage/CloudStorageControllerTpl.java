@@ -305,6 +305,10 @@ abstract class CloudStorageControllerTpl implements CloudStorageController {
             listResult = s3Proxy.listObjects(bucket, s3Credential, fromTime, limit);
         } catch (AmazonClientException e) {
             LOG.warn("{}", Throwables.getStackTraceAsString(e));
+            if (!canceled) {
+                handleError(CloudStorageCtrlErr.S3_LIST_FILES_FAILED);
+                cancel();
+            }
             return null;
         }
 
