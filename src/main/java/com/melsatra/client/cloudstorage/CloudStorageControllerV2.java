@@ -11,7 +11,8 @@ import java.util.List;
 
 class CloudStorageControllerV2 extends CloudStorageControllerTpl {
     private boolean isConfiguring = false;
-    private boolean isListing;
+    private volatile boolean isListing;
+    private final Object listingLock = new Object();
 
     public CloudStorageControllerV2(Context context, CloudStorageController.TaskType task,
                                     NVLocalDeviceNode node, String cacheDir) throws NVS3Exception {
@@ -54,14 +55,16 @@ class CloudStorageControllerV2 extends CloudStorageControllerTpl {
             return;
         }
 
-        // This flag is a plain, non-volatile field set without locking. It only skips a second
-        // listing that notices the first one is running; it does not strictly exclude it.
-        if (isListing) {
-            LOG.warn("another files listing task is still running!");
-            return;
-        }
+        // This flag is checked and set under a lock, so a second listing that starts while the
+        // first one is running is skipped.
+        synchronized (listingLock) {
+            if (isListing) {
+                LOG.warn("another files listing task is still running!");
+                return;
+            }
 
-        isListing = true;
+            isListing = true;
+        }
         List<S3ObjectSummary> filterList = pull(task, tsStart, tsStop);
         printFileList(filterList, "filter");
         isListing = false;
