@@ -37,11 +37,11 @@ class CloudStorageReplay extends CloudStorageControllerTpl {
         throws NVS3Exception {
         super(context, taskType, deviceNode, cacheDir);
         try {
-            // If the client cannot be built the error is only logged, so nvs3Client stays null and
-            // is later passed to the listing and downloaders as is.
+            // If the client cannot be built the error is logged and passed on to the caller.
             nvs3Client = new NVS3Client(taskType, deviceNode, transferListener);
         } catch (NVS3Exception e) {
             LOG.error(Throwables.getStackTraceAsString(e));
+            throw e;
         }
     }
 
