@@ -59,13 +59,13 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
     private final Handler mainHandler;
 
     private final Map<Integer, NVS3DownloadTask> taskMap = Collections.synchronizedMap(new HashMap<Integer, NVS3DownloadTask>());
-    private List<S3ObjectSummary> summaries = new ArrayList<>();
+    private List<S3ObjectSummary> summaries = Collections.synchronizedList(new ArrayList<S3ObjectSummary>());
     private List<String> nvt3Files = Collections.synchronizedList(new ArrayList<String>());
     private AmazonS3Client awsS3Client = null;
     private TransferUtility transferUtility = null;
-    private boolean downloaderRunning = false;
+    private volatile boolean downloaderRunning = false;
     private Thread downloadThread;
-    private boolean handlingAddTask = false;
+    private volatile boolean handlingAddTask = false;
     private int completedTaskCount = 0;
 
     NVS3ControllerProxy(final CloudStorageController.TaskType taskType, final String toCacheDir, CloudStorageController.Callback callback) {
@@ -229,6 +229,7 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
                     // MAX_SINGLE_TASK_RETRY (5) re-downloads before the whole batch stops.
                     addDownloadTask(task.summary, task.retry);
                     taskMap.remove(id);
+                    deleteTransferRecord(task.observer);
                 }
                 else {
                     // After five retries of a single object, stop() drops every pending summary
@@ -451,8 +452,12 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
         public void run() {
             // Runs on the main thread. It takes the earliest summary after sorting, and removes it
             // only after addDownloadTask has registered its observer.
-            addDownloadTask(summaries.get(0), 0);
-            summaries.remove(0);
+            synchronized (summaries) {
+                if (!summaries.isEmpty()) {
+                    addDownloadTask(summaries.get(0), 0);
+                    summaries.remove(0);
+                }
+            }
             handlingAddTask = false;
         }
     }
