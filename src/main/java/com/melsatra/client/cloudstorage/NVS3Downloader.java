@@ -109,9 +109,14 @@ public class NVS3Downloader extends NVS3Task {
                         LOG.warn("{}: skip without any task", tag);
                         break;
                     }
-                    // For NVT3 and image tasks, the whole list is queued at once and index is not
-                    // used.
-                    this.downloadList.addAll(this.summaries);
+                    // For NVT3 and image tasks, the whole list is queued at once, skipping entries
+                    // already pending or downloaded, and index is not used.
+                    for (S3ObjectSummary summary : this.summaries) {
+                        String path = String.format("%s/%s", cacheRoot, summary.getKey());
+                        if (!downloadList.contains(summary) && !filePathList.contains(path)) {
+                            this.downloadList.add(summary);
+                        }
+                    }
                     break;
                 default:
                     break;
@@ -182,6 +187,7 @@ public class NVS3Downloader extends NVS3Task {
             if(index < 0) {
                 index = 0;
             }
+            downloadList.clear();
             downloadSomeFiles(0, time);
         }
     }
@@ -223,8 +229,8 @@ public class NVS3Downloader extends NVS3Task {
             int completedSize = filePathList.size();
             String cachedFilePath = String.format("%s/%s", cacheRoot, summary.getKey());
             LOG.debug("start: path:{}", cachedFilePath);
-            // completedSize is read from filePathList, which nothing in this class adds to, so the
-            // reported counts start from zero.
+            // completedSize is read from filePathList, which gains each path once its download
+            // succeeds.
             boolean succ = nvs3Client.download(summary.getKey(), cachedFilePath, summary.getSize());
             LOG.info("downloaded: {}, completed:{}, remaining:{} path:{}", succ, completedSize, size, cachedFilePath);
             if(succ) {
@@ -234,6 +240,7 @@ public class NVS3Downloader extends NVS3Task {
                 // On failure the summary stays at the head of the list and true is returned, so
                 // the same object is tried again on the next pass. resetRetry runs only after a
                 // success.
+                filePathList.add(cachedFilePath);
                 downloadList.remove(summary);
                 resetRetry();
             }
