@@ -159,6 +159,11 @@ class NVS3Player extends NVS3Task implements NVTFileReaderHandler {
             if(StringUtils.isNullOrEmpty(file) || !FileUtils.isFileExist(file)) {
                 LOG.debug("skip and check cache...playList: size:{}, ts:{}", playListSize, timestamp);
                 checkIfLoadMore(file, playListSize, timestamp, NOTIFY_SLICE_EMPTY);
+                try {
+                    Thread.sleep(WAIT_TIMEOUT);
+                } catch (InterruptedException e) {
+                    LOG.warn(Throwables.getStackTraceAsString(e));
+                }
                 return true;
             } else if(callback != null) {
                 callback.onConnectionEstablished(NVCameraConnectionType.AWS_S3);
@@ -171,7 +176,9 @@ class NVS3Player extends NVS3Task implements NVTFileReaderHandler {
             // This call blocks until the slice has been read. Frames arrive through
             // onNVTFileReaderFrameRead.
             NVTFileReaderFactory.getReader(file).scan(parser, this, true);
-            playList.remove(file);
+            synchronized (playList) {
+                playList.remove(file);
+            }
             
             if(!isRunning()) {
                 LOG.info("already stop!!!");
