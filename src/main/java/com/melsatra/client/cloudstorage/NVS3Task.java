@@ -18,8 +18,8 @@ abstract class NVS3Task implements Runnable {
     protected static final int DEFAULT_MAX_RETRY = 5;
     protected String tag;
     
-    private Thread thread = null;
-    private boolean running = false, toInterrupt = false;
+    private volatile Thread thread = null;
+    private volatile boolean running = false, toInterrupt = false;
     private int retry = 0;
     private final int maxRetry;
 
@@ -110,7 +110,7 @@ abstract class NVS3Task implements Runnable {
         // end the new run.
         this.toInterrupt = false;
         boolean ret = false;
-        while(this.running && !Thread.interrupted()) {
+        while(this.running && isCurrentWorker() && !Thread.interrupted()) {
             ret = whileRunning();
             
             if(this.toInterrupt) {
@@ -132,8 +132,15 @@ abstract class NVS3Task implements Runnable {
         }
         // Cleared before postRunning(), so isRunning() is already false when subclasses report a
         // timeout.
-        this.running = false;
+        if (isCurrentWorker()) {
+            this.running = false;
+        }
         postRunning();
+    }
+
+    private boolean isCurrentWorker() {
+        Thread t = this.thread;
+        return t == null || t == Thread.currentThread();
     }
 
 }
