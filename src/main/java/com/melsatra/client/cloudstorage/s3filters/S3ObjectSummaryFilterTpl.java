@@ -79,6 +79,7 @@ abstract class S3ObjectSummaryFilterTpl implements S3ObjectSummaryFilter {
                     results.add(curr);
                 }
             } catch (Exception e) {
+                LOG.warn("failed to check object: {}", curr != null ? curr.getKey() : null, e);
             }
         }
         return results;
