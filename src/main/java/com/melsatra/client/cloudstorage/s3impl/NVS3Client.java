@@ -60,12 +60,13 @@ public class NVS3Client {
         @Override
         public AWSCredentials getCredentials() {
             // Fetches a fresh credential only when none is held or isValid() rejects it; a fetch
-            // failure is logged and falls through with whatever credential was held.
+            // failure is logged and raised as an AmazonClientException.
             if (!isS3CredentialValid(nvS3Credential)) { // no credential yet, or it is no longer valid
                 try {
                     nvS3Credential = getNVS3CreCredential();
                 } catch (NVS3Exception e) {
                     LOGGER.error(Throwables.getStackTraceAsString(e));
+                    throw new AmazonClientException("Unable to get S3 credential", e);
                 }
             }
 
@@ -247,11 +248,12 @@ public class NVS3Client {
         if (this.listener != null) {
             this.updater.registerListener(key, this.listener);
         }
-        // The state is set to IN_PROGRESS before the completion check, so an already complete file
-        // returns without ever being marked COMPLETED.
+        // The state is set to IN_PROGRESS before the completion check; an already complete file
+        // is then marked COMPLETED before returning.
         this.updater.updateState(key, TransferState.IN_PROGRESS);
         if (curr == size) {
             LOGGER.debug("already been downloaded: key: {}, size:{}", key, size);
+            this.updater.updateState(key, TransferState.COMPLETED);
             return true;
         } else if (curr > 0){
             LOGGER.debug(String.format("Resume transfer %s from %d bytes", key, curr));
