@@ -241,8 +241,8 @@ public abstract class NVTFileReaderTpl implements NVTFileReader {
                             && needTryToParseChannelParam
                             && (frame.isAudioFrame() || frame.isVideoFrame() && frame.isKeyFrame()))
                     {
-                        // After one successful parse, a V1 file stops trying to parse again; other
-                        // readers try only once.
+                        // A V1 file (no header) parses its frames until one parse succeeds; other
+                        // readers take the parameters from their header and parse no frame.
                         needTryToParseChannelParam = isChennalParamFromFile() && !parseChannelParamFromFile(m, frame, parser);
                     }
 
@@ -278,6 +278,9 @@ public abstract class NVTFileReaderTpl implements NVTFileReader {
             }
         } catch (Exception e) {
             LOG.error("{}, {}", m.getFilePath(), Throwables.getStackTraceAsString(e));
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             interrupted = true;
         } finally {
             if (cb != null) {
