@@ -11,6 +11,7 @@ import com.renviza.android.client.util.common.NetviewType;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -49,7 +50,10 @@ public class NVTFileReaderV2 extends NVTFileReaderTpl {
         // only the channel type, the 2-byte length and up to 0xFFFF bytes of channel info are used
         int usedHeaderLen = (int) Math.min(headerLen, 3L + 0xFFFF);
         byte[] header = new byte[usedHeaderLen];
-        input.read(header);
+        int headerRead = readFully(input, header);
+        if (headerRead < usedHeaderLen) {
+            header = Arrays.copyOf(header, headerRead);
+        }
         // Skips the rest of the declared header so the stream is left at the first byte after it.
         skipFully(input, headerLen - usedHeaderLen);
 
@@ -83,6 +87,21 @@ public class NVTFileReaderV2 extends NVTFileReaderTpl {
             }
             remaining -= skipped;
         }
+    }
+
+    /**
+     * Reads until buf is full or the stream ends, and returns the number of bytes read.
+     */
+    private static int readFully(InputStream input, byte[] buf) throws IOException {
+        int off = 0;
+        while (off < buf.length) {
+            int n = input.read(buf, off, buf.length - off);
+            if (n < 0) {
+                break;
+            }
+            off += n;
+        }
+        return off;
     }
 
     /**
