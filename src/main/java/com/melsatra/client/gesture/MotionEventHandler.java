@@ -269,6 +269,11 @@ public class MotionEventHandler {
                     mCallback.onNVGestureEnd();
             	}
                 break;
+            case MotionEvent.ACTION_CANCEL:
+            	if(null != mCallback) {
+                    mCallback.onNVGestureEnd();
+            	}
+                break;
             default:
                 break;
         }
