@@ -135,9 +135,26 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         }
 
         initAndStartTrack();
-        initAndStartRecord();
+        try {
+            initAndStartRecord();
+        } catch (VoiceServiceException e) {
+            releaseTrackAndListeners();
+            throw e;
+        }
 
         inited.set(true);
+    }
+
+    private void releaseTrackAndListeners() {
+        audioManager.abandonAudioFocus(afChangeListener);
+        unregisterReceiver();
+        audioManager.setMode(oldAudioMode);
+        audioManager.setSpeakerphoneOn(oldSpeakerOn);
+        sensorManager.unregisterListener(this);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        track.release();
     }
 
     private void initAndStartTrack() {
@@ -196,6 +213,9 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         registerReceiver();
         LOG.info("register sensor");
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
 
         int result = audioManager
                 .requestAudioFocus(afChangeListener, audioStreamType, AudioManager.AUDIOFOCUS_GAIN);
@@ -286,11 +306,15 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         record = new AudioRecord(audioSource, sampleRateOut, channelConfig, audioFormat, minSize);
         LOG.info("created:{}", record);
         // A recorder that did not initialize (for example when permission is missing) stops init()
-        // before the worker starts, but the track and listeners set up earlier stay in place.
+        // before the worker starts, and init() then undoes the track and listeners set up earlier.
         if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+            record.release();
             throw new VoiceServiceException("no permission to init recorder");
         }
 
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(new Runnable() {
             @Override
             public void run() {
