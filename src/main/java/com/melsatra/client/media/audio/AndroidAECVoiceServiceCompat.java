@@ -41,7 +41,7 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
     private final SensorManager sensorManager;
     private final Sensor sensor;
     private PowerManager.WakeLock wakeLock;
-    private final ExecutorService executorService;
+    private ExecutorService executorService;
     private final ConditionVariable releasingConditionVariable;
     private final NvAudioConfig audioConfig;
 
@@ -108,15 +108,16 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
             throw new IllegalStateException("Haven't been inited");
         }
 
-        if (track == null) {
+        AudioTrack playTrack = track;
+        if (playTrack == null) {
             LOG.error("Cannot play without track!");
             return 0;
         }
 
         int r = 0;
         // Data is dropped while the track is not playing
-        if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-            r = track.write(data, 0, len);
+        if (playTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            r = playTrack.write(data, 0, len);
         }
         return r;
     }
@@ -301,6 +302,9 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
         if (sensor != null) {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         // A delayed grant also counts as success; only AUDIOFOCUS_REQUEST_FAILED returns false.
         boolean hasNoticed = tryToGetAudioFocus();
         if (!hasNoticed) {
@@ -310,6 +314,9 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
     }
 
     private void startEncoderThread(final int minSize) {
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(new Runnable() {
             @Override
             public void run() {
