@@ -298,7 +298,7 @@ public class AudioCompat {
         // Try the hidden framework names first, fall back to a fixed table
         try {
             // Reflection failures fall through to the fixed table below.
-            Class<?> audioDeviceInfoClz = AudioDeviceInfo.class.getClass();
+            Class<?> audioDeviceInfoClz = AudioDeviceInfo.class;
             Method method = audioDeviceInfoClz.getDeclaredMethod("convertDeviceTypeToInternalDevice", int.class);
             method.setAccessible(true);
             int internalDevice = (int) method.invoke(null, type);
@@ -306,14 +306,14 @@ public class AudioCompat {
             Class<?> audioSystemClz = Class.forName("android.media.AudioSystem");
             Method outputDeviceNameMethod = audioSystemClz.getDeclaredMethod("getOutputDeviceName", int.class);
             outputDeviceNameMethod.setAccessible(true);
-            int outputDeviceName = (int) outputDeviceNameMethod.invoke(null, internalDevice);
+            String outputDeviceName = (String) outputDeviceNameMethod.invoke(null, internalDevice);
 
             Method inputDeviceNameMethod = audioSystemClz.getDeclaredMethod("getInputDeviceName", int.class);
             inputDeviceNameMethod.setAccessible(true);
-            int inputDeviceName = (int) inputDeviceNameMethod.invoke(null, internalDevice);
+            String inputDeviceName = (String) inputDeviceNameMethod.invoke(null, internalDevice);
 
-            // The input and output names are read as ints and formatted with %s, so numbers are
-            // printed.
+            // The input and output names are read as strings and formatted with %s, so the
+            // framework names are printed.
             return String.format("[t:%d,d:%d]: in:%s, out:%s.", type, internalDevice, inputDeviceName, outputDeviceName);
 
         } catch (Exception e) {
