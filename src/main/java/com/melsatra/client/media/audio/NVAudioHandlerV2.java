@@ -143,14 +143,28 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
 
         Context context = weakContext == null ? null: weakContext.get();
 
-        // The context can be null here if the weak reference was cleared; it is passed on as is.
-        service = new AndroidAECVoiceService(context, config, new SimpleVoiceServiceCallback());
+        boolean started = false;
+        try {
+            // The context can be null here if the weak reference was cleared; it is passed on as is.
+            service = new AndroidAECVoiceService(context, config, new SimpleVoiceServiceCallback());
 
-        service.init();
+            service.init();
 
-        // The VAD thread must start before inited becomes true, but the queue already exists, so
-        // early frames simply wait in it.
-        startVadProcessor(playerSampleRate);
+            // The VAD thread must start before inited becomes true, but the queue already exists, so
+            // early frames simply wait in it.
+            startVadProcessor(playerSampleRate);
+            started = true;
+        } finally {
+            if (!started) {
+                if (service != null) {
+                    service.release();
+                    service = null;
+                }
+                this.codec.aacDecFinish();
+                this.codec.aacEncFinish();
+                this.codec = null;
+            }
+        }
 
         inited = true;
         LOG.info("audio handler inited");
@@ -159,6 +173,9 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
     }
 
     private void startVadProcessor(int playerSampleRate) {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -288,8 +305,8 @@ public class NVAudioHandlerV2 implements NVAudioHandlerInterface {
         }
 
         // Interrupts the VAD thread and waits up to one second so it stops calling service before
-        // the service is released. The executor cannot be restarted, so a later init submits to a
-        // shut-down executor.
+        // the service is released. The executor cannot be restarted, so a later init creates a
+        // new one.
         executor.shutdownNow();
         try {
             executor.awaitTermination(1, TimeUnit.SECONDS);
