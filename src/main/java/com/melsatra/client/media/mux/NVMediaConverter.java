@@ -74,8 +74,8 @@ public class NVMediaConverter {
             if (videoAudioOffset != 0) {
                 int seconds = Math.abs(videoAudioOffset) / 1000;
                 int ms = Math.abs(videoAudioOffset) % 1000;
-                //秒数超过10时取9，毫秒补足三位
-                seconds = seconds > 10 ? 9 : seconds;
+                //秒数达到10时取9，毫秒补足三位
+                seconds = seconds >= 10 ? 9 : seconds;
 
                 String offsetStr = "00:00:0" + String.valueOf(seconds) + "." + String.format(Locale.US, "%03d", ms);
                 LOGGER.info("itsoffset={}", offsetStr);
@@ -409,8 +409,10 @@ public class NVMediaConverter {
             bufferedWriter.close();
         } catch (FileNotFoundException e) {
             LOGGER.error("",e);
+            return;
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -498,8 +500,8 @@ public class NVMediaConverter {
             if (videoAudioOffset != 0) {
                 int seconds = Math.abs(videoAudioOffset) / 1000;
                 int ms = Math.abs(videoAudioOffset) % 1000;
-                //秒数超过10时取9，毫秒补足三位
-                seconds = seconds > 10 ? 9 : seconds;
+                //秒数达到10时取9，毫秒补足三位
+                seconds = seconds >= 10 ? 9 : seconds;
 
                 String offsetStr = "00:00:0" + String.valueOf(seconds) + "." + String.format(Locale.US, "%03d", ms);
                 LOGGER.info("itsoffset={}", offsetStr);
