@@ -185,6 +185,13 @@ public class NVMediaRecord {
                 audioFOS = new FileOutputStream(audioPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (videoPath != null && videoFOS != null) {
+                    try {
+                        videoFOS.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
+                }
                 return false;
             }
         }
@@ -201,10 +208,10 @@ public class NVMediaRecord {
             // the next frame.
             if (recordResult.videoStartPTS == 0) {
                 recordResult.videoStartPTS = frame.getPTS();
+                recordResult.audioStartPTS = audioCache.isEmpty() ? frame.getPTS() : audioCache.getLast().getPTS();
             }
 
             recordResult.videoStopPTS = frame.getPTS();
-            recordResult.audioStartPTS = audioCache.isEmpty() ? frame.getPTS() : audioCache.getLast().getPTS();
             recordResult.videoFrames++;
         } else if (frame.isAudioFrame()) {
             recordResult.audioFrames++;
