@@ -24,10 +24,19 @@ public class NVVideoFFmpegCLTConvertor extends NVVideoConvertor {
             LOG.error("data invalid, not enough data. size: {}", frames != null ? frames.size() : 0);
             throw new NVMediaConverterException("data invalid, not enough data.");
         }
-        // The input frame rate comes from the frame count over the PTS span, taking PTS as
-        // milliseconds: 300 frames over 20000 gives 15. If the first and last PTS are equal, this
-        // divides by zero and throws ArithmeticException.
-        int sF = (int)(frames.size() * 1000 / (frames.get(frames.size() - 1).getPTS() - frames.get(0).getPTS()));
+        // The input frame rate comes from the video frame count over the PTS span, taking PTS as
+        // milliseconds: 300 frames over 20000 gives 15. An empty PTS span is rejected.
+        long span = frames.get(frames.size() - 1).getPTS() - frames.get(0).getPTS();
+        if (span == 0) {
+            throw new NVMediaConverterException("data invalid, PTS span is zero.");
+        }
+        long videoCount = 0;
+        for (NVCameraMediaFrame frame : frames) {
+            if (frame.isVideoFrame()) {
+                videoCount++;
+            }
+        }
+        int sF = (int)(videoCount * 1000 / span);
 
         File outputFile = new File(outputPath);
         // The temp file is named after the output file, so two conversions writing to the same
@@ -38,7 +47,7 @@ public class NVVideoFFmpegCLTConvertor extends NVVideoConvertor {
         FileUtils.deleteFolder(tempFilePath, true);
     }
 
-    void writeToFile(String filePath, List<NVCameraMediaFrame> frames) {
+    void writeToFile(String filePath, List<NVCameraMediaFrame> frames) throws NVMediaConverterException {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(filePath);
@@ -54,6 +63,7 @@ public class NVVideoFFmpegCLTConvertor extends NVVideoConvertor {
             outputStream.flush();
         } catch (IOException e) {
             LOG.error("", e);
+            throw new NVMediaConverterException("failed to write temp file.", e);
         } finally {
             if (outputStream != null) {
                 try {
