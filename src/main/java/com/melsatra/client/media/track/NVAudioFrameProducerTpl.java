@@ -79,12 +79,11 @@ public abstract class NVAudioFrameProducerTpl implements NVAudioFrameProducer {
          *  write one second silence frames
          */
         for (int idx = 0; idx < fps; ++idx) {
-            // In AAC mode the encoder output only decides whether a frame is written; the raw PCM
-            // silence frame is what goes to the output.
+            // In AAC mode the encoded frame is written, and only when the encoder returns one.
             if (aac) {
                 byte[] aacFrame = aacEncoder.aacEncOneFrame(frame);
                 if (aacFrame != null && aacFrame.length > 0) {
-                    output.write(frame);
+                    output.write(aacFrame);
                     output.flush();
                 }
             } else {
