@@ -70,7 +70,7 @@ public class NVAudioTimeSlice {
         this.framesDir = framesDir;
         this.timebase = timebase;
         // ptsStart starts at timebase, which is always above zero here unless timebase is 0. The
-        // check in range() then only lowers it.
+        // first frame accepted by range() then replaces it.
         ptsStart = ptsEnd = timebase;
         // A slice file left over from an earlier run would be overwritten by merge() anyway.
         // Deleting it here means a slice that never merges leaves no stale output behind.
@@ -111,15 +111,15 @@ public class NVAudioTimeSlice {
                 return false;
             }
             File file = getPtsFile(pts);
-            // If the same pts is committed twice, the frame file is replaced, but ptsList gets a
-            // second entry. merge() will then write that frame twice.
+            // If the same pts is committed twice, the frame file is replaced, and ptsList keeps a
+            // single entry for it.
             if (file.exists()) {
                 FileUtils.safeDelete(file.getAbsolutePath());
             }
             outputStream = new FileOutputStream(file);
             outputStream.write(data, 0, length);
             outputStream.flush();
-            return ptsList.add(pts);
+            return ptsList.contains(pts) || ptsList.add(pts);
         } catch (Exception ex) {
             LOGGER.error(Throwables.getStackTraceAsString(ex));
         } finally {
@@ -145,8 +145,8 @@ public class NVAudioTimeSlice {
         // This running average weights recent frames more. For example, lengths 640, 640 and then
         // 320 give 640, 640 and 480.
         pcmFrameSize = pcmFrameSize <= 0 ? (float) length : (pcmFrameSize + (float) length) / 2;
-        // A start of 0 is treated as unset, so the first accepted pts replaces it.
-        ptsStart = ptsStart > 0 ? Math.min(ptsStart, pts) : pts;
+        // The start is unset while no frame is stored, so the first accepted pts replaces it.
+        ptsStart = !ptsList.isEmpty() ? Math.min(ptsStart, pts) : pts;
         ptsEnd = Math.max(ptsEnd, pts);
         return true;
     }
@@ -269,8 +269,10 @@ public class NVAudioTimeSlice {
             // delayMills is how much later the other slice starts than this one. Its sign decides
             // which stream plays alone first.
             mixTowFile(getSliceFile(), audioTimeSlice.getSliceFile(), audioTimeSlice.ptsStart - ptsStart, outFile);
-            FileUtils.copy(outFile, getSliceFile());
-            return true;
+            if (!outFile.exists()) {
+                return false;
+            }
+            return FileUtils.copy(outFile, getSliceFile());
         }
     }
 
@@ -356,14 +358,17 @@ public class NVAudioTimeSlice {
                 byte[] realAudioFrame = new byte[MINBUFF_LEN];
                 if (audioOffset > readDataLength) {
                     // only the earlier stream plays until the offset is covered
-                    if ((delayMills > 0 ? dev: cli).read(buff) != -1) {
-                        // The whole 512-byte buffer is copied even after a short read, so the last
-                        // block can carry stale bytes from the previous read.
-                        realAudioFrame = Arrays.copyOf(buff, buff.length);
+                    int readLen = (delayMills > 0 ? dev: cli).read(buff);
+                    if (readLen != -1) {
+                        // Only the bytes actually read are copied, so a short last block carries
+                        // no bytes from the previous read.
+                        realAudioFrame = Arrays.copyOf(buff, readLen);
                     }
                 } else {
-                    sourceAudioFrame[0] = dev.read(buff) == -1 ? null: Arrays.copyOf(buff, buff.length);
-                    sourceAudioFrame[1] =  cli.read(buff) == -1 ? null: Arrays.copyOf(buff, buff.length);
+                    int devLen = dev.read(buff);
+                    sourceAudioFrame[0] = devLen == -1 ? null: Arrays.copyOf(buff, devLen);
+                    int cliLen = cli.read(buff);
+                    sourceAudioFrame[1] =  cliLen == -1 ? null: Arrays.copyOf(buff, cliLen);
                     if (sourceAudioFrame[0] == null && sourceAudioFrame[1] != null) {
                         realAudioFrame = sourceAudioFrame[1];
                     } else if (sourceAudioFrame[0] != null && sourceAudioFrame[1] == null) {
@@ -372,6 +377,11 @@ public class NVAudioTimeSlice {
                         realAudioFrame = null;
                         finished = true;
                     } else {
+                        // A short last block is padded with silence to the other's length, so the
+                        // two still mix instead of the block being dropped.
+                        int len = Math.max(devLen, cliLen);
+                        sourceAudioFrame[0] = Arrays.copyOf(sourceAudioFrame[0], len);
+                        sourceAudioFrame[1] = Arrays.copyOf(sourceAudioFrame[1], len);
                         realAudioFrame = mixRawAudioBytes(sourceAudioFrame);
                     }
                 }
@@ -387,6 +397,9 @@ public class NVAudioTimeSlice {
                     delayMills, audioOffset, readDataLength);
         } catch (Exception ex) {
             LOGGER.error(Throwables.getStackTraceAsString(ex));
+            FileUtils.close(mix);
+            mix = null;
+            FileUtils.safeDelete(file);
         } finally {
             FileUtils.close(cli);
             FileUtils.close(dev);
