@@ -117,22 +117,27 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
         tsStart = ((pts > 0) ? Math.min(tsStart, pts) : tsStart);
         tsStop = Math.max(tsStop, pts);
 
-        // Get, create and put are separate steps, so two threads capturing the same new timebase
-        // can each create a slice and the later put wins.
-        NVAudioTimeSlice slice = slicesMap.get(timebase);
-        if (slice == null) {
-            try {
-                slice = new NVAudioTimeSlice(pcmFrameCache, slicesCache, mixCache, timebase);
-            } catch (Exception e) {
-                slice = null;
-                LOGGER.error(Throwables.getStackTraceAsString(e));
+        // Get, create and put run under one lock, so two threads capturing the same new timebase
+        // share one slice.
+        NVAudioTimeSlice slice;
+        synchronized (slicesMap) {
+            slice = slicesMap.get(timebase);
+            if (slice == null) {
+                try {
+                    slice = new NVAudioTimeSlice(pcmFrameCache, slicesCache, mixCache, timebase);
+                } catch (Exception e) {
+                    slice = null;
+                    LOGGER.error(Throwables.getStackTraceAsString(e));
+                }
+                // Put only after a successful construction, so a slice whose construction threw is
+                // never stored.
+                if (slice != null) {
+                    slicesMap.put(timebase, slice);
+                }
             }
         }
         if (slice != null) {
             slice.commit(pts, sr, ch, frame, size);
-            // Put only after a successful commit, so a slice whose construction threw is never
-            // stored.
-            slicesMap.put(timebase, slice);
         }
     }
 
@@ -208,6 +213,10 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
                 for (int idx = 0; idx < size; idx++) {
                     String video = videoSlices.get(idx).getOutputPath();
                     String audio = audioSlices.get(idx);
+                    // A failed encode task removes its file, so that video is left as it is.
+                    if (!new File(audio).exists()) {
+                        continue;
+                    }
                     String aac = audio + ".aac";
                     String mux = video + ".mux.mp4";
                     NVMediaConverter.pcm2aac(audio, sampleRate, channels, aac);
@@ -269,10 +278,16 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
             NVAudioTimeSlice dst = null;
             if (frameTrack != null) {
                 dst = frameTrack.slicesMap.get(timebase);
-                // A source timebase missing from this track gets a new slice, but that slice is
-                // not added to slicesMap here.
+                // A source timebase missing from this track gets a new slice, which is added to
+                // slicesMap here.
                 if (dst == null) {
-                    dst = new NVAudioTimeSlice(frameTrack.pcmFrameCache, frameTrack.slicesCache, frameTrack.mixCache, timebase);
+                    synchronized (frameTrack.slicesMap) {
+                        dst = frameTrack.slicesMap.get(timebase);
+                        if (dst == null) {
+                            dst = new NVAudioTimeSlice(frameTrack.pcmFrameCache, frameTrack.slicesCache, frameTrack.mixCache, timebase);
+                            frameTrack.slicesMap.put(timebase, dst);
+                        }
+                    }
                 }
             }
             if (dst != null) {
@@ -344,6 +359,8 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
                 LOGGER.debug("aac: {}", audioSlice);
             } catch (Exception e) {
                 LOGGER.error(Throwables.getStackTraceAsString(e));
+                FileUtils.close(output);
+                FileUtils.safeDelete(audioSlice);
             } finally {
                 // Runs on every path so the encoder is released even when encoding throws.
                 aac.aacEncFinish();
@@ -376,7 +393,7 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
                     if (aac) {
                         byte[] aacFrame = codec.aacEncOneFrame(frame);
                         if (aacFrame != null && aacFrame.length > 0) {
-                            output.write(frame, 0, bytesRead);
+                            output.write(aacFrame, 0, aacFrame.length);
                             output.flush();
                         }
                     } else {
@@ -390,6 +407,7 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
                 FileUtils.fill(output, (bytesPerSecond - bytesWritten), (byte)0x00);
             } catch (Exception e) {
                 LOGGER.error(Throwables.getStackTraceAsString(e));
+                throw new IOException(e);
             } finally {
                 FileUtils.close(input);
             }
