@@ -137,7 +137,7 @@ public abstract class NVMediaTrack<T extends NVMediaSlice> {
                 } else if (slice.getType() != type) {
                     ++picker.others;
                     LOGGER.debug("tag:{}, invalid:{}", tag, slice);
-                } else if (slice.getFirstPts() <= picker.lastEndPts) { // overlaps the previously kept slice
+                } else if (!picker.results.isEmpty() && slice.getFirstPts() <= picker.lastEndPts) { // overlaps the previously kept slice
                     ++picker.conflicts;
                     LOGGER.warn("tag:{}, conflict:{}", tag, slice);
                 } else {
@@ -194,8 +194,8 @@ public abstract class NVMediaTrack<T extends NVMediaSlice> {
 
 
     /**
-     * Running totals for one pick pass; lastEndPts starts at 0, so a slice whose first PTS is 0 or
-     * less counts as a conflict.
+     * Running totals for one pick pass; lastEndPts starts at 0 and holds the last PTS of the
+     * most recently kept slice.
      */
     protected static class Picker<T> {
         long        lastEndPts = 0;
