@@ -139,45 +139,53 @@ class NVCameraPlayerCallbackOnUIThread implements NVMediaControllerOperator, NVC
      * thread, in posting order.
      */
     @Override public void onMediaRecorderStart(boolean ok) {
-        if (handler != null)
-            Message.obtain(handler, MSG_MEDIA_RECORDER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+        UiHandler h = handler;
+        if (h != null)
+            Message.obtain(h, MSG_MEDIA_RECORDER_START, ok ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
     }
 
     @Override public void onMediaRecorderTick(long timeSeconds) {
-        if (handler != null)
-            Message.obtain(handler, MSG_MEDIA_RECORDER_TICK, timeSeconds).sendToTarget();
+        UiHandler h = handler;
+        if (h != null)
+            Message.obtain(h, MSG_MEDIA_RECORDER_TICK, timeSeconds).sendToTarget();
     }
 
     @Override public void onMediaRecorderEnd() {
-        if (handler != null)
-            handler.sendEmptyMessage(MSG_MEDIA_RECORDER_END);
+        UiHandler h = handler;
+        if (h != null)
+            h.sendEmptyMessage(MSG_MEDIA_RECORDER_END);
     }
 
     @Override public void onMediaRecorderCompressed(Context context, String videoFilePath) {
-        if (handler != null) {
+        UiHandler h = handler;
+        if (h != null) {
             Pair<Context, String> pathInfo = new Pair<>(context, videoFilePath);
-            Message.obtain(handler, MSG_MEDIA_RECORDER_FINISH, pathInfo).sendToTarget();
+            Message.obtain(h, MSG_MEDIA_RECORDER_FINISH, pathInfo).sendToTarget();
         }
     }
 
     @Override public void onAudioPlayerStart(boolean success) {
-        if (handler != null)
-            Message.obtain(handler, MSG_AUDIO_PLAYER_START, success ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+        UiHandler h = handler;
+        if (h != null)
+            Message.obtain(h, MSG_AUDIO_PLAYER_START, success ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
     }
 
     @Override public void onAudioPlayerStop() {
-        if (handler != null)
-            handler.sendEmptyMessage(MSG_AUDIO_PLAYER_STOP);
+        UiHandler h = handler;
+        if (h != null)
+            h.sendEmptyMessage(MSG_AUDIO_PLAYER_STOP);
     }
 
     @Override public void onVideoPlayerStart(boolean success) {
-        if (handler != null)
-            Message.obtain(handler, MSG_VIDEO_PLAYER_START, success ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
+        UiHandler h = handler;
+        if (h != null)
+            Message.obtain(h, MSG_VIDEO_PLAYER_START, success ? SUCCESS : FAILED, UNDIFINED).sendToTarget();
     }
 
     @Override public void onVideoPlayerStop() {
-        if (handler != null)
-            handler.sendEmptyMessage(MSG_VIDEO_PLAYER_STOP);
+        UiHandler h = handler;
+        if (h != null)
+            h.sendEmptyMessage(MSG_VIDEO_PLAYER_STOP);
     }
 
     ///////////////////////////// MediaController ///////////////////////////////////
