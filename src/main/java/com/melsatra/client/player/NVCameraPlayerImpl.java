@@ -132,6 +132,7 @@ class NVCameraPlayerImpl implements NVCameraPlayerInterf {
                     // The listener is cleared first, so the stop callbacks fired by
                     // stopMediaHandlers() below are not delivered for an explicit close.
                     this.listener = null;
+                    if (this.recordTimer != null) this.stopRecord(this.weakContext.get());
                     this.stopRecordTask();
 
                     this.stopMediaHandlers();
@@ -312,6 +313,7 @@ class NVCameraPlayerImpl implements NVCameraPlayerInterf {
         if (this.mediaRecord != null) {
             this.startRecordTask();
             boolean started = this.mediaRecord.startRecording(this.recordVideoSrcPath,this.recordAudioSrcPath);
+            if (!started) this.stopRecordTask();
             if(this.listener!=null)this.listener.onMediaRecorderStart(started);
 
         }
@@ -327,12 +329,13 @@ class NVCameraPlayerImpl implements NVCameraPlayerInterf {
         LOG.info("stop recording");
         if(this.listener!=null) this.listener.onMediaRecorderEnd();
         this.stopRecordTask();
+        final NVMediaRecord record = this.mediaRecord;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NVMediaRecordResult result = null;
-                if(mediaRecord!=null) result = mediaRecord.stopRecording();
+                if(record!=null) result = record.stopRecording();
                 if(result != null) {
                     LOG.info("RecordResult: {}" ,result.toString());
                     NVMediaConverter.nvt2mp4(result ,recordAudioSrcPath ,recordVideoSrcPath ,recordOutputPath);
@@ -437,6 +440,10 @@ class NVCameraPlayerImpl implements NVCameraPlayerInterf {
                 }
             } catch (VoiceServiceException e) {
                 LOG.warn("Init audio handler failed. {}", e.getMessage());
+                if (this.audioHandler != null) {
+                    this.audioHandler.close();
+                    this.audioHandler = null;
+                }
                 if (this.listener != null) {
                     this.listener.onAudioPlayerStart(false);
                 }
@@ -533,16 +540,18 @@ class NVCameraPlayerImpl implements NVCameraPlayerInterf {
         this.lastFramePTS = 0;
         this.lastMills = 0;
         LOG.info("stopping video handler");
-        if (this.videoHandler != null) {
-            try {
-                this.videoHandler.close();
-            } catch (IllegalStateException e) {
-                LOG.warn("close video handler failed, reason: {}", e.getMessage());
-            }
+        synchronized(this.lock) {
+            if (this.videoHandler != null) {
+                try {
+                    this.videoHandler.close();
+                } catch (IllegalStateException e) {
+                    LOG.warn("close video handler failed, reason: {}", e.getMessage());
+                }
 
-            this.videoHandler = null;
-        } else {
-            LOG.warn("try to close videoHandler when it\'s already closed");
+                this.videoHandler = null;
+            } else {
+                LOG.warn("try to close videoHandler when it\'s already closed");
+            }
         }
 
         LOG.info("stopping video cache processor");
@@ -568,15 +577,15 @@ class NVCameraPlayerImpl implements NVCameraPlayerInterf {
     }
 
     private void handleVideoFrame(NVCameraMediaFrame frame) {
-        if (this.videoHandler != null) {
-            synchronized(this.lock) {
+        synchronized(this.lock) {
+            if (this.videoHandler != null) {
                 // The handler returns how many frames it accepted. The lock keeps this update
                 // consistent with resetState().
                 this.framesRead += this.videoHandler.onVideoDataSunk(frame, frame.isKeyFrame());
-            }
 
-            this.lastFramePTS = frame.getPTS();
-            this.lastMills = System.currentTimeMillis();
+                this.lastFramePTS = frame.getPTS();
+                this.lastMills = System.currentTimeMillis();
+            }
         }
 
     }
