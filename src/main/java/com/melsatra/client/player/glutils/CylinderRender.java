@@ -43,6 +43,7 @@ class CylinderRender extends PlaneRenderer {
     private final float[] mModelMatrix = new float[16];
     private final float[] mViewMatrix = new float[16];
     private final float[] mProjectionMatrix = new float[16];
+    private final float[] mTempMatrix = new float[16];
 
     //camera angle around the cylinder's Y axis, wrapped to 2*PI
     private float alpha;
@@ -111,10 +112,10 @@ class CylinderRender extends PlaneRenderer {
         }
 
         // Compute the ModelViewProjection matrix.
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        // Projection is multiplied last so the result is P * V * M. multiplyMM is given the same
-        // array as output and input here.
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        // Projection is multiplied last so the result is P * V * M. The view-model product is held
+        // in a separate array so the output does not overlap an input.
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
 
     }
 
