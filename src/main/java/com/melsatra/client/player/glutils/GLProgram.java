@@ -117,7 +117,7 @@ public class GLProgram {
         // glGetError returns one queued error per call, so the loop drains all of them until it
         // gets 0 (GL_NO_ERROR).
         while ((error = android.opengl.GLES20.glGetError()) != 0) {
-            LOG.error(op + ": glError " + GLUtils.getEGLErrorString(error));
+            LOG.error(op + ": glError 0x" + Integer.toHexString(error) + " " + android.opengl.GLU.gluErrorString(error));
         }
     }
 
