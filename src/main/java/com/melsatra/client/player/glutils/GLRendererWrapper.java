@@ -126,6 +126,8 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         enalbeSensorMoving = enable;
         if (enalbeSensorMoving) {
             createOrientationProvider(support3D);
+            if (null != orientationProvider && surfaceCreated.get())
+                orientationProvider.start();
         } else {
             if (null != orientationProvider) {
                 orientationProvider.stop();
@@ -203,6 +205,10 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
     private void createOrientationProvider(boolean support3D) {
         Context c = weakContext == null ? null : weakContext.get();
         boolean whichOne = support3D && SENSOR_WITH_3D;
+        if (null != orientationProvider) {
+            orientationProvider.stop();
+            orientationProvider = null;
+        }
         // A provider is only built when a Context is still reachable. Otherwise
         // orientationProvider stays null and sensor movement does nothing.
         if ((!support3D || whichOne) && null != c) {
@@ -421,14 +427,16 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         // The head frame is only peeked until its due time is reached, so playback is paced by
         // PTS. While thumbLoading is set, curr stays 0, which is never after now, so the thumbnail
         // is taken at once.
-        if (videoFrameQueue.size() > 0) {
-            VideoFrameWrapper v = videoFrameQueue.peek();
-            if (!thumbLoading) {
-                curr = calculateTime(v, now);
-            }
-            if (curr <= now) {
-                currentFrame = v;
-                videoFrameQueue.poll();
+        synchronized (videoFrameQueue) {
+            if (videoFrameQueue.size() > 0) {
+                VideoFrameWrapper v = videoFrameQueue.peek();
+                if (!thumbLoading) {
+                    curr = calculateTime(v, now);
+                }
+                if (curr <= now) {
+                    currentFrame = v;
+                    videoFrameQueue.poll();
+                }
             }
         }
 
