@@ -30,6 +30,7 @@ class PanoGLRenderer extends TemplateGLRenderer{
     private final float[] mModelMatrix      = new float[16];  ///< Model变换矩阵
     private final float[] mViewMatrix       = new float[16];  ///< View变换矩阵
     private final float[] mProjectionMatrix = new float[16];  ///< 投影变换矩阵
+    private final float[] mTempMatrix       = new float[16];
 
     private float                       cam_scale   = 1.0f;
     private SphereMath.Point3F          cam_eye     = new SphereMath.Point3F(0, 1, 0);
@@ -84,8 +85,8 @@ class PanoGLRenderer extends TemplateGLRenderer{
         final float near = cam_scale, far = 25f;
         Matrix.frustumM(mProjectionMatrix, 0, -ratio, ratio, -1f, 1f, near, far);
         // Order matters: projection * view * model, built as view * model first.
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
     }
 
     @Override
@@ -111,9 +112,8 @@ class PanoGLRenderer extends TemplateGLRenderer{
 
     @Override
     public boolean onBorder() {
-        // Exact float comparison with 0.7; it is true only if cam_eye.y is computed exactly equal
-        // to that value.
-        return (cam_eye.y == CAM_YMIN);
+        // True once cam_eye.y has dropped to 0.7 or below.
+        return (cam_eye.y <= CAM_YMIN);
     }
 
     @Override
