@@ -76,13 +76,18 @@ public class RawReader {
     public static float[] readByteBufferFromInputStream(InputStream is) {
         float[] buffer;
         try {
-            // available() is taken as the full stream size, and a single read() call is assumed to
-            // fill the whole buffer.
+            // available() is taken as the full stream size, and read() is repeated until the
+            // whole buffer is filled.
             int lenth = is.available();
             byte bytes[] = new byte[lenth];
             // 一个float4字节
             buffer = new float[lenth / 4];
-            is.read(bytes);
+            int off = 0;
+            while (off < lenth) {
+                int n = is.read(bytes, off, lenth - off);
+                if (n < 0) break;
+                off += n;
+            }
             // The file holds little-endian 32-bit floats.
             ByteBuffer bb = ByteBuffer.allocateDirect(lenth).order(ByteOrder.LITTLE_ENDIAN);
             bb.put(bytes).position(0);
