@@ -20,6 +20,7 @@ class SplitGLRenderer extends PlaneRenderer {
     private final float[]        mModelMatrix      = new float[16];
     private final float[]        mViewMatrix       = new float[16];
     private final float[]        mProjectionMatrix = new float[16];
+    private final float[]        mTempMatrix       = new float[16];
 
     private boolean zoom = false;
 
@@ -58,8 +59,8 @@ class SplitGLRenderer extends PlaneRenderer {
         float ratio = 1f / cam_scale;
         Matrix.frustumM(mProjectionMatrix, 0, -ratio, ratio, -ratio, ratio, 1, 2);
         // Calculate the projection and view transformation
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
     }
 
     @Override
