@@ -18,6 +18,7 @@ class StretchGLRenderer extends PlaneRenderer {
     private final float[] mModelMatrix      = new float[16];
     private final float[] mViewMatrix       = new float[16];
     private final float[] mProjectionMatrix = new float[16];
+    private final float[] mTempMatrix       = new float[16];
 
     private boolean zoom             = false;
 
@@ -70,8 +71,8 @@ class StretchGLRenderer extends PlaneRenderer {
                 1.0f, 2.0f);
 
         // Model first, then projection on the left, giving projection * view * model.
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
     }
 
     @Override
