@@ -17,6 +17,7 @@ public class TextGLRenderer extends GLRendererTpl {
     private final float[] mModelMatrix      = new float[16];
     private final float[] mViewMatrix       = new float[16];
     private final float[] mProjectionMatrix = new float[16];
+    private final float[] mTempMatrix       = new float[16];
 
     /**
      * The default text size is doubled, and the texture width is derived from the width measured
@@ -195,8 +196,8 @@ public class TextGLRenderer extends GLRendererTpl {
         // not depend on the view size.
         Matrix.setIdentityM(mProjectionMatrix, 0);
 
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
     }
 
     @Override
