@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLContext;
@@ -53,8 +54,7 @@ public class NVSSLConnector extends NVTask {
     }
 
     /**
-     * On failure the error is reported and the socket closed, yet the read loop is still queued;
-     * it then hits the null stream and ends through exceptionCaught.
+     * On failure the error is reported and the socket closed, and no read loop is started.
      */
     public void connect(String addr, int port) {
         try {
@@ -68,10 +68,10 @@ public class NVSSLConnector extends NVTask {
                 ioHandler.onConnected();
             }
             isSocketCreated = true;
+            executor.execute(this);
         } catch (IOException e) {
             exceptionCaught(e, true);
         }
-        executor.execute(this);
     }
 
     /**
@@ -132,6 +132,8 @@ public class NVSSLConnector extends NVTask {
                 }
             }, "sslConn-close-"+ System.currentTimeMillis()).start();
         }
+        ((ExecutorService) executor).shutdown();
+        ((ExecutorService) writeDataExecutor).shutdown();
         if(ioHandler != null) {
             ioHandler.onConnectionLost();
         }
