@@ -10,9 +10,12 @@ package com.melsatra.client.thread;
 
 import com.google.common.base.Throwables;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -107,6 +110,7 @@ public class ThreadPoolUtils {
                     // One count per argument; each index is counted down exactly once, either by
                     // its handler or by the loop when no task is created.
                     final CountDownLatch doneSignal = new CountDownLatch(size);
+                    final List<Future<?>> futures = new ArrayList<Future<?>>();
                     executor = ThreadPoolUtils.create();
                     if (taskGenerator != null) {
                         taskGenerator.beforeAllTasksBegin();
@@ -124,7 +128,7 @@ public class ThreadPoolUtils {
                         }
                         if (task != null) {
                             final T arg = args.get(i);
-                            executor.submit(new CountDownTaskHandler<T>(task, arg, i, startSignal, doneSignal));
+                            futures.add(executor.submit(new CountDownTaskHandler<T>(task, arg, i, startSignal, doneSignal)));
                         } else {
                             doneSignal.countDown();
                         }
@@ -134,6 +138,13 @@ public class ThreadPoolUtils {
                     }
                     // Blocks without a timeout until all handlers have finished.
                     doneSignal.await();
+                    for (Future<?> future : futures) {
+                        try {
+                            future.get();
+                        } catch (ExecutionException e) {
+                            LOGGER.error(Throwables.getStackTraceAsString(e.getCause()));
+                        }
+                    }
                     if (taskGenerator != null) {
                         taskGenerator.afterAllTasksDone();
                     }
