@@ -59,8 +59,8 @@ public class BitmapUtils {
                 int matchCount = 0;
                 // Offsets that centre the sampled window, e.g. width 100 and count 10 give wDX 45,
                 // so x runs from 46 to 54.
-                int wDX = width / 2 - count / 2;
-                int hDX = height / 2 - count / 2;
+                int wDX = Math.max(0, width / 2 - count / 2);
+                int hDX = Math.max(0, height / 2 - count / 2);
 
                 for (int i = 1; i < count && i < width; ++i) {
                     for (int j = 1; j < count && j < height; ++j) {
@@ -149,9 +149,12 @@ public class BitmapUtils {
                 }
 
                 FileOutputStream out = new FileOutputStream(file);
-                src.compress(Bitmap.CompressFormat.PNG, quality, out);
-                out.flush();
-                out.close();
+                try {
+                    src.compress(Bitmap.CompressFormat.PNG, quality, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 if (saveToTmp) {
                     file.renameTo(new File(dst));
