@@ -83,10 +83,11 @@ public class NVIOConnector {
         closing = false;
         session = null;
 
+        final SslFilter sslFilter = ssl ? createSslFilter() : null;
         final NioSocketConnector connector = new NioSocketConnector(1);
         connector.setConnectTimeoutMillis(timeoutMs);
         if (ssl) {
-            connector.getFilterChain().addLast("ssl", createSslFilter());
+            connector.getFilterChain().addLast("ssl", sslFilter);
         }
         connector.getFilterChain().addLast("codec", new ProtocolCodecFilter(codecFactory));
         connector.setHandler(new SessionHandler(connector));
