@@ -142,8 +142,10 @@ public abstract class NVCameraControllerTpl implements NVCameraControllerInterf 
         // disconnected device are both accepted on this path.
         if(NVMediaChannelTaskType.REPLAY == channelTaskType && canCloudStorageReplay()) {
             LOG.info("start to replay 7x24.");
-            // A null beginTime or endTime would fail when unboxed here, because this method takes
+            // A null beginTime or endTime is rejected here, because this method takes
             // primitive longs.
+            assertNotNull(beginTime, "beginTime");
+            assertNotNull(endTime, "endTime");
             startCloudStorageReplay(beginTime, endTime);
             return;
         }
