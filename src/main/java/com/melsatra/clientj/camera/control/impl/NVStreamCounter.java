@@ -34,8 +34,8 @@ public class NVStreamCounter implements NVStreamCounterInterf {
 
     @Override
     public void mark() {
-        // On the first mark, lastTime is 0, so the period is the whole epoch time in milliseconds.
-        period = System.currentTimeMillis() - lastTime;
+        // On the first mark, lastTime is 0, so the period is measured from startTime instead.
+        period = System.currentTimeMillis() - (lastTime == 0 ? startTime : lastTime);
         lastTime = System.currentTimeMillis();
         count = totalCount - lastCount;
         lastCount = totalCount;
