@@ -549,8 +549,8 @@ public class NVCameraControllerV1
     @Override
     public boolean writePluginInfo(final NVCameraPluginInfo pluginInfo) {
         try{
-            // The method always returns true, even when the cast fails or the send throws, because
-            // those errors are only logged.
+            // The method returns false when the cast fails or the send throws, after logging the
+            // error.
             LOG.warn("send plug info:" + pluginInfo.type.name() + "to device:" + deviceNode.serialNumber);
             switch(pluginInfo.type) {
                 case AUDIO:
@@ -605,6 +605,7 @@ public class NVCameraControllerV1
         } catch (Exception e) {
             e.printStackTrace();
             LOG.warn(Throwables.getStackTraceAsString(e));
+            return false;
         }
         return true;
     }
