@@ -68,14 +68,14 @@ public class VideoGop {
         }
     }
     
-    public void reset(){
+    public synchronized void reset(){
         frames.clear();
     }
     
     /**
      * Returns -1 when the group holds no frames.
      */
-    public int getFirstFrameIndex() {
+    public synchronized int getFirstFrameIndex() {
         if( frames.size() > 0 ) {
             return frames.firstKey();
         } else {
@@ -83,7 +83,7 @@ public class VideoGop {
         }
     }
     
-    public int getLastFrameIndex() {
+    public synchronized int getLastFrameIndex() {
         if( frames.size() > 0 ) {
             return frames.lastKey();
         } else {
@@ -122,7 +122,7 @@ public class VideoGop {
         return true;
     }
     
-    public int getCompleteFrameCount() {
+    public synchronized int getCompleteFrameCount() {
         int count = 0;
         for( int index : frames.keySet() ) {
             VideoFrame frame = frames.get( index );
@@ -138,10 +138,10 @@ public class VideoGop {
      * and the done count; with no frames the first and last index are -1.
      */
     @Override
-    public String toString() {
+    public synchronized String toString() {
         int firstIndex = getFirstFrameIndex();
         int completeCount = getCompleteFrameCount();
-        return String.format( "[%d - %d, (%d,%d,%d)]", 
+        return String.format( "[%d - %d, (%d,%d,%d,%d)]", 
                 firstIndex, 
                 firstIndex + gopSize, 
                 getLastFrameIndex(), 
