@@ -96,6 +96,9 @@ public class NetviewTcplanSocket extends NetViewSocket {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LOG.warn(Throwables.getStackTraceAsString(e));
+			if (socket != null) {
+				close();
+			}
 		}
 		return false;
 	}
