@@ -163,11 +163,15 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 			getPeerInfo();
 			ret = tryUdpnatTravel();
 			if (ret == false) {
+				udpSocket.close();
 				return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.warn(Throwables.getStackTraceAsString(e));
+			if (udpSocket != null) {
+				udpSocket.close();
+			}
 			return false;
 		}
 		return true;
