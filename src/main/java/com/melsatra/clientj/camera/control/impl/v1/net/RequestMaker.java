@@ -106,7 +106,9 @@ public class RequestMaker {
         NetviewPacket pktRecv = null;
         log.info("Requst Packet size:" + pktSend.bodyBuf.length +" Start SSLSocket App sever ip:"+ srvIp + "port:"+ srvPort +" to get TCP-TRAN sever tikect info");
         try {
-        	socket = (SSLSocket) gen.getSslContext().getSocketFactory().createSocket(srvIp, srvPort);
+        	socket = (SSLSocket) gen.getSslContext().getSocketFactory().createSocket();
+        	socket.setSoTimeout(SOCKET_READ_TIMEOUT);
+        	socket.connect(new InetSocketAddress(srvIp, srvPort), SOCKET_CONNECT_TIMEOUT);
             socket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
             socket.setUseClientMode(true);
             if (!NetviewPacket.write(socket.getOutputStream(), pktSend)) {
