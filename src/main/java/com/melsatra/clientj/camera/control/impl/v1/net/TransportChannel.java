@@ -16,7 +16,7 @@ public class TransportChannel {
     public boolean              isInterrupted = false;
     
     private TransportSink       sink = null;
-    private boolean             running = false;
+    private volatile boolean    running = false;
     private Thread              thread = null;
     
 	public TransportChannel(NetViewSocket netViewSocket, String address, int port, String id, String localId){
@@ -46,7 +46,7 @@ public class TransportChannel {
 		}
 	}
 	
-	public void disconnect() {
+	public synchronized void disconnect() {
 	    System.out.println("TransportChannel disconnect, socket: "+ socket);
 		running = false; 
 		if(thread != null){
@@ -75,7 +75,10 @@ public class TransportChannel {
 			onDataReceived(ret);
 		}
 		
-		disconnect();
+		synchronized (this) {
+			if (thread == Thread.currentThread())
+				disconnect();
+		}
 	}
 
 	public void send(byte[] data){
@@ -89,14 +92,14 @@ public class TransportChannel {
 
 	}
 	
-	public void start(){
+	public synchronized void start(){
 		if(isActive()){
 			return;
 		}
 		
+		running = true;
 		thread = new Thread("Transport-start-"+System.currentTimeMillis()){
 			public void run() {
-				running = true;
 				bytesReceived = 0;
 				runLoop();
 			}
