@@ -27,8 +27,8 @@ public abstract class NVCameraBrocasetHelper {
     private static final Logger LOGGER = LoggerFactory.getLogger(NVCameraBrocasetHelper.class
             .getSimpleName());
     private static final int  LEAST_WAITING_TIME_IN_SECONDS = 1;
-    private boolean           sendRunning                   = false;
-    private boolean           searchRunning                 = false;
+    private volatile boolean  sendRunning                   = false;
+    private volatile boolean  searchRunning                 = false;
 
     private DatagramSocket    udpSocket                     = null;
     private int               targetPort                    = 0;
@@ -41,8 +41,8 @@ public abstract class NVCameraBrocasetHelper {
     }
 
     public void finish() {
-        // Both flags are plain booleans, so the send and receive threads may not see this change
-        // at once. Clearing searchRunning does not unblock a pending receive; the receive loop
+        // Both flags are volatile, so the send and receive threads see this change. Clearing
+        // searchRunning does not unblock a pending receive; the receive loop
         // only ends once the socket is closed or another datagram arrives.
         searchRunning = sendRunning = false;
     }
@@ -105,12 +105,12 @@ public abstract class NVCameraBrocasetHelper {
 
                     // The packet is encoded once and the same datagram is resent, so
                     // onBrocastMessage is called for the payload only here. The log calls below
-                    // call it again.
+                    // leave the payload out: a Wi-Fi config carries the network password.
                     byte[] sendBts = sendPkt.encode().getAllBytes();
                     final DatagramPacket pack = new DatagramPacket(sendBts, sendBts.length,
                             new InetSocketAddress(broadcastAdress, targetPort));
                     udpSocket.send(pack);
-                    LOGGER.info("UDPSend:{}, msg:", sendCount, onBrocastMessage());
+                    LOGGER.info("UDPSend:{}", sendCount);
                     sendCount++;
 
                     while (sendCount <= reSendCount && sendRunning) {
@@ -122,7 +122,7 @@ public abstract class NVCameraBrocasetHelper {
                             LOGGER.warn(Throwables.getStackTraceAsString(e));
                         }
                         udpSocket.send(pack);
-                        LOGGER.info("UDPSend:{}, msg:", sendCount, onBrocastMessage());
+                        LOGGER.info("UDPSend:{}", sendCount);
                         sendCount++;
                     }
                 } catch (JSONException | IOException e) {
@@ -138,14 +138,17 @@ public abstract class NVCameraBrocasetHelper {
 
     private void startReceiveTimer(final int recvTimoutInMillis) {
         LOGGER.info("UDPRecv: start for {} ms", recvTimoutInMillis);
-        // Each search creates a new Timer and never cancels it. Closing the socket here is what
-        // makes a blocked receive throw and lets the receive loop see searchRunning as false.
-        new Timer().schedule(new TimerTask() {
+        // Each search creates a new Timer that is cancelled once its task runs. Closing the socket
+        // here is what makes a blocked receive throw and lets the receive loop see searchRunning
+        // as false.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 LOGGER.info("UDPRecv: close");
                 searchRunning = false;
                 udpSocket.close();
+                timer.cancel();
             }
         }, recvTimoutInMillis);
     }
