@@ -67,8 +67,11 @@ public class NVCameraFinderV3 extends NVCameraBrocasetHelper implements NVCamera
         if(timeoutInSecond<=0){
             timeoutInSecond = DEFAULT_LISTEN_TIMEOUT_IN_SECOND;
         }
-        // Each call creates a new acceptor and replaces the field, so onStop disposes only the
-        // latest one.
+        // Each call disposes any previous acceptor before creating a new one and replacing the
+        // field.
+        if(acceptor != null){
+            acceptor.dispose(false);
+        }
         acceptor = new NioDatagramAcceptor();
         acceptor.setHandler(new NVCameraFinderIOHandler(callbackInterf));
         acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new NVPMINACodecFactory("APP UDP", NVPMINACodecFactory.ENCODE_MODE.ENCODER_UDP, NVPMINACodecFactory.DECODE_MODE.DECODER_UDP)));
@@ -83,12 +86,13 @@ public class NVCameraFinderV3 extends NVCameraBrocasetHelper implements NVCamera
         
         // After the timeout, onStop closes the acceptor and sends onSearchEnd. The callback is
         // cleared there, so onSearchEnd is sent at most once.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             
             @Override
             public void run() {
                 onStop();
+                timer.cancel();
             }
         }, timeoutInSecond * 1000);
         
