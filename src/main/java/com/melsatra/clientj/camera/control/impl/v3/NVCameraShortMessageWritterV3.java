@@ -111,6 +111,7 @@ public class NVCameraShortMessageWritterV3 implements NVCameraShortMessageSender
      * @return ok or not
      */
     private boolean sendLocalMessage(final NVLocalDeviceNode node, NVCameraPluginInfo info) {
+        closeConnection();
         try {
             this.controller = NVCameraControlFactory.getCameraController(new NVCameraControlCallbackInterf() {
                 
@@ -213,6 +214,7 @@ public class NVCameraShortMessageWritterV3 implements NVCameraShortMessageSender
                 controller.writePluginInfo(info);
             }
             else {
+                closeConnection();
                 return false;
             }
         }
@@ -261,14 +263,15 @@ public class NVCameraShortMessageWritterV3 implements NVCameraShortMessageSender
             if (callBack != null) {
                 callBack.sendStarting();
             }
-            // The SSL path connects to port 444 on the server host, ignoring addr.port, and sets
-            // no connect or read timeout. The plain path uses addr.port with a 10 s connect and 30
-            // s read timeout.
+            // The SSL path connects to port 444 on the server host, ignoring addr.port. The plain
+            // path uses addr.port. Both use a 10 s connect and 30 s read timeout.
             if (mUseSSL) {
                 mSSLContextGenerator = new SSLClientContextGeneratorForAndroid();
                 sslSocket = (SSLSocket) mSSLContextGenerator.getSslContext()
                         .getSocketFactory()
-                        .createSocket(addr.addr, 444);
+                        .createSocket();
+                sslSocket.setSoTimeout(SOCKET_READ_TIMEOUT);
+                sslSocket.connect(new InetSocketAddress(addr.addr, 444), SOCKET_CONNECT_TIMEOUT);
                 sslSocket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
                 sslSocket.setUseClientMode(true);
                 NetviewPacket.write(sslSocket.getOutputStream(), packet.encode());
