@@ -50,7 +50,7 @@ public class NVCameraWifiConfigV3 extends NVCameraBrocasetHelper {
     @Override
     protected JSONObject onBrocastMessage() throws JSONException {
         JSONObject brocastMSG = NVCameraConnectHelper.makeClientBroadcastWifiConfig(key, action, value).writeToJSON();
-        log.info("Brocast wifi key to add device start :" + brocastMSG.toString());
+        log.info("Brocast wifi key to add device start");
         return brocastMSG;
     }
 
