@@ -153,7 +153,7 @@ public class NVCameraControllerV4 implements NVCameraControllerInterf, NVCameraC
 
     /**
      * Clears the handler and session with the connector, so getCurrnetConnectionType no longer
-     * reports this LAN attempt.
+     * reports this attempt.
      */
     private void closeConnector() {
         if (null != this.ioConnector) {
@@ -212,6 +212,7 @@ public class NVCameraControllerV4 implements NVCameraControllerInterf, NVCameraC
             LOG.warn(Throwables.getStackTraceAsString(e));
         }
 
+        this.closeConnector();
         return false;
     }
 
@@ -375,6 +376,8 @@ public class NVCameraControllerV4 implements NVCameraControllerInterf, NVCameraC
 
                 if (null != pkt && this.connector != null) {
                     this.connector.write(pkt.encode());
+                } else if (null != pkt && this.ioSession != null) {
+                    this.ioSession.write(pkt.encode());
                 }
                 return true;
             }
