@@ -46,6 +46,15 @@ class AppServerIOHandler implements NVIOHandler {
      * first run.
      */
     private boolean connectionClose = true;
+    private boolean resultReported = false;
+
+    private synchronized boolean claimResult() {
+        if (resultReported) {
+            return false;
+        }
+        resultReported = true;
+        return true;
+    }
 
     static interface ReqTicketCallback {
         void onSuccess(CT2A_ALLOC_TRANSFER_ACKPKT tranSvrInfo);
@@ -135,7 +144,7 @@ class AppServerIOHandler implements NVIOHandler {
      * value doubles as a flag.
      */
     private void closeAppServerConnection(final NVIOConnector connector, final long delayMills) {
-        Timer timer = new Timer("close-appsvr-" + System.currentTimeMillis());
+        final Timer timer = new Timer("close-appsvr-" + System.currentTimeMillis());
         timer.schedule(new TimerTask() {
             public void run() {
                 try {
@@ -143,7 +152,7 @@ class AppServerIOHandler implements NVIOHandler {
                     LOG.debug("delayMills={}, connected={}, connectionClose={}", delayMills, connected, connectionClose);
                     // Whichever run comes first flips connectionClose, so the later watchdog run
                     // sees it set and stays quiet.
-                    if (delayMills == TIMEOUT && !connectionClose) {
+                    if (delayMills == TIMEOUT && !connectionClose && claimResult()) {
                         callback.onFailure(ReqTicketError.CONNECT_TIMEOUT);
                     }
                     if (!connectionClose) {
@@ -155,6 +164,8 @@ class AppServerIOHandler implements NVIOHandler {
                     LOG.debug("app server connection close!");
                 } catch (Exception e) {
                     LOG.warn("close connector failed: {}", Throwables.getStackTraceAsString(e));
+                } finally {
+                    timer.cancel();
                 }
             }
         }, delayMills);
@@ -163,6 +174,9 @@ class AppServerIOHandler implements NVIOHandler {
     @Override
     public void messageReceived(NetviewPacket packet, NVIOConnector connector) {
         if (packet == null) {
+            return;
+        }
+        if (!claimResult()) {
             return;
         }
 
@@ -192,7 +206,7 @@ class AppServerIOHandler implements NVIOHandler {
 
             ReturnResult result = parseError(errCode);
             LOG.warn("login app server error: {}, {}", errCode, result);
-            // Unlike the other branches, this one checks callback for null, and it reports nothing
+            // Unlike the other branches, this one checks callback for null, and it reports UNKNOWN
             // when the code maps to no result.
             if (result != null && callback != null) {
                 switch (result) {
@@ -207,6 +221,8 @@ class AppServerIOHandler implements NVIOHandler {
                         callback.onFailure(ReqTicketError.UNKNOWN);
                         break;
                 }
+            } else if (result == null && callback != null) {
+                callback.onFailure(ReqTicketError.UNKNOWN);
             }
         } else {
             LOG.warn("get unknown type when login app sever!");
@@ -232,7 +248,9 @@ class AppServerIOHandler implements NVIOHandler {
     @Override
     public void exceptionCaught(Throwable cause, NVIOConnector connector, boolean connectTimeout) {
         LOG.warn("exceptionCaught: {}", cause.getMessage());
-        callback.onFailure(ReqTicketError.UNKNOWN);
+        if (claimResult()) {
+            callback.onFailure(ReqTicketError.UNKNOWN);
+        }
     }
 
     @Override
@@ -249,7 +267,9 @@ class AppServerIOHandler implements NVIOHandler {
             connector.write(packet.encode());
         } catch (IOException e) {
             LOG.error("send request to appserver failed. {}", Throwables.getStackTraceAsString(e));
-            callback.onFailure(ReqTicketError.SEND_FAILED);
+            if (claimResult()) {
+                callback.onFailure(ReqTicketError.SEND_FAILED);
+            }
         }
     }
 
