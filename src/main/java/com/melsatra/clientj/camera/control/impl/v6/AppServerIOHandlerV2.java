@@ -113,10 +113,10 @@ class AppServerIOHandlerV2 implements NVIOHandler {
             connector.prepare(appSvr.addr, appSvr.port, this,
                     new NVPMINACodecFactory("tag", NVPMINACodecFactory.ENCODE_MODE.ENCODER_TCP, NVPMINACodecFactory.DECODE_MODE.DECODER_TCP));
 
-            connector.connect();
-            // Cleared only after connect() returns; if connect throws, no close timer is
-            // scheduled.
+            // Cleared before connect() so an early reply is not overwritten; if connect throws,
+            // no close timer is scheduled.
             connectionClose = false;
+            connector.connect();
 
         } catch (IOException e) {
             LOG.warn("connect to app server failed");
@@ -136,19 +136,22 @@ class AppServerIOHandlerV2 implements NVIOHandler {
         // Each call makes its own Timer thread. The timeout run reports failure only if the
         // connection has not already been marked closed, so a reply followed by the zero-delay
         // close prevents a late timeout report.
-        new Timer("close-appsvr-" + System.currentTimeMillis()).schedule(new TimerTask() {
+        final Timer timer = new Timer("close-appsvr-" + System.currentTimeMillis());
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
                     final boolean connected = connector != null && connector.isConnected();
                     LOG.debug("delayMills={}, connected={}, connectionClose={}",
                             delayMills, connected, connectionClose);
-                    if(delayMills == TIMEOUT && !connectionClose) {
-                        callback.onFailure(ReqTicketError.CONNECT_TIMEOUT);
-                    }
+                    synchronized (AppServerIOHandlerV2.this) {
+                        if(delayMills == TIMEOUT && !connectionClose) {
+                            callback.onFailure(ReqTicketError.CONNECT_TIMEOUT);
+                        }
 
-                    if (!connectionClose) {
-                        connectionClose = true;
+                        if (!connectionClose) {
+                            connectionClose = true;
+                        }
                     }
 
                     if (connected) {
@@ -157,6 +160,8 @@ class AppServerIOHandlerV2 implements NVIOHandler {
                     LOG.debug("app server connection close!");
                 } catch (Exception e) {
                     LOG.warn("close connector failed: {}", Throwables.getStackTraceAsString(e));
+                } finally {
+                    timer.cancel();
                 }
 
             }
@@ -166,6 +171,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
     @Override
     public void messageReceived(NetviewPacket inpkt,NVIOConnector connector) {
         if(inpkt != null){
+            markClosed();
             if (inpkt.head.getHeadType() == 244) {
                 final CT2A_ALLOC_TRANSFER_ACKPKT pkt = new CT2A_ALLOC_TRANSFER_ACKPKT();
                 if (pkt.decode(inpkt)) {
@@ -184,7 +190,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
                 ReturnResult result = parseError(err);
                 LOG.warn("login app server error: {}, {}", err, result);
                 // Unlike the other branches, this one checks callback for null; a code outside the
-                // ReturnResult range yields null and sends no failure at all.
+                // ReturnResult range yields null and is reported as UNKNOWN.
                 if(result != null && callback != null) {
                     switch (result) {
                         case ERR_DEVICE_USER_NOT_MATCH:
@@ -198,6 +204,8 @@ class AppServerIOHandlerV2 implements NVIOHandler {
                             callback.onFailure(ReqTicketError.UNKNOWN);
                             break;
                     }
+                } else if(callback != null) {
+                    callback.onFailure(ReqTicketError.UNKNOWN);
                 }
 
             } else {
@@ -223,7 +231,12 @@ class AppServerIOHandlerV2 implements NVIOHandler {
     @Override
     public void exceptionCaught(Throwable cause, NVIOConnector connector, boolean isSsl) {
         LOG.warn("exceptionCaught: {}", cause.getMessage());
+        markClosed();
         callback.onFailure(ReqTicketError.UNKNOWN);
+    }
+
+    private synchronized void markClosed() {
+        connectionClose = true;
     }
 
     @Override
@@ -240,6 +253,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
             connector.write(req.encode());
         } catch (IOException e) {
             LOG.error("send request to appserver failed. {}", Throwables.getStackTraceAsString(e));
+            markClosed();
             callback.onFailure(ReqTicketError.SEND_FAILED);
         }
     }
