@@ -373,6 +373,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
      */
     private void handleConnected(final NVConnectionMediaType mediaType) {
         exceptionCaught = false;
+        retryConnectCount = 0;
         if (channelManager == null) {
             return;
         }
