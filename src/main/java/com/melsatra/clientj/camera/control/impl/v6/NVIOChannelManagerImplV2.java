@@ -261,17 +261,17 @@ class NVIOChannelManagerImplV2 implements NVIOChannelMangaer {
         final boolean bell = connectionType == NVCameraConnectionType.TCP_TRAN_RING;
         switch (mediaType) {
         case AUDIO_ONLY:
-            // Both audio and video cases test the same pair: closed once audio is missing, or
-            // audio and video are both down. Only the bell flag is cleared here.
-            if (null == aConnector
-                    || (!aConnector.isConnected() && (null == vConnector || !vConnector.isConnected()))) {
+            // Both audio and video cases test the same pair: closed once audio and video are each
+            // missing or down. Only the bell flag is cleared here.
+            if ((null == aConnector || !aConnector.isConnected())
+                    && (null == vConnector || !vConnector.isConnected())) {
                 bellConnected = false;
                 return true;
             }
             break;
         case VIDEO_ONLY:
-            if (null == aConnector
-                    || (!aConnector.isConnected() && (null == vConnector || !vConnector.isConnected()))) {
+            if ((null == aConnector || !aConnector.isConnected())
+                    && (null == vConnector || !vConnector.isConnected())) {
                 bellConnected = false;
                 return true;
             }
@@ -377,10 +377,10 @@ class NVIOChannelManagerImplV2 implements NVIOChannelMangaer {
                 vConnector = null;
             } else if (mediaType == NVConnectionMediaType.AUDIO_VIDEO) {
                 if (connectionType == NVCameraConnectionType.TCP_TRAN_RING) {
-                    // && short-circuits: if closing audio fails without throwing, video is not
-                    // closed, yet both fields are still nulled.
+                    // & does not short-circuit: if closing audio fails without throwing, video is
+                    // still closed before both fields are nulled.
                     ok = closeConnectionWithExpt(aConnector, throwOnError)
-                            && closeConnectionWithExpt(vConnector, throwOnError);
+                            & closeConnectionWithExpt(vConnector, throwOnError);
                     aConnector = null;
                     vConnector = null;
                     bellConnected = false;
