@@ -170,16 +170,17 @@ public class NVCameraMediaFrame {
     }
 
     /**
-     * Only the key-frame bit is written, so the PCM bit (0x02) is lost; decoding the result treats
-     * PCM audio as AAC.
+     * Writes the key-frame bit and, for PCM audio, the PCM bit (0x02), so decoding the result
+     * restores the audio type.
      */
     public NVCameraMediaFrame encode(){
         if (this.mediaData != null) {
             this.rawdata = new byte[this.mediaData.length+HEADER_SIZE];
             NVMediaFrameType frameType = NVMediaFrameType.parse(this.mediaFrameType);
             byte isKeyFrame = isKeyFrame() ? (byte)1 : (byte)0;
+            byte isPCMAudio = NVTMediaType.PCM == this.mediaFileType ? (byte)0x02 : (byte)0;
             // An UNKNOWN type writes 0xF in the high nibble, which decode reads back as UNKNOWN.
-            this.rawdata[0] = frameType.with(isKeyFrame);
+            this.rawdata[0] = frameType.with((byte)(isKeyFrame | isPCMAudio));
             NetviewType.uint2byteLittle(pts, this.rawdata, 1);
             System.arraycopy(this.mediaData, 0, this.rawdata, HEADER_SIZE, this.mediaData.length);
         }
