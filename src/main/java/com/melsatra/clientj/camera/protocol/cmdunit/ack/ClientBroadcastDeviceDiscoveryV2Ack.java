@@ -25,8 +25,9 @@ public class ClientBroadcastDeviceDiscoveryV2Ack extends BasicCMDUnitACK {
     public void readFromJSON(JSONObject jobj) throws JSONException {
         super.readFromJSON(jobj);
         try{
-            // An empty P is skipped silently; any later decode error is swallowed, leaving fields
-            // set up to the failing index.
+            // An empty P is skipped silently. A decode error in indexes 0 to 4 (serial, firmware,
+            // address, port, key: what reaching the camera needs) is passed on to the caller; one
+            // in the optional device state after them leaves those fields at their defaults.
             if(P != null && P.length() > 0) {
                 deviceID = P.getString(0);
                 version = P.getString(1);
@@ -55,7 +56,9 @@ public class ClientBroadcastDeviceDiscoveryV2Ack extends BasicCMDUnitACK {
                 }
             }
         }catch (JSONException e){
-            ;
+            if (key == null) {
+                throw e;
+            }
         }
 
     }
