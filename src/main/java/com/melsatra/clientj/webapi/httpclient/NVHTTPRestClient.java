@@ -145,10 +145,10 @@ public class NVHTTPRestClient implements NVRestClient {
     }
     @Override
     public void setDefaultUrl(String centralUrl, String localUrl) {
-        // localURL is assigned before getValidEndpoint runs below. If the new local URL is null,
-        // the fallback therefore reads this new value, not the earlier one.
-        this.localURL =  localUrl;
-        this.centerUrl = centralUrl;
+        // localURL is assigned before getValidEndpoint runs below. A null local or central URL
+        // keeps the value already set, so the fallback reads the earlier local URL.
+        this.localURL = localUrl == null ? this.localURL : localUrl;
+        this.centerUrl = centralUrl == null ? this.centerUrl : centralUrl;
         // Only the base client's endpoint is updated here. The central URL is used solely by
         // buildRemoteUrl, which reads the field on each call.
         nvBaseHttpClientConfig.endpoint(getValidEndpoint(localUrl));
@@ -576,9 +576,8 @@ public class NVHTTPRestClient implements NVRestClient {
 
 	@Override
 	public  NVLocalWebGetBankcardsResponse getBankCardList(String endPoint) throws NVAPIException {
-		// The list is always read from the local URL. The endPoint argument is not used to build
-		// this URL.
-		return nvBaseHttpClient.execute(buildLocalUrl(NVHTTP_VERSION+"/bankcard"), Method.GET, true, null, NVLocalWebGetBankcardsResponse.class);
+		// The list is read from endPoint, or from the local URL when it is null.
+		return nvBaseHttpClient.execute(buildUrl(endPoint, NVHTTP_VERSION+"/bankcard"), Method.GET, true, null, NVLocalWebGetBankcardsResponse.class);
 	}
 
 	@Override
@@ -968,7 +967,7 @@ public class NVHTTPRestClient implements NVRestClient {
     @Deprecated
     public NVLocalWebGetActivitiesUrlResponse getActivitiesUrl() throws NVAPIException {
         return nvBaseHttpClient.execute(buildLocalUrl(NVHTTP_VERSION+"/activitypageconfinfo"),
-                Method.GET, true, null, null);
+                Method.GET, true, null, NVLocalWebGetActivitiesUrlResponse.class);
     }
 
     @Override
