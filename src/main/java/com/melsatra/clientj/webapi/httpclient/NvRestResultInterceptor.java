@@ -60,6 +60,7 @@ class NvRestResultInterceptor implements Interceptor, NvHttpConstants {
             // A null login request means the generator cannot log in, so the 401 is passed back
             // unchanged.
             if ( null == loginRequest ) return response;
+            response = new ResponseCopy(response).stub;
             Response loginResponse = chain.proceed(loginRequest);
             LOG.info("send login request to {}", config.getLoginUrl());
             if (loginResponse.code() != HTTP_STATUS_200_SUCCESS) {
@@ -67,6 +68,7 @@ class NvRestResultInterceptor implements Interceptor, NvHttpConstants {
                 LOG.warn("fail to login, code:{}, body: {}", loginResponse.code(), copy.content);
                 return copy.stub;
             }
+            loginResponse.close();
         } catch (NVAPIException e) {
             LOG.error("fail to create login request with url {},reason: {}", config.getLoginUrl(), Throwables.getStackTraceAsString(e));
             return response;
