@@ -46,6 +46,7 @@ public class WebApiServer {
     static final long DAY_MS = 24 * 3600 * 1000L;
     static final ObjectMapper JSON = new ObjectMapper();
     private static final String JSON_TYPE = "application/json; charset=utf-8";
+    private volatile String jsonType = JSON_TYPE;
     private static final List<String> COMMON_PASSWORDS = Arrays.asList("123456", "12345678", "password", "111111", "qwerty");
 
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -232,6 +233,11 @@ public class WebApiServer {
         findUser(username).tokenExpired = true;
     }
 
+    /** Sets the Content-Type of every answer (null: "application/json; charset=utf-8"). */
+    public void setJsonType(String type) {
+        jsonType = type == null ? JSON_TYPE : type;
+    }
+
     /** Moves the server clock; requests whose x-nvs-time differs by more than 5 minutes get 400 {"ret":84}. */
     public synchronized void setClockSkewMs(long skewMs) {
         clockSkewMs = skewMs;
@@ -377,7 +383,7 @@ public class WebApiServer {
             status = 500;
             reply = obj().put("ret", 9).put("msg", String.valueOf(e));
         }
-        ex.getResponseHeaders().set("Content-Type", JSON_TYPE);
+        ex.getResponseHeaders().set("Content-Type", jsonType);
         if (reply == null) {
             ex.sendResponseHeaders(status, -1);
         } else {

@@ -119,4 +119,19 @@ public class RestClientTest {
             web.setClockSkewMs(0);
         }
     }
+
+    @Test
+    public void clockSkewIsAdoptedWhenTheAnswerNamesNoCharset() throws Exception {
+        String name = unique("cs");
+        web.addUser(name, "Secret123", name + "@example.com");
+        accounts().login(name, "Secret123", "en");
+        web.setClockSkewMs(3_600_000L);
+        web.setJsonType("application/json");
+        try {
+            assertEquals(name, client().getMemberInfo(null).memberInfo.memberName);
+        } finally {
+            web.setJsonType(null);
+            web.setClockSkewMs(0);
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.melsatra.clientj.webapi.httpclient;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -18,12 +20,12 @@ class ResponseCopy {
 
     ResponseCopy(Response response) throws IOException {
         ResponseBody body = response.body();
-        // The body must have a content type: contentType.charset() is called on it directly, so a
-        // body without one fails here.
+        // A body without a content type, or without a charset parameter, is read as UTF-8.
         MediaType contentType = body.contentType();
+        Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
         Buffer buffer = new Buffer();
         buffer.writeAll(body.source());
-        String tmpcontent = buffer.readString(contentType.charset());
+        String tmpcontent = buffer.readString(charset);
 
         // Rebuilding the body keeps the status and headers from the original response and replaces
         // only the consumed body.
