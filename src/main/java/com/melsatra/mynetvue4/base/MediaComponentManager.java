@@ -90,8 +90,8 @@ public class MediaComponentManager {
             return;
         }
 
-        // Removes only the module; the component entry stays in componentsMap until releaseAll
-        // runs.
+        // Removes both the module and the component entry for this key.
+        componentsMap.remove(instanceKey);
         MediaModule mediaModule = modulesMap.remove(instanceKey);
         if (mediaModule != null) {
             LOG.info("sync-release: instanceKey={}", instanceKey);
