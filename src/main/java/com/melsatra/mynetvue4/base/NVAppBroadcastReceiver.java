@@ -324,14 +324,17 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
     }
 
     public static boolean isConnected() {
+        updateState(registeredOn, false);
         return isNetworkConnected;
     }
 
     public static int getType() {
+        updateState(registeredOn, false);
         return networkType;
     }
 
     public static boolean isMobile() {
+        updateState(registeredOn, false);
         return isMobileConnected;
     }
 
