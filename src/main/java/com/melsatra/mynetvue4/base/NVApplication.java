@@ -121,18 +121,21 @@ public class NVApplication extends NVApplicationImpl{
         }
     }
 
-    // look up the node in the in-memory cache, falling back to the saved device list; not synchronized
+    // look up the node in a snapshot of the in-memory cache, falling back to the saved device list
     public NVLocalDeviceNode getNodeById(long deviceID) {
     	// -1 means no device and is never looked up.
     	if (-1 == deviceID) {
     		return null;
     	}
 
-        List<NVLocalDeviceNode> list = this.cacheList;
+        List<NVLocalDeviceNode> list;
+        synchronized (cacheList) {
+            list = new ArrayList<>(cacheList);
+        }
         final List<NVLocalDeviceNode> list0 = PreferencesUtils.getDeviceList(getBaseContext());
     	// The saved list is used only while the memory cache is empty, e.g. before the first
     	// server update.
-    	if (cacheList.isEmpty() && !list0.isEmpty()) {
+    	if (list.isEmpty() && !list0.isEmpty()) {
             list = list0;
         }
 
@@ -218,6 +221,7 @@ public class NVApplication extends NVApplicationImpl{
         try {
             if (mediaComponentManager != null) {
                 mediaComponentManager.releaseAll();
+                mediaComponentManager = null;
             }
 
             final DeviceManager deviceManger = (DeviceManager)ManagerService.getManager(2, this);
@@ -299,10 +303,9 @@ public class NVApplication extends NVApplicationImpl{
     }
 
     /**
-     * Not synchronized, unlike createSyncAdapter, so concurrent first calls may each create a data
-     * set.
+     * Synchronized like createSyncAdapter, so only one data set is ever created.
      */
-    public NvDataSet getDataSet() {
+    public synchronized NvDataSet getDataSet() {
         if (mDataSet == null) {
             mDataSet = NvDataSet.create(this);
         }
@@ -337,7 +340,9 @@ public class NVApplication extends NVApplicationImpl{
 
         final NVApplication appInst = NVApplication.get(ctx);
         final List<NVLocalDeviceNode> listCache = appInst.getCacheNodeList();
-        return getWebEndpoints(listCache);
+        synchronized (listCache) {
+            return getWebEndpoints(listCache);
+        }
     }
 
     /**
