@@ -49,13 +49,16 @@ public class CompressUtils {
         }
 
         ZipOutputStream output = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), BUFF_SIZE));
-        for (File aFile : files) {
-            zipFile(aFile, output, "");
+        try {
+            for (File aFile : files) {
+                zipFile(aFile, output, "");
+            }
+            if (!TextUtils.isEmpty(comment)) {
+                output.setComment(comment);
+            }
+        } finally {
+            output.close();
         }
-        if (!TextUtils.isEmpty(comment)) {
-            output.setComment(comment);
-        }
-        output.close();
         return zipFile;
     }
 
@@ -63,16 +66,18 @@ public class CompressUtils {
         // Top-level entries have no prefix; nested entries are joined to their parent's entry name
         // with the platform separator.
         String entryName = base + (base.trim().length() == 0 ? "" : File.separator) + file.getName();
-        entryName = new String(entryName.getBytes("8859_1"), "GB2312");
         if (!file.isDirectory()) {
             byte[] buf = new byte[1024 * 1024];
             BufferedInputStream input = new BufferedInputStream(new FileInputStream(file), BUFF_SIZE);
-            output.putNextEntry(new ZipEntry(entryName));
-            int len;
-            while ((len = input.read(buf)) != EOF) {
-                output.write(buf, 0, len);
+            try {
+                output.putNextEntry(new ZipEntry(entryName));
+                int len;
+                while ((len = input.read(buf)) != EOF) {
+                    output.write(buf, 0, len);
+                }
+            } finally {
+                input.close();
             }
-            input.close();
 
             output.flush();
             output.closeEntry();
@@ -169,6 +174,7 @@ public class CompressUtils {
             ret = UNCOMPLETED;
         } finally {
             FileUtils.close(tar);
+            FileUtils.close(fis);
         }
         return ret;
     }
