@@ -104,15 +104,15 @@ public class LogUploadUtils {
                 + (isCrash ? "_crash_log.zip" : "_history_log.zip");
     }
 
-    public static String getCurrentDateString() {
+    public static synchronized String getCurrentDateString() {
         return dateFormat.format(System.currentTimeMillis());
     }
 
-    public static String getCurrentDateHourString() {
+    public static synchronized String getCurrentDateHourString() {
         return dateHourFormat.format(System.currentTimeMillis());
     }
 
-    public static String getCurrentTimeString() {
+    public static synchronized String getCurrentTimeString() {
         return timeFormat.format(System.currentTimeMillis());
     }
 
