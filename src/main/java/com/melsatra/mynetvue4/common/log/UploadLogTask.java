@@ -177,6 +177,7 @@ public class UploadLogTask implements Runnable {
             } catch (NVAPIException e) {
                 e.printStackTrace();
                 // Without credentials the S3 put cannot succeed, so the task stops early.
+                mFile.delete();
                 return;
             }
             String date = sdfDate.format(new Date(System.currentTimeMillis()));
@@ -195,10 +196,13 @@ public class UploadLogTask implements Runnable {
                 LogUploadUtils.saveUploadDate(mContext);
             } catch (AmazonServiceException e){
                 LOG.warn("upload log :" + fileName + " " + Throwables.getStackTraceAsString(e));
+                mFile.delete();
             } catch (AmazonClientException e){
                 LOG.warn("upload log :" + fileName + " " + Throwables.getStackTraceAsString(e));
+                mFile.delete();
             } catch (Exception e){
                 LOG.warn("upload log :" + fileName + " " + Throwables.getStackTraceAsString(e));
+                mFile.delete();
             }
         }
 
