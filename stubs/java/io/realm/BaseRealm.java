@@ -4,6 +4,7 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,8 @@ public abstract class BaseRealm {
     private final Map<Class<?>, Table> tables;
     private final ReentrantLock writeLock;
     private boolean inTransaction;
+    private Map<Table, Object[]> beforeTransaction;
+    boolean closed;
 
     BaseRealm(String path) {
         this.path = path;
@@ -55,6 +58,9 @@ public abstract class BaseRealm {
     }
 
     public void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. "
                     + "Realm objects can only be accessed on the thread they were created.");
@@ -71,12 +77,40 @@ public abstract class BaseRealm {
         }
         writeLock.lock();
         inTransaction = true;
+        beforeTransaction = new HashMap<>();
+        synchronized (tables) {
+            for (Table table : tables.values()) {
+                beforeTransaction.put(table, table.snapshot());
+            }
+        }
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /**
+     * Puts back the rows and stored values that the transaction began with.
+     */
+    public void cancelTransaction() {
+        checkIfValid();
+        checkIfInTransaction();
+        synchronized (tables) {
+            for (Table table : tables.values()) {
+                Object[] before = beforeTransaction.get(table);
+                table.restore(before != null ? before : new Object[]{new ArrayList<>(), new ArrayList<>()});
+            }
+        }
+        inTransaction = false;
+        beforeTransaction = null;
+        writeLock.unlock();
     }
 
     public void commitTransaction() {
         checkIfValid();
         checkIfInTransaction();
         inTransaction = false;
+        beforeTransaction = null;
         writeLock.unlock();
     }
 

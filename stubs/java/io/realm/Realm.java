@@ -34,6 +34,7 @@ public class Realm extends BaseRealm {
     private static String defaultPath;
 
     private final RealmSchema schema = new RealmSchema(this);
+    private int references;
 
     private Realm(String path) {
         super(path);
@@ -47,7 +48,7 @@ public class Realm extends BaseRealm {
     }
 
     /**
-     * One instance per thread.
+     * One instance per thread, counted: it stays open until each getDefaultInstance has its close.
      */
     public static Realm getDefaultInstance() {
         String path;
@@ -62,7 +63,29 @@ public class Realm extends BaseRealm {
             realm = new Realm(path);
             DEFAULT_INSTANCES.set(realm);
         }
+        realm.references++;
         return realm;
+    }
+
+    /**
+     * The last close of a thread's instance cancels an open transaction and makes the instance unusable. Closing a
+     * closed instance again does nothing (Realm only logs a warning); closing on another thread throws.
+     */
+    public void close() {
+        if (threadId != Thread.currentThread().getId()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
+        if (closed) {
+            return;
+        }
+        if (--references > 0) {
+            return;
+        }
+        if (isInTransaction()) {
+            cancelTransaction();
+        }
+        closed = true;
+        DEFAULT_INSTANCES.remove();
     }
 
     public RealmSchema getSchema() {

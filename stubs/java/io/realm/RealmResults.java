@@ -22,6 +22,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     @Override
     public E get(int location) {
+        realm.checkIfValid();
         return objects.get(location);
     }
 

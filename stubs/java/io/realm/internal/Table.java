@@ -274,6 +274,46 @@ public class Table {
         return objects;
     }
 
+    /**
+     * The stored objects and the values of their fields (list contents copied), for {@link #restore}.
+     */
+    public synchronized Object[] snapshot() {
+        List<Object> objects = getObjects();
+        List<Object[]> values = new ArrayList<>();
+        for (Object object : objects) {
+            Object[] cells = new Object[columns.size() * 2];
+            for (int i = 0; i < columns.size(); i++) {
+                cells[i] = read(object, columns.get(i));
+                if (cells[i] instanceof List) {
+                    cells[columns.size() + i] = new ArrayList<>((List<?>) cells[i]);
+                }
+            }
+            values.add(cells);
+        }
+        return new Object[]{objects, values};
+    }
+
+    /**
+     * Puts back the rows and field values of a {@link #snapshot}.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized void restore(Object[] snapshot) {
+        List<Object> objects = (List<Object>) snapshot[0];
+        List<Object[]> values = (List<Object[]>) snapshot[1];
+        rows.clear();
+        rows.addAll(objects);
+        for (int row = 0; row < objects.size(); row++) {
+            Object[] cells = values.get(row);
+            for (int i = 0; i < columns.size(); i++) {
+                write(objects.get(row), columns.get(i), cells[i]);
+                if (cells[i] instanceof List) {
+                    ((List<Object>) cells[i]).clear();
+                    ((List<Object>) cells[i]).addAll((List<Object>) cells[columns.size() + i]);
+                }
+            }
+        }
+    }
+
     public synchronized long indexOf(Object object) {
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i) == object) {

@@ -38,6 +38,7 @@ public enum NvAmazonS3CredentialDao {
                 // A detached copy is returned so the caller can change it outside a transaction.
                 instance = realm.copyFromRealm(instance);
             }
+            realm.close();
             return instance;
         }
     };
