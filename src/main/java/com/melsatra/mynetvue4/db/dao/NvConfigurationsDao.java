@@ -19,11 +19,15 @@ public enum  NvConfigurationsDao {
             }
             NvConfigurations configurations;
             Realm realm = Realm.getDefaultInstance();
-            configurations = realm.where(NvConfigurations.class).equalTo("accountName", accountName).findFirst();
-            if (configurations == null) {
-                return null;
-            }else {
-                return realm.copyFromRealm(configurations);
+            try {
+                configurations = realm.where(NvConfigurations.class).equalTo("accountName", accountName).findFirst();
+                if (configurations == null) {
+                    return null;
+                }else {
+                    return realm.copyFromRealm(configurations);
+                }
+            } finally {
+                realm.close();
             }
         }
 
@@ -85,23 +89,32 @@ public enum  NvConfigurationsDao {
             }
             NvConfigurations configurations;
             Realm realm = Realm.getDefaultInstance();
-            configurations = realm.where(NvConfigurations.class).equalTo("accountName", accountName).findFirst();
-            if (configurations == null) {
-                configurations = new NvConfigurations();
-                configurations.setAccountName(accountName);
-            }else {
-                // Detached copy, so edits take effect only through copyToRealmOrUpdate below.
-                configurations = realm.copyFromRealm(configurations);
+            try {
+                configurations = realm.where(NvConfigurations.class).equalTo("accountName", accountName).findFirst();
+                if (configurations == null) {
+                    configurations = new NvConfigurations();
+                    configurations.setAccountName(accountName);
+                }else {
+                    // Detached copy, so edits take effect only through copyToRealmOrUpdate below.
+                    configurations = realm.copyFromRealm(configurations);
+                }
+                realm.beginTransaction();
+                // updateTo gets the realm and runs inside the open transaction, before the object is
+                // written.
+                configurations.updateTo(realm, cfg);
+                realm.copyToRealmOrUpdate(configurations);
+                realm.commitTransaction();
+                // Runs after commit, outside the transaction, once the new configuration is stored.
+                configurations.clearOldVersion(realm, cfg);
+                return configurations;
+            } catch (RuntimeException e) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                throw e;
+            } finally {
+                realm.close();
             }
-            realm.beginTransaction();
-            // updateTo gets the realm and runs inside the open transaction, before the object is
-            // written.
-            configurations.updateTo(realm, cfg);
-            realm.copyToRealmOrUpdate(configurations);
-            realm.commitTransaction();
-            // Runs after commit, outside the transaction, once the new configuration is stored.
-            configurations.clearOldVersion(realm, cfg);
-            return configurations;
         }
     };
 
