@@ -25,46 +25,57 @@ public enum NvDeviceDao {
             }
             List<NvDevice> nvDevices = new ArrayList<>();
             Realm realm = Realm.getDefaultInstance();
-            realm.beginTransaction();
-            // Read inside the transaction, so ids given to new devices keep climbing from the
-            // current maximum.
-            long id = NvDataBase.getMaxId(realm, NvDevice.class);
-            // One timestamp for this whole pass; it is written to every device kept and separates
-            // them from the stale ones.
-            long now = System.currentTimeMillis();
-            for (int i = 0, size = devices.size(); i < size; ++i) {
-                NVLocalDeviceNode node = devices.get(i);
-                // Nodes without a serial number are skipped and get no stamp, so a stored device
-                // with that serial would be deleted below.
-                if (node == null || TextUtils.isEmpty(node.serialNumber)) {
-                    continue;
+            try {
+                realm.beginTransaction();
+                // Read inside the transaction, so ids given to new devices keep climbing from the
+                // current maximum.
+                long id = NvDataBase.getMaxId(realm, NvDevice.class);
+                // One timestamp for this whole pass; it is written to every device kept and separates
+                // them from the stale ones.
+                long now = System.currentTimeMillis();
+                for (int i = 0, size = devices.size(); i < size; ++i) {
+                    NVLocalDeviceNode node = devices.get(i);
+                    // Nodes without a serial number are skipped and get no stamp, so a stored device
+                    // with that serial would be deleted below.
+                    if (node == null || TextUtils.isEmpty(node.serialNumber)) {
+                        continue;
+                    }
+                    NvDevice device = realm.where(NvDevice.class).equalTo("accountName",  accountName).equalTo("serialNumber", node.serialNumber).findFirst();
+                    if (device == null) {
+                        device = new NvDevice(node);
+                        device.setAccountName(accountName);
+                        // Pre-increment gives new devices max+1, max+2 and so on.
+                        device.setId(++id);
+                    }else {
+                        device = realm.copyFromRealm(device);
+                    }
+                    device.setVersion(now);
+                    device.updateTo(realm, node);
+                    nvDevices.add(device);
                 }
-                NvDevice device = realm.where(NvDevice.class).equalTo("accountName",  accountName).equalTo("serialNumber", node.serialNumber).findFirst();
-                if (device == null) {
-                    device = new NvDevice(node);
-                    device.setAccountName(accountName);
-                    // Pre-increment gives new devices max+1, max+2 and so on.
-                    device.setId(++id);
-                }else {
-                    device = realm.copyFromRealm(device);
+                // Must run before the stale delete, or the devices just refreshed would not yet carry
+                // the new version.
+                realm.copyToRealmOrUpdate(nvDevices);
+                // devices not refreshed in this pass are stale
+                realm.where(NvDevice.class).equalTo("accountName", accountName).notEqualTo("version", now).findAll().deleteAllFromRealm();
+                realm.commitTransaction();
+                return nvDevices;
+            } finally {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 }
-                device.setVersion(now);
-                device.updateTo(realm, node);
-                nvDevices.add(device);
+                realm.close();
             }
-            // Must run before the stale delete, or the devices just refreshed would not yet carry
-            // the new version.
-            realm.copyToRealmOrUpdate(nvDevices);
-            // devices not refreshed in this pass are stale
-            realm.where(NvDevice.class).equalTo("accountName", accountName).notEqualTo("version", now).findAll().deleteAllFromRealm();
-            realm.commitTransaction();
-            return nvDevices;
         }
 
         @Override
         public List<NvDevice> getAll(String accountName) {
             Realm realm = Realm.getDefaultInstance();
-            return realm.copyFromRealm(realm.where(NvDevice.class).equalTo("accountName", accountName).findAll());
+            try {
+                return realm.copyFromRealm(realm.where(NvDevice.class).equalTo("accountName", accountName).findAll());
+            } finally {
+                realm.close();
+            }
         }
     };
 
