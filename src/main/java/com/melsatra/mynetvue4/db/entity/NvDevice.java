@@ -114,9 +114,8 @@ public class NvDevice implements IVersionControl<Realm, NVLocalDeviceNode> {
     }
 
     public void copyFrom(NVLocalDeviceNode node) {
-        // The default Realm instance is opened here and never closed; updateTo also ignores the db
-        // argument.
-        updateTo(Realm.getDefaultInstance(), node);
+        // No Realm instance is opened here, since updateTo ignores the db argument.
+        updateTo(null, node);
     }
 
     /**
