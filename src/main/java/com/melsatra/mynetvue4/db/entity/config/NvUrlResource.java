@@ -193,9 +193,13 @@ public class NvUrlResource implements IVersionControl<Realm, Object>, NvUrlResou
         // Uses the default Realm, not the one passed to updateTo. copyToRealmOrUpdate replaces the
         // row whose id equals this id.
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(this);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(this);
+            realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
     }
 
     @SuppressWarnings("WeakerAccess")
