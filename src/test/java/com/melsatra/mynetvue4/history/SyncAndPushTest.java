@@ -17,12 +17,18 @@ import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.db.entity.NvDevice;
+import com.melsatra.mynetvue4.db.entity.config.motion.NvMotionCallPriceInfo;
 import com.melsatra.mynetvue4.service.push.NVPushManager;
 import com.melsatra.mynetvue4.service.sync.NvDataBase;
 import com.melsatra.mynetvue4.service.sync.NvDataSet;
 import com.melsatra.mynetvue4.service.sync.NvDataSyncAdapter;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.melsatra.stubs.server.WebApiServer;
+import com.renviza.android.common.localweb.pojo.device.configration.MotionCallPrice;
+import com.renviza.android.common.localweb.pojo.device.motion.MotionCallCountryCodePhonePrefix;
+import com.renviza.android.common.localweb.pojo.device.motion.MotionCallPriceInRegion;
+import com.renviza.android.common.localweb.pojo.device.motion.MotionCallServiceTypeDetail;
+import com.renviza.android.common.localweb.pojo.response.NVLocalWebGetClientConfigurationResponseV2;
 import com.renviza.android.common.webapi.pojo.NVPushPlatform;
 
 import cn.jpush.android.api.JPushInterface;
@@ -65,6 +71,35 @@ public class SyncAndPushTest {
         assertEquals(serials.size(), set.getNodeList().size());
         assertTrue(PreferencesUtils.getVoiceMessages(app).toString(),
                 PreferencesUtils.getVoiceMessages(app).contains("Please leave the package at the door."));
+    }
+
+    @Test
+    public void eachRegionKeepsItsOwnMotionCallPrices() throws Exception {
+        // two regions, each with a country and a service detail that are not stored yet
+        NVLocalWebGetClientConfigurationResponseV2 conf = new NVLocalWebGetClientConfigurationResponseV2();
+        conf.motionCallPrice = new MotionCallPrice();
+        conf.motionCallPrice.version = 2;
+        conf.motionCallPrice.value.put("EU", region("DE", "49", 301));
+        conf.motionCallPrice.value.put("AP", region("JP", "81", 302));
+        NvDataBase.configurations().update("price-owner", conf);
+
+        List<NvMotionCallPriceInfo> regions = NvDataBase.configurations().getMotionCallPrice("price-owner").getValue();
+        assertEquals(2, regions.size());
+        for (NvMotionCallPriceInfo info : regions) {
+            boolean eu = info.getRegion().equals("EU");
+            assertEquals(info.getRegion(), eu ? "DE" : "JP", info.getCountries().get(0).getCountryCode());
+            assertEquals(info.getRegion(), eu ? 301 : 302, info.getDetails().get(0).getPrice());
+        }
+    }
+
+    private static MotionCallPriceInRegion region(String country, String prefix, int price) {
+        MotionCallPriceInRegion region = new MotionCallPriceInRegion();
+        region.countries = Arrays.asList(new MotionCallCountryCodePhonePrefix(country, prefix));
+        MotionCallServiceTypeDetail detail = new MotionCallServiceTypeDetail();
+        detail.count = 10;
+        detail.price = price;
+        region.serviceTypeDetails.put("5", detail);
+        return region;
     }
 
     @Test

@@ -59,6 +59,10 @@ public class NvMotionCallPriceInfo implements IVersionControl<Realm, Map.Entry<S
      */
     private RealmList<NvServiceTypeDetail>  details;
 
+    private static long                 lastDetailId;
+
+    private static long                 lastCountryId;
+
     public NvMotionCallPriceInfo() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -157,7 +161,7 @@ public class NvMotionCallPriceInfo implements IVersionControl<Realm, Map.Entry<S
         List<NvServiceTypeDetail> serviceTypeDetails = new LinkedList<>();
         Iterator<Map.Entry<String, MotionCallServiceTypeDetail>> iterator = serviceTypeDetailsHashMap.entrySet().iterator();
 
-        long maxId = NvDataBase.getMaxId(realm, NvServiceTypeDetail.class);
+        long maxId = Math.max(NvDataBase.getMaxId(realm, NvServiceTypeDetail.class), lastDetailId);
 
         while (iterator.hasNext()) {
             Map.Entry<String, MotionCallServiceTypeDetail> entry = iterator.next();
@@ -195,7 +199,9 @@ public class NvMotionCallPriceInfo implements IVersionControl<Realm, Map.Entry<S
             }
         }
 
+        lastDetailId = maxId;
         this.setDetails(serviceTypeDetails);
+        realm.close();
     }
 
     /**
@@ -209,7 +215,7 @@ public class NvMotionCallPriceInfo implements IVersionControl<Realm, Map.Entry<S
         Realm realm = Realm.getDefaultInstance();
         List<NvCountry> countries = new LinkedList<>();
 
-        long maxId = NvDataBase.getMaxId(realm, NvCountry.class);
+        long maxId = Math.max(NvDataBase.getMaxId(realm, NvCountry.class), lastCountryId);
 
         for (MotionCallCountryCodePhonePrefix activity : activities) {
             // Countries are matched by code and prefix regardless of version, so the same pair is
@@ -229,7 +235,9 @@ public class NvMotionCallPriceInfo implements IVersionControl<Realm, Map.Entry<S
             countries.add(nvCountry);
         }
 
+        lastCountryId = maxId;
         this.setCountries(countries);
+        realm.close();
     }
 
     /**
