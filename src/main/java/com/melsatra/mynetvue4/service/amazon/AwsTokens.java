@@ -22,14 +22,18 @@ public class AwsTokens {
      * finds nothing and returns null.
      */
     public static NVUserAWSCredential getAwsCredential(final String id, final long expiration) {
-        return mAwsTokenMap.containsKey(getMapKey(id, expiration)) ? mAwsTokenMap.get(getMapKey(id, expiration)) : null;
+        synchronized (LOCK) {
+            return mAwsTokenMap.containsKey(getMapKey(id, expiration)) ? mAwsTokenMap.get(getMapKey(id, expiration)) : null;
+        }
     }
 
     /**
-     * Writes are not taken under LOCK; only clear synchronizes.
+     * Writes are taken under LOCK, as are reads and clear.
      */
     public static void saveAwsCredential(final String id, final long expiration, NVUserAWSCredential credential) {
-        mAwsTokenMap.put(getMapKey(id, expiration), credential);
+        synchronized (LOCK) {
+            mAwsTokenMap.put(getMapKey(id, expiration), credential);
+        }
     }
 
     /**
