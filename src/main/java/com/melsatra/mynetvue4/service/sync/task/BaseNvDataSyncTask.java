@@ -68,6 +68,11 @@ abstract class BaseNvDataSyncTask implements NvDataSyncTask, NvSyncTaskType {
         Request request = new Request.Builder().url(url).build();
         Call call = client.newCall(request);
         Response response = call.execute();
+        if (!response.isSuccessful()) {
+            int code = response.code();
+            response.close();
+            throw new IOException("Unexpected HTTP status " + code + " for " + url);
+        }
         return response.body().byteStream();
     }
 }
