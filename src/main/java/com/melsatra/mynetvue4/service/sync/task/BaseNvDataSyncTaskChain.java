@@ -163,10 +163,10 @@ abstract class BaseNvDataSyncTaskChain extends BaseNvDataSyncTask {
 
             @Override
             public void afterAllTasksDone() {
-
+                ab.set(true);
             }
         });
-        // ab is never set, so a parallel chain always reports false.
+        // ab is set once all subtasks are done, whatever their results.
         return ab.get();
     }
 }
