@@ -49,18 +49,24 @@ class NvSyncAdvertisements extends NvSyncUrlResource {
                 RemoteAdvertiseList advertiseList = new RemoteAdvertiseList();
                 List<Advertise> newAdvertisements = advertiseList.makeList(advertiseJson);
                 Realm realm = Realm.getDefaultInstance();
-                // Reading the old rows, deleting them and inserting the new ones happen in one
-                // transaction, so readers never see an empty table in between.
-                realm.beginTransaction();
-                // find all old advertisements
-                RealmResults<Advertise> oldAdvertiseList = realm.where(Advertise.class).findAll();
-                // Must run before the delete, since the old rows can no longer be read once
-                // deleted.
-                newAdvertisements = updateLastRepeat(realm, oldAdvertiseList, newAdvertisements);
-                realm = deleteOldAllAdvertise(realm, oldAdvertiseList);
-                // insert new advertisement
-                realm.insertOrUpdate(newAdvertisements);
-                realm.commitTransaction();
+                try {
+                    // Reading the old rows, deleting them and inserting the new ones happen in one
+                    // transaction, so readers never see an empty table in between.
+                    realm.beginTransaction();
+                    // find all old advertisements
+                    RealmResults<Advertise> oldAdvertiseList = realm.where(Advertise.class).findAll();
+                    // Must run before the delete, since the old rows can no longer be read once
+                    // deleted.
+                    newAdvertisements = updateLastRepeat(realm, oldAdvertiseList, newAdvertisements);
+                    realm = deleteOldAllAdvertise(realm, oldAdvertiseList);
+                    // insert new advertisement
+                    realm.insertOrUpdate(newAdvertisements);
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction())
+                        realm.cancelTransaction();
+                    realm.close();
+                }
             }
         }
         // Returns true even when there is no file or no JSON, so the task never reports failure.
@@ -92,8 +98,8 @@ class NvSyncAdvertisements extends NvSyncUrlResource {
                 lastRepeatMap.put(a.getId().trim(), a.getRepeat());
             }
         for(Advertise newAdvertise:newAdvertisements) {
-            if (lastRepeatMap.containsKey(newAdvertise.getId())) {
-                newAdvertise.setRepeat(lastRepeatMap.get(newAdvertise.getId()));
+            if (newAdvertise.getId() != null && lastRepeatMap.containsKey(newAdvertise.getId().trim())) {
+                newAdvertise.setRepeat(lastRepeatMap.get(newAdvertise.getId().trim()));
             }
         }
         return newAdvertisements;
