@@ -96,7 +96,12 @@ class NvSyncAmazonS3Credentials  extends BaseNvDataSyncTask {
                 //2.if invalid, query awsS3Credential From server.
                 NVLocalWebGetS3CredentialV2Response s3CredentialV2Response = restClient.getS3CredentialV2(bucket, serialNumber);
                 //3.update db
-                credential.updateTo(Realm.getDefaultInstance(), s3CredentialV2Response);
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    credential.updateTo(realm, s3CredentialV2Response);
+                } finally {
+                    realm.close();
+                }
             }
             return credential;
         } catch (Exception e) {
