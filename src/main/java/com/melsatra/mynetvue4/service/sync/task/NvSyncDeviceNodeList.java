@@ -36,6 +36,9 @@ class NvSyncDeviceNodeList extends BaseNvDataSyncTaskChain {
             DeviceManager manager = (DeviceManager) ManagerService.getManager(2, context);
             List<NVLocalDeviceNode> nodeList = manager.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all, false);
             if (null == nodeList || nodeList.isEmpty()) {
+                if (null != nodeList) {
+                    NvDataBase.devices().updateAll(set.getUserName(), nodeList);
+                }
                 set.setNodeList(Collections.emptyList());
                 return true;
             }
