@@ -100,13 +100,13 @@ public class AccountPresenter{
                     @Override
                     public void onClick() {
                         FirebaseLogUtils.logEventClick(activity,"account","change_nickname","change_nickname","account");
-                        // Validation uses the trimmed text, but the untrimmed text is what gets
+                        // Validation uses the trimmed text, and the trimmed text is what gets
                         // sent.
                         String s = n_et.getText().toString().trim();
                         if (!validate(s)) {
                             return;
                         }
-                        chanageName(""+n_et.getText().toString(), passDialog);
+                        chanageName(s, passDialog);
 
                     }
                 }, false, new NVStateButton.EnableStateController())
