@@ -129,9 +129,11 @@ public class AdvertiseActivity extends BaseActivity {
             public void run() {
                 if (!isFinishing()) {
                     if (show) {
-                        // A new dialog is created on every page start and overwrites the field; a
-                        // redirect that starts a second page before the first finishes leaves the
-                        // earlier dialog unreferenced.
+                        // A new dialog is created on every page start and overwrites the field; the
+                        // earlier dialog is dismissed first so a redirect does not leave it showing.
+                        if (progressDilaog != null) {
+                            DialogUtils.dismissDialog(AdvertiseActivity.this, progressDilaog);
+                        }
                         progressDilaog = NVDialogFragment.newProgressDialog(AdvertiseActivity.this);
                         DialogUtils.showDialogFragment(AdvertiseActivity.this, progressDilaog, "ad-show-loading");
                     } else {
