@@ -98,7 +98,7 @@ public class CamHelpFragment extends NVBaseFragment{
             // The first paragraph is hidden unless suppourtWired is true, even when a text id was
             // set.
             textView1.setVisibility(suppourtWired ? View.VISIBLE : View.GONE);
-            if (stringId2 != 0) {
+            if (stringId2 != 0 && textView2 != null) {
                 // The second paragraph receives its text but is hidden right away.
                 textView2.setText(stringId2);
                 textView2.setVisibility(View.GONE);
