@@ -30,6 +30,8 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 
+import java.security.SecureRandom;
+
 import javax.inject.Inject;
 
 import org.slf4j.Logger;
@@ -171,11 +173,12 @@ public class RegisterDeviceActivity extends AddDevBaseTitleActionActivity {
     }
 
     public static void smarLinkStart(Context context, DeviceType deviceType, String wifiSSID, String wifiPasswd, ActionType actionType) {
-        // The key id is the first two characters of the MD5Utils digest of the current time in
-        // milliseconds, and the secret is the first four characters of the digest of that id, so
-        // the secret depends only on the id.
-        String qrKeyId = MD5Utils.getMD5(Long.toString(System.currentTimeMillis())).substring(0, 2);
-        String qrKeySecret = MD5Utils.getMD5(qrKeyId).substring(0, 4);
+        // The key id is the first two characters and the secret the first four characters of
+        // MD5Utils digests of two independent secure random values, so the secret does not
+        // follow from the id.
+        SecureRandom random = new SecureRandom();
+        String qrKeyId = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 2);
+        String qrKeySecret = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 4);
         new IntentBuilder(context, RegisterDeviceActivity.class)
                 .deviceType(deviceType)
                 .wifiSSID(wifiSSID)
