@@ -63,6 +63,7 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
     protected DeviceControllerRxJava        devCtrler;
     protected DeviceManager                 devManager;
     private Subscription dialogDissmisTask;
+    private Subscription refreshNodeTask;
     /**
      * In seconds; used as the timeout period in checkDialogShowAndWaitFinsh.
      */
@@ -100,10 +101,12 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
     }
     
     /**
-     * Cancels any pending dialog timeout, so the timer cannot fire after the screen has gone.
+     * Cancels any pending dialog timeout and device info refresh, so neither can fire after the
+     * screen has gone.
      */
     protected void release() {
         RxJavaUtils.unsubscribe(dialogDissmisTask);
+        RxJavaUtils.unsubscribe(refreshNodeTask);
     }
 
     /**
@@ -146,7 +149,7 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
      * model.devNode, so devNode must be non-null when this runs.
      */
     private void refreshDeviceNodeAndReconnect() {
-        Observable.fromCallable(new Callable<NVLocalDeviceNode>() {
+        refreshNodeTask = Observable.fromCallable(new Callable<NVLocalDeviceNode>() {
             @Override
             public NVLocalDeviceNode call() throws Exception {
                 return devManager.getDeviceLiveInfo(model.devNode.webEndpoint,model.devNode.deviceID).deviceNode;
@@ -399,9 +402,8 @@ abstract public class DeviceSettingsBasePresenter<A extends DeviceSettingsBaseAc
             return true;
         }else {
             NVDialogFragment dialog;
-            // The else branch dereferences model.playerParam, so a null model or null playerParam
-            // throws here instead of showing a dialog.
-            if(model.playerParam.isBatteryBell && (!model.playerParam.isCharging) ) {
+            // A null model or null playerParam falls through to the plain offline dialog.
+            if(model != null && model.playerParam != null && model.playerParam.isBatteryBell && (!model.playerParam.isCharging) ) {
                 dialog = NVDialogFragment.newInstance((Activity) getContext(), R.string.devsettings_device_battery_offline);
             }else {
                 dialog = NVDialogFragment.newInstance((Activity) getContext(), R.string.devsettings_device_offline);
