@@ -133,8 +133,8 @@ public class FunctionChimeDurationSettingPresenter extends BaseFunctionSettingPr
     /**
      * Reloads the type labels and digital durations from resources and binds them to the two
      * spinners. Each listener is removed while the programmatic selection is made and attached
-     * afterwards. The type spinner starts on its last entry (none), and the duration spinner
-     * starts at the index for the current target.
+     * afterwards. The type spinner starts at the position of the current target type, and the
+     * duration spinner starts at the index for the current target.
      */
     private void refreshUI() {
         chimeTypeStrArray = new String[] {
@@ -149,7 +149,7 @@ public class FunctionChimeDurationSettingPresenter extends BaseFunctionSettingPr
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.chimeTypeSpinner.setAdapter(typeAdapter);
         binding.chimeTypeSpinner.setOnItemSelectedListener(null);
-        binding.chimeTypeSpinner.setSelection(chimeTypeStrArray.length - 1);
+        binding.chimeTypeSpinner.setSelection(getChimeTypeIndex(targetType));
         binding.chimeTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
