@@ -84,8 +84,11 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * items. Later changes to the caller's list therefore do not affect the adapter.
      */
     public void notifyDataSetChanged(List<BankCardInfo> dataTmpChangedList) {
+        BankCardInfo checked = checkPostion >= 0 && checkPostion < mItemList.size()
+                ? mItemList.get(checkPostion) : null;
         mItemList.clear();
         mItemList.addAll(dataTmpChangedList);
+        checkPostion = checked == null ? -1 : mItemList.indexOf(checked);
         notifyDataSetChanged();
     }
 
@@ -93,7 +96,15 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Removes the first card equal to the argument. If there is none, the call only redraws.
      */
     public void removeNotifyDataSetChanged(BankCardInfo dataTmpChangedList) {
-        mItemList.remove(dataTmpChangedList);
+        int index = mItemList.indexOf(dataTmpChangedList);
+        if (index >= 0) {
+            mItemList.remove(index);
+            if (index == checkPostion) {
+                checkPostion = -1;
+            } else if (index < checkPostion) {
+                checkPostion--;
+            }
+        }
         notifyDataSetChanged();
     }
 
