@@ -119,6 +119,8 @@ public class FlipSettingPresenter extends DeviceSettingsBasePresenter<FlipSettin
                 }
             });
         } else {
+            originFlipState = model.playerParam.flipOn;
+            targetFlipState = originFlipState;
             model.isFlipOn.set(model.playerParam.flipOn);
             dismissDialog(progressDialog);
         }
