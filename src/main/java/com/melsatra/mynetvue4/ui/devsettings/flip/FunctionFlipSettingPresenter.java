@@ -69,6 +69,7 @@ public class FunctionFlipSettingPresenter extends BaseFunctionSettingPresenter<F
             setOriginFlipState(targetFlipState);
         } else {
             setOriginFlipState(originFlipState);
+            model.isFlipOn.notifyChange();
         }
     }
 
