@@ -65,7 +65,7 @@ public class DeviceInfoActivity extends BaseActivity {
         }
         mModel = new DeviceInfoModel(deviceNode);
         // Ownership comes from the player parameters and decides which views the presenter hides.
-        mModel.mIsOwner = mediaPlayerParam.isDeviceOwner;
+        mModel.mIsOwner = mediaPlayerParam != null && mediaPlayerParam.isDeviceOwner;
         mBinding.setModel(mModel);
         mPresenter = new DeviceInfoPresenter(this, mModel, deviceSettingManager, mediaPlayerParam, instanceKey);
         mBinding.setPresenter(mPresenter);
