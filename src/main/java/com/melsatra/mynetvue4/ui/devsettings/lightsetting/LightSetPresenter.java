@@ -89,6 +89,9 @@ public class LightSetPresenter {
     }
 
     public void gotoLightMotionTimeSetting(){
+        if(mModel.functionSetting == null){
+            return;
+        }
         LightSettingMotionActivity.startForResult(mActivity, mModel.functionSetting, mModel.instanceKey);
     }
 
@@ -192,7 +195,7 @@ public class LightSetPresenter {
         if(hour == 0 && min == 0){
             DialogUtils.showDialogFragment(mActivity, NVDialogFragment.newInstance(mActivity, R.string.devsettings_light_manual_tips).setPositiveBtn(R.string.dialog_got_it), "error tips");
             return false;
-        }else if(hour >= 99 && min > 0){
+        }else if(hour > 99 || (hour == 99 && min > 0)){
             DialogUtils.showDialogFragment(mActivity, NVDialogFragment.newInstance(mActivity, R.string.devsettings_light_manual_minute_tips).setPositiveBtn(R.string.dialog_got_it), "time_error tips");
             return false;
         }
