@@ -47,8 +47,8 @@ public class LightSettingMotionActivity  extends BaseActivity{
     private ActivityLightMotionSetBinding bing = null;
     private NVLocalDeviceFunctionSetting functionsSetting;
     /**
-     * oldTimeIndex is the position loaded from the setting. newTimeIndex starts at 0 and is
-     * updated only by the slider listener. Back sends the setting only when the two differ.
+     * oldTimeIndex is the position loaded from the setting. newTimeIndex starts at that position
+     * and is then updated only by the slider listener. Back sends the setting only when the two differ.
      */
     private int oldTimeIndex = 0;
     private int newTimeIndex = 0;
@@ -66,6 +66,7 @@ public class LightSettingMotionActivity  extends BaseActivity{
             functionsSetting  = parser.motionSetting();
             // If parsing throws, functionsSetting stays null and the slider starts at index 0.
             oldTimeIndex = getPostion(functionsSetting.pirTimerParam);
+            newTimeIndex = oldTimeIndex;
         } catch (Exception e) {
             e.printStackTrace();
         }
