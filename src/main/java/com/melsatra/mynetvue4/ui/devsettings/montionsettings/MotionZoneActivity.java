@@ -159,6 +159,10 @@ public class MotionZoneActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        if (mAdapter == null) {
+            super.onSaveInstanceState(outState);
+            return;
+        }
         // Saves the adapter's live selection rather than mModel.mZoneList, so unsent edits survive
         // recreation and are read back as motionZoneList.
         super.onSaveInstanceState(new InstanceStateSaver(outState)
