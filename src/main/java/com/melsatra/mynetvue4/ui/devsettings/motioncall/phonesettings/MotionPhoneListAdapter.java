@@ -137,6 +137,7 @@ public class MotionPhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The checkbox and the image are exclusive: delete mode shows the checkbox, normal
             // mode shows the image.
             phoneHolder.cb.setVisibility(isDelModel? View.VISIBLE:View.GONE);
+            phoneHolder.cb.setChecked(false);
             phoneHolder.im.setVisibility(!isDelModel? View.VISIBLE:View.GONE);
             phoneHolder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
