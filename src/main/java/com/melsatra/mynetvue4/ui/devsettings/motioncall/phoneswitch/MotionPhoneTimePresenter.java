@@ -60,6 +60,9 @@ public class MotionPhoneTimePresenter {
         if (period.equals("0:00-0:00")) {
             return false;
         }
+        if (mModel.mStartTime.get() == 0 && mModel.mStopTime.get() == 24) {
+            period = "0:00-0:00";
+        }
         return period.equals(mModel.mOriginSetting.motionCallPeriod);
     }
 
