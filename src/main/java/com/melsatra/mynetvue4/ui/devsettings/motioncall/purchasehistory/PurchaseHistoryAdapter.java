@@ -53,7 +53,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setItemList(List<MotionService> itemList) {
-        mItemList = itemList;
+        mItemList = new ArrayList<>(itemList);
     }
 
     @Override
