@@ -68,7 +68,8 @@ public class ScheduleUtils {
         Calendar calendar = Calendar.getInstance();
         // month is taken as 1-based and shifted to Calendar's 0-based months, so month 3 becomes
         // index 2, March.
-        calendar.set(year, month - 1, day, hour, minute);
+        calendar.set(year, month - 1, day, hour, minute, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.setTimeZone(timeZone != null ? timeZone : TimeZone.getDefault());
         return calendar.getTimeInMillis();
     }
