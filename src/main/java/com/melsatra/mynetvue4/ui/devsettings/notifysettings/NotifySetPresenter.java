@@ -188,7 +188,7 @@ public class NotifySetPresenter{
           // and the ring switch checked. If the user checks the motion switch, !isChecked gives
           // false against lastMontion true, so notfiySet(true, false, false) is sent. The view
           // argument is never read, so null is accepted.
-          if(lastRings == !mBinding.ringNotySetSb.isChecked() && lastMontion == !mBinding.motionSetSb.isChecked()) mActivity.finish();
+          if(currSetting == null || (lastRings == !mBinding.ringNotySetSb.isChecked() && lastMontion == !mBinding.motionSetSb.isChecked())) mActivity.finish();
           else notfiySet(true, !mBinding.motionSetSb.isChecked(), !mBinding.ringNotySetSb.isChecked());
      }
 }
