@@ -49,6 +49,8 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
      * hundreds instead of whole hours.
      */
     private boolean mIsNewFormat;
+    /** The zone as loaded, with the daylight shift, as getSelectTimeZone gives it. */
+    private int mOriginSelectTimezone;
     private List<TimeZone> mTimezoneList;
 
     private NVDialogFragment progressDialog;
@@ -111,11 +113,11 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
      * Formats the current time as HH:mm in the zone chosen in the spinner, with daylight saving
      * applied when it is on.
      */
-    private String getConvertedTime() {
+    private synchronized String getConvertedTime() {
         int index = getSelectTimeZone();
         Date date = new Date(System.currentTimeMillis());
         // The SimpleDateFormat field is shared and reconfigured on every call, from the
-        // computation thread and from the main thread alike.
+        // computation thread and from the main thread alike, so calls are serialised.
         mTimeFormat.setTimeZone(java.util.TimeZone.getTimeZone(DeviceTimeUtils.getTimeBuilder(index)));
         LOG.info("timezone: {} timestr: {} !",index,mTimeFormat.format(date));
         return mTimeFormat.format(date);
@@ -280,6 +282,7 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
         // clock.
         mBinding.timezoneSpinner.setAdapter(adapter);
         mBinding.timezoneSpinner.setSelection(getTimezoneIndex(((DeviceTimeModel)getModel()).originTimezone));
+        mOriginSelectTimezone = getSelectTimeZone();
         mBinding.timezoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -305,6 +308,7 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
 
     @Override
     public void readPluginfoStart() {
+        needRequest = true;
         progressDialog = NVDialogFragment.newProgressDialog(getContext());
         DialogUtils.showDialogFragment(getContext(), progressDialog,"read plugin progress");
     }
@@ -359,14 +363,14 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
     }
 
     /**
-     * Both values include or exclude daylight saving in the same way, so turning the daylight
-     * switch on its own counts as a change.
+     * Both values include the daylight shift, so turning the daylight switch on its own counts as
+     * a change.
      */
     private boolean isTimezoneChanged() {
         LOG.info("origin timezone : {}, selected timezone :{}"
-                , ((DeviceTimeModel)getModel()).originTimezone
+                , mOriginSelectTimezone
                 , getSelectTimeZone());
-        return getSelectTimeZone() != ((DeviceTimeModel)getModel()).originTimezone;
+        return getSelectTimeZone() != mOriginSelectTimezone;
     }
 
     /**
@@ -423,9 +427,11 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
     }
 
     public void setDefaultTimezone() {
-        // Uses the raw offset in whole hours, so half-hour zones are cut off, for example +5:30
-        // becomes 5, and DST is left out.
-        mBinding.timezoneSpinner.setSelection(getTimezoneIndex(getPhoneSystemTimezone()));
+        // Uses the raw offset, as hours and minutes (+5:30 gives 530) for the new format and in
+        // whole hours otherwise, so in the old format +5:30 becomes 5; DST is left out.
+        int minutes = java.util.TimeZone.getDefault().getRawOffset() / 60000;
+        mBinding.timezoneSpinner.setSelection(getTimezoneIndex(mIsNewFormat
+                ? minutes / 60 * 100 + minutes % 60 : getPhoneSystemTimezone()));
     }
 
     // New-format lists store offsets in hundreds; plain hour values are scaled to match.
