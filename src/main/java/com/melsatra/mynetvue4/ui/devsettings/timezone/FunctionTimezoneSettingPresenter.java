@@ -97,7 +97,9 @@ public class FunctionTimezoneSettingPresenter
         LOGGER.debug("position:{}", pos);
         // The node string is kept in step with the applied offset, in the device's own format, so
         // later reads parse the current value.
-        model.devNode.timeZone = mIsNewFormat ? String.valueOf(offset) : offset + ":00";
+        if (model.devNode != null) {
+            model.devNode.timeZone = mIsNewFormat ? String.valueOf(offset) : offset + ":00";
+        }
         binding.timezoneSpinner.setSelection(pos);
     }
 
@@ -190,6 +192,7 @@ public class FunctionTimezoneSettingPresenter
      */
     private void startTickTask() {
         mUpdateTimeTask = Observable.interval(6, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, String>() {
                     @Override
                     public String call(Long aLong) {
