@@ -108,6 +108,20 @@ public class CameraSettingsTest {
                 && camera.getPluginParams(NVCameraPluginType.VOLUME).optInt(0) == 30);
     }
 
+    @Test
+    public void volumeLeftUntouchedIsNotWritten() throws Exception {
+        DevSession s = new DevSession("tset2_camvolkeep", 3);
+        int before = camera.getPluginParams(NVCameraPluginType.VOLUME).getInt(0);
+        int units = camera.getReceivedUnits().size();
+        Activity volume = s.open(p -> p.startBellVolumeSettingAty());
+        awaitPluginRead(units);
+        until("volume read", () -> DevSession.idle(volume));
+
+        volume.onBackPressed();
+        until("screen closed", volume::isFinishing);
+        assertEquals(before, camera.getPluginParams(NVCameraPluginType.VOLUME).getInt(0));
+    }
+
     /** Online Wi-Fi change: the list comes from the camera's scan (WIFILIST), the chosen network is written to it. */
     @Test
     public void wifiChosenFromTheCamerasScanIsWrittenToTheCamera() throws Exception {

@@ -25,11 +25,12 @@ import java.util.List;
 public class VolumeSetPresenter extends DeviceSettingsBasePresenter<VolumeSetActivity, VolumeModel, VolumeSetBinding> {
 
     /**
-     * progress is a seek bar position, not a percentage. It stays 0 until the user moves the bar.
+     * progress is a seek bar position, not a percentage. It stays -1 until the user moves the bar.
      */
     VolumeSetBinding mBinding;
     NVDialogFragment progressDialog;
-    int progress = 0;
+    int progress = -1;
+    int confirmedVolume;
     String[] volumeStrArray;
     NVLocalDeviceNode node;
     onVolumeSetCallback callback;
@@ -82,8 +83,8 @@ public class VolumeSetPresenter extends DeviceSettingsBasePresenter<VolumeSetAct
         if (!handleCheckDeviceOffline(getContext()))
             return;
         progressDialog = NVDialogFragment.newProgressDialog(getContext());
-        // A position of 0 is sent as 1. A bar left untouched also gives 1, not the current volume.
-        int progress = 1;
+        // A position of 0 is sent as 1. A bar left untouched keeps the current volume.
+        int progress = this.progress < 0 ? node.speakerVolume : 1;
         if (this.progress > 0)
             progress = this.progress * 100 / mBinding.timeSetStart.getLength();
         // An unchanged value closes the screen without writing to the device.
@@ -117,6 +118,7 @@ public class VolumeSetPresenter extends DeviceSettingsBasePresenter<VolumeSetAct
             getContext().finish();
         }
         // Runs on both paths, so the node holds the new value before the device confirms it.
+        confirmedVolume = node.speakerVolume;
         node.speakerVolume = progress;
     }
 
@@ -175,6 +177,7 @@ public class VolumeSetPresenter extends DeviceSettingsBasePresenter<VolumeSetAct
         // and dismisses the progress dialog.
         if (needRequest) {
             needRequest = false;
+            node.speakerVolume = confirmedVolume;
             DialogUtils.showDialogFragment(getContext(),
                     NVDialogFragment.newInstance(getContext(), getContext().getString(R.string.error))
                             .setPositiveBtn(R.string.dialog_got_it)
