@@ -36,7 +36,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Bindin
      * -1 means no row is selected; onBottomBtnClick treats any index outside 0..size-1 as "nothing
      * chosen".
      */
-    public final ObservableInt mCurrentSelectedIndex = new ObservableInt();
+    public final ObservableInt mCurrentSelectedIndex = new ObservableInt(-1);
 
     private WifiListModel mModel;
 
