@@ -145,6 +145,16 @@ public class CameraSettingsTest {
         assertEquals("home-pass-1", joined.password);
     }
 
+    @Test
+    public void cameraSeeingOneNetworkListsIt() throws Exception {
+        DevSession s = new DevSession("tset2_camwifi1", 3);
+        camera.setNearbyNetworks("HomeNet");
+        WifiListActivity list = s.openWithInstantPull(WifiListActivity.class, p -> p.startWifiConfigAty());
+        WifiListActivityBinding b = binding(list);
+        until("the camera's one network listed", () -> b.wifiList.getAdapter().getItemCount() == 1
+                && !b.wifiListPtrLayout.isRefreshing());
+    }
+
     /** Old firmware (V1 path): the list is the camera's scan (Wi-Fi info 0x30), the chosen name goes out in its configure. */
     @Test
     public void oldCameraWifiChosenFromItsScanIsSentToTheCamera() throws Exception {

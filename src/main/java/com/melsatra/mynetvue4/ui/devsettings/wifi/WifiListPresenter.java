@@ -48,6 +48,7 @@ public class WifiListPresenter extends DeviceSettingsBasePresenter<WifiListActiv
      */
     private boolean configWiFiOnConnected = false;
     private NVCameraPluginParamWiFi wifiInfo;
+    private boolean wifiListReread = false;
 
 
 
@@ -57,6 +58,7 @@ public class WifiListPresenter extends DeviceSettingsBasePresenter<WifiListActiv
 
     @Override
     public void release() {
+        super.release();
         stopDeviceIIConnect();
     }
 
@@ -288,6 +290,7 @@ public class WifiListPresenter extends DeviceSettingsBasePresenter<WifiListActiv
                 break;
             case READ_PLUGINS:
                 DialogUtils.showDialogFragment(getContext(), DialogUtils.createNullParamTipsDialog(getContext(), context.getString(R.string.fail_to_load_wifi_data)));
+                setRefreshComplete();
         }
     }
 
@@ -314,12 +317,14 @@ public class WifiListPresenter extends DeviceSettingsBasePresenter<WifiListActiv
                 && pluginInfo != null && pluginInfo.param != null && pluginInfo.param instanceof NVCameraPluginParamWiFiList) {
             LOG.info("pluginInfo: {}", JSON.toJSONString(pluginInfo));
             NVCameraPluginParamWiFiList wifiList = (NVCameraPluginParamWiFiList)pluginInfo.param;
-            // too few entries: read the list again
-            if(wifiList.wifiList.size() < TWO_ITEMS) {
+            // too few entries: read the list again once
+            if(wifiList.wifiList.size() < TWO_ITEMS && !wifiListReread) {
+                wifiListReread = true;
                 getWiFiListFromDevice();
             } else {
+                wifiListReread = false;
                 LOG.info("wifi list size={}", wifiList.wifiList.size());
-                // Refresh is only marked complete here on success; failed or invalid reads leave
+                // Refresh is marked complete here once a list is shown; invalid reads leave
                 // it running.
                 mAdapter.setOnlineWifiList(wifiList.wifiList);
                 setRefreshComplete();
