@@ -49,6 +49,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -87,6 +88,7 @@ public class HistoryActivity extends BaseActivity {
     private boolean                         mShowRingEvent = true;
     private HistoryModelInterface           mModel;
     private HistoryPresenterInterface       mPresenter;
+    private Subscription                    mDeviceNodeSubscription;
     private RadioGroup.OnCheckedChangeListener mCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -172,7 +174,7 @@ public class HistoryActivity extends BaseActivity {
         final NVDialogFragment progress = NVDialogFragment.newProgressDialog(mActivity);
         // The lookup runs on the IO scheduler, and the result is delivered on the main thread so
         // init can touch views.
-        Observable.fromCallable(new Callable<NVLocalDeviceNode>() {
+        mDeviceNodeSubscription = Observable.fromCallable(new Callable<NVLocalDeviceNode>() {
             @Override
             public NVLocalDeviceNode call() throws Exception {
                 Intent intent = getIntent();
@@ -470,6 +472,9 @@ public class HistoryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDeviceNodeSubscription != null) {
+            mDeviceNodeSubscription.unsubscribe();
+        }
         mHistoryFragmentList.clear();
     }
 }
