@@ -201,7 +201,7 @@ public class HistoryFragment extends Fragment implements HistoryViewInterface {
         }
         else {  //fit data to list
             if(mAdapter == null) {
-                // The adapter is built only once, with the managers and node present at that
+                // The adapter is built once per view, with the managers and node present at that
                 // moment. Later setManager or setDeviceNode calls do not reach it.
                 mAdapter = new HistoryListAdapter(getActivity(), mPresenter, mAmazonClientManager, mHistoryManager, mNode);
                 mBinding.recyclerView.setAdapter(mAdapter);
@@ -277,6 +277,7 @@ public class HistoryFragment extends Fragment implements HistoryViewInterface {
             mBinding.recyclerView.setItemAnimator(null);
         }
 
+        mAdapter = null;
         mPresenter = null;
     }
 
