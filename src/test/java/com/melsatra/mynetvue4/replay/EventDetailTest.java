@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
@@ -111,6 +112,13 @@ public class EventDetailTest {
         ViewPager pager = detail.findViewById(R.id.image_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void eventListWithoutADeviceSavesItsStateInTheBackground() throws Exception {
+        Viewer.login("list-nonode", "AA0109LST0000002", "{}");
+        // opened without a device it only shows the missing-data dialog; going to the background saves its state
+        Robolectric.buildActivity(EventListActivity.class).setup().pause().saveInstanceState(new Bundle()).stop();
     }
 
     /** The bitmap a view shows, or null. */

@@ -106,8 +106,10 @@ public class EventListActivity extends BaseActivity implements EventListViewInte
     protected void onSaveInstanceState(Bundle outState) {
         // The values come from the model, which holds the strings read in getIntentData, under the
         // same keys that start writes.
-        outState.putString("deviceNode", mModel.getNodeJson());
-        outState.putString("alarmId", mModel.getAlarmId());
+        if (mModel != null) {
+            outState.putString("deviceNode", mModel.getNodeJson());
+            outState.putString("alarmId", mModel.getAlarmId());
+        }
         super.onSaveInstanceState(outState);
     }
 
