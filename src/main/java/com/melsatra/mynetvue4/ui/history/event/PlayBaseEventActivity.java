@@ -290,7 +290,11 @@ public abstract class PlayBaseEventActivity extends BaseActivity {
                                     boolean hasAccessRight) {
         intent.putExtra("mp4Path", mp4Path);
         intent.putExtra("eventDateTime", eventTimestamp);
-        intent.putExtra("alarmId", alarmID);
+        try {
+            intent.putExtra("alarmId", Long.parseLong(alarmID));
+        } catch (NumberFormatException e) {
+            mLog.warn("alarm id is not numeric: " + alarmID);
+        }
         intent.putExtra("timestamp", timestamp);
         intent.putExtra("deviceNode", JSON.toJSONString(node));
         if(desc != null) {
@@ -331,6 +335,9 @@ public abstract class PlayBaseEventActivity extends BaseActivity {
     public String getVidoeTips(NVDeviceEventTypeV2 eventType) {
         if(model.smartGuardDescription != null) {
             vistorName = model.smartGuardDescription.visitorName;
+        }
+        if(eventType == null) {
+            return getString(R.string.full_video);
         }
         switch (eventType) {
             case SMART_GUARD_CALL:
