@@ -134,14 +134,16 @@ public class PlayBaseEventPresenter {
     }
 
     /**
-     * Returns at once, after showing a tip, when there is nothing on disk to save. fromCallable
-     * emits one Uri and then completes, so the wait dialog shown in onNext is closed right away in
-     * onCompleted, which then shows the save tips dialog.
+     * Returns at once, after showing a tip, when there is nothing on disk to save. The wait dialog
+     * is shown before the copy starts and is closed in onCompleted, which then shows the save tips
+     * dialog, or on error.
      */
     public void save() {
         if (needDownloadfileTipsShow()) {
             return;
         }
+        waitprogress = NVDialogFragment.newProgressDialog(activity);
+        DialogUtils.showDialogFragment(activity, waitprogress, "wait");
         Observable.fromCallable(new Callable<Uri>() {
             @Override
             public Uri call() throws Exception {
@@ -152,13 +154,13 @@ public class PlayBaseEventPresenter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Uri>() {
             @Override
             public void call(Uri o) {
-                waitprogress = NVDialogFragment.newProgressDialog(activity);
-                DialogUtils.showDialogFragment(activity, waitprogress, "wait");
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 DialogUtils.dismissDialog(activity, waitprogress);
+                LOG.error("save to media store failed, {}", throwable.getMessage());
+                ExceptionUtils.handleException(activity, throwable);
             }
         }, new Action0() {
             @Override
