@@ -101,7 +101,8 @@ public class PlaySmartGuardEventActivity extends PlayBaseEventActivity {
         public void onScaleChange(boolean isFullscreen) {
             // In full screen the video container fills the parent with weight 1 and the bottom
             // area, title bar and event-info row are hidden. Inline, the height returns to
-            // cloud_video_view_high with weight 0 and the bottom area and title bar come back.
+            // cloud_video_view_high with weight 0 and the bottom area, title bar and event-info row
+            // come back.
             if (isFullscreen) {
                 // The cast assumes videoLayout's parent is a LinearLayout, so that its params are
                 // LinearLayout.LayoutParams.
@@ -126,7 +127,7 @@ public class PlaySmartGuardEventActivity extends PlayBaseEventActivity {
                 binding.bottomLl.setVisibility(View.VISIBLE);
                 binding.titleBar.setVisibility(View.VISIBLE);
                 binding.mediaController.setAudioBtnVisibility(View.VISIBLE);
-                binding.videoStyleInfoLl.setVisibility(View.GONE);
+                binding.videoStyleInfoLl.setVisibility(View.VISIBLE);
             }
         }
 
