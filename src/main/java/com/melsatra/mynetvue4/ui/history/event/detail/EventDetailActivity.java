@@ -54,7 +54,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     private String                                mEventListJson;
     private String                                mAlarmId;
     /**
-     * Zero-based index of the first page shown; it defaults to the first event.
+     * Zero-based index of the page being shown; it defaults to the first event.
      */
     private int                                   currPostion           = 0;
     /**
@@ -109,6 +109,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
 
             @Override
             public void onPageSelected(int position) {
+                currPostion = position;
                 mBinding.getModel().setEvent(mEventDetailAdapter.getevent(position), EventDetailActivity.this);
                 // Same one-based format as in init, so selecting page 0 of 4 shows "1/4".
                 mBinding.getModel().setPostionStr((position + 1) + "/" + mEventDetailAdapter.getCount());
