@@ -222,9 +222,10 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
         subscriptGetDeviceNode = Observable.fromCallable(new Callable<NVLocalDeviceNode>() {
                 @Override
                 public NVLocalDeviceNode call() throws Exception {
-                    // In this case the callable yields null, so the subscriber below dismisses the
-                    // dialog and finishes the activity.
-                    if (deviceId == -1 && !TextUtils.isEmpty(endpoint)) {
+                    // Without a device ID there is nothing to look up (a null endpoint means the
+                    // local URL), so the callable yields null and the subscriber below dismisses
+                    // the dialog and finishes the activity.
+                    if (deviceId == -1) {
                         return null;
                     } else {
                         return deviceManager.getDeviceLiveInfo(endpoint, deviceId).deviceNode;
@@ -321,7 +322,7 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
         // Requests alarms between startTime and the current time from the node's webEndpoint, then
         // picks the one whose alertTime is nearest startTime. The map step itself stores
         // picturePath and alertTime and triggers the display, so the subscriber has nothing left
-        // to do. A failed request leaves the screen unchanged, because the error action is empty.
+        // to do. A failed request is logged and passed to ExceptionUtils.
         subscriptGetAlarmInfo = Observable.fromCallable(new Callable<NVLocalWebGetAlarmsResponse>() {
             @Override
             public NVLocalWebGetAlarmsResponse call() throws Exception {
@@ -339,6 +340,7 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
                         startKey);
             }
         }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<NVLocalWebGetAlarmsResponse, NVLocalDeviceAlarm>() {
                     @Override
                     public NVLocalDeviceAlarm call(NVLocalWebGetAlarmsResponse response) {
@@ -369,6 +371,8 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        LOG.info("load alarm list failed, {}", throwable.getMessage());
+                        ExceptionUtils.handleException(EventDetailActivityOEMImpl.this, throwable);
                     }
                 });
     }
@@ -458,7 +462,7 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
     void saveToAlbum() {
         // Inserts a MediaStore image row whose DATA points at the locally cached picture, with the
         // current time and a JPEG MIME type, on an io thread. The confirmation dialog appears only
-        // on completion; the error action is empty, so a failure shows nothing.
+        // on completion; a failure is logged and passed to ExceptionUtils.
         if (TextUtils.isEmpty(picturePath)) return;
 
         Observable.fromCallable(new Callable<Uri>() {
@@ -484,7 +488,8 @@ public class EventDetailActivityOEMImpl extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        LOG.info("save to album failed, {}", throwable.getMessage());
+                        ExceptionUtils.handleException(EventDetailActivityOEMImpl.this, throwable);
                     }
                 }, new Action0() {
                     @Override
