@@ -82,6 +82,8 @@ public class EventDetailPresenter implements EventDetailPresenterInterface {
     public void saveToAlbum() {
         // The file copy into the media store runs on an IO thread; callbacks come back on the main
         // thread.
+        waitprogress = NVDialogFragment.newProgressDialog((Activity) mView.getContext());
+        DialogUtils.showDialogFragment((BaseActivity) mView.getContext(), waitprogress, "wait");
         Observable.fromCallable(new Callable<Uri>() {
             @Override
             public Uri call() throws Exception {
@@ -100,16 +102,15 @@ public class EventDetailPresenter implements EventDetailPresenterInterface {
         .subscribe(new Action1<Uri>() {
                        @Override
                        public void call(Uri uri) {
-                           // The progress dialog is only created here, when the result arrives, so
-                           // the error callback may find waitprogress still null.
-                           waitprogress = NVDialogFragment.newProgressDialog((Activity) mView.getContext());
-                           DialogUtils.showDialogFragment((BaseActivity) mView.getContext(), waitprogress, "wait");
+                           // The progress dialog is shown before the work starts and dismissed on
+                           // completion or error.
                        }
                    }
         , new Action1<Throwable>() {
                        @Override
                        public void call(Throwable throwable) {
-                           // Only the dialog is dismissed on failure; the view is not told.
+                           // The failure is logged and the dialog dismissed; the view is not told.
+                           LOG.error("save to album failed", throwable);
                            DialogUtils.dismissDialog((BaseActivity) mView.getContext(), waitprogress);
                        }
                    }
@@ -117,8 +118,8 @@ public class EventDetailPresenter implements EventDetailPresenterInterface {
                        @Override
                        public void call() {
                             LOG.info("save to album complete");
-                           // Completion follows the single result, so the dialog shown in onNext
-                           // is dismissed right after.
+                           // Completion follows the single result, so the dialog shown before the
+                           // work started is dismissed here.
                            DialogUtils.dismissDialog((BaseActivity) mView.getContext(), waitprogress);
                            mView.onSaveToAlbumComplete();
                        }
