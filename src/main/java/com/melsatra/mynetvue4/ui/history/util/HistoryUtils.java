@@ -455,8 +455,8 @@ public class HistoryUtils {
 
     public static void showImageByTag(Context context, ImageView imageView, int resId, HistoryImageType historyImageType, int defaultSrc, String key) {
         // The tag must already be a String, as set in downloadImageAndShow. The check uses
-        // contains, not equals.
-        if(((String)imageView.getTag()).contains(key)) {
+        // equals, not contains.
+        if(((String)imageView.getTag()).equals(key)) {
             LOG.info("contain key:{}", key);
             showImage(context, getPicassoCreator(context, resId), imageView,  historyImageType, defaultSrc);
         }
@@ -475,7 +475,7 @@ public class HistoryUtils {
     }
 
     public static void showImageByTag(Context context, ImageView imageView, File file, HistoryImageType historyImageType, int defaultSrc, String key) {
-        if(((String)imageView.getTag()).contains(key)) {
+        if(((String)imageView.getTag()).equals(key)) {
             RequestCreator creator = getPicassoCreator(context, file);
             if(file != null) creator.stableKey(file.getAbsolutePath() + file.lastModified());
             showImage(context, creator, imageView,  historyImageType, defaultSrc);
