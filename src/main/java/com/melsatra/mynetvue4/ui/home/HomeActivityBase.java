@@ -186,13 +186,17 @@ public abstract class HomeActivityBase extends BaseActivity {
         // millisecond value.
         long nowInSeconds = System.currentTimeMillis();
         Realm realm = Realm.getDefaultInstance();
-        String language = LanguageUtils.getLanguage();
-        RealmResults<Advertise> results = realm.where(Advertise.class)
-                .notEqualTo("repeat", 0)
-                .equalTo("language", language)
-                .greaterThan("expireTime", nowInSeconds)
-                .findAllSorted("publishTime", Sort.DESCENDING);
-        return realm.copyFromRealm(results.subList(0, Math.min(3, results.size())));
+        try {
+            String language = LanguageUtils.getLanguage();
+            RealmResults<Advertise> results = realm.where(Advertise.class)
+                    .notEqualTo("repeat", 0)
+                    .equalTo("language", language)
+                    .greaterThan("expireTime", nowInSeconds)
+                    .findAllSorted("publishTime", Sort.DESCENDING);
+            return realm.copyFromRealm(results.subList(0, Math.min(3, results.size())));
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -338,6 +342,7 @@ public abstract class HomeActivityBase extends BaseActivity {
                 LOG.debug("update ad's repeat position:{}, repeat = {}" ,position, repeat);
             }
             realm.commitTransaction();
+            realm.close();
         } else {
             LOG.debug("already update position :{}", position);
         }
@@ -437,6 +442,7 @@ public abstract class HomeActivityBase extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxJavaUtils.unsubscribe(taskCheckAdervisements);
+        RxJavaUtils.unsubscribe(mCountTask);
         try {
             // Failures here are only logged, so teardown is never stopped.
             NVPushManager.needBindAgain(this);
@@ -558,6 +564,7 @@ public abstract class HomeActivityBase extends BaseActivity {
      */
     public void createTask(final Context context){
              mCountTask =  Observable.timer(3, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long second) {
