@@ -61,7 +61,6 @@ public class HomeRenviZaPresenter extends BasePresenter<HomeActivityRenviZaImpl 
             return;
         }
         if(node.upgradeState == NVDeviceFirmwareUpgradeState.UPGRADING ){
-            DialogUtils.showDialogFragment(context, NVDialogFragment.newInstance(context, R.string.device_update_tips).setPositiveBtn(R.string.dialog_got_it));
             final NVDialogFragment upgrade = NVDialogFragment.newInstance((BaseActivity)context,
                     context.getString(R.string.device_update_tips), R.drawable.upgrading_icon,dialogImageSize,dialogImageSize);
             upgrade.setPositiveBtn(R.string.dialog_got_it);
