@@ -30,12 +30,16 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     protected void updateDeviceMotionCount(long deviceId, int count) {
-        mItemList.get(getItemIndexByDeviceId(deviceId)).mNewMotionNum.set(count);
+        int index = getItemIndexByDeviceId(deviceId);
+        if (index < 0) return;
+        mItemList.get(index).mNewMotionNum.set(count);
     }
 
 
     protected void updateDeviceRingCount(long deviceId, int count) {
-        mItemList.get(getItemIndexByDeviceId(deviceId)).mMissRingNum.set(count);
+        int index = getItemIndexByDeviceId(deviceId);
+        if (index < 0) return;
+        mItemList.get(index).mMissRingNum.set(count);
     }
 
     protected int getItemIndexByDeviceId(long deviceId) {
@@ -44,7 +48,7 @@ public class RenviZaHomeEventAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return mItemList.indexOf(item);
         }
 
-        return 0;
+        return -1;
     }
 
     public List<RenviZaHomeItem> getItemList() {
