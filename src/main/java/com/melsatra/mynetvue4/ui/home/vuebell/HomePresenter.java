@@ -217,7 +217,7 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
         nodeList = newNodeList;
         LOG.info("device list size:{}", newNodeList.size());
         refreshNodeListView();
-        NVApplication.get(activity).updateCacheNodeList(nodeList);
+        NVApplication.get(activity).updateCacheNodeList(NVUtils.getCloudNodeList(nodeList));
     }
 
     public void onGetDeviceNode() {
@@ -282,7 +282,7 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
                             final boolean loadMore,
                             final int eventType) {
         // no node selected yet
-        if (node.deviceID == 0) return;
+        if (node == null || node.deviceID == 0) return;
         // On a fresh load, this resets paging and clears the gallery before the request. A
         // load-more keeps the existing items and the saved start key.
         if (loadMore || activity == null) {
@@ -297,6 +297,7 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
             activity.resetScrollListener();
         }
 
+        RxJavaUtils.unsubscribe(mGetEventTask);
         mGetEventTask = Observable.fromCallable(new Callable<NVLocalWebGetDeviceAllEventResponse>() {
             @Override
             public NVLocalWebGetDeviceAllEventResponse call() throws Exception {
