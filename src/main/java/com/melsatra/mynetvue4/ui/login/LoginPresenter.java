@@ -187,8 +187,8 @@ public class LoginPresenter {
 
     /**
      * Handles the OAuth callback intent. Codes 0 and 11 go on to token login and any other code
-     * goes to the error UI. A null or UNKNOWN platform, or a null token, returns with the progress
-     * dialog still open.
+     * goes to the error UI. A null or UNKNOWN platform, or a null token, closes the progress dialog
+     * and returns.
      */
     public void onOAuthNewIntent(Intent intent) {
         try {
@@ -201,6 +201,7 @@ public class LoginPresenter {
             LOG.info("start LoginActivity for OAuth login : resp token: {}, Platform:{}", token == null ? null : "***", platform);
 
             if (null == platform || OAUTH_PLATFORM.UNKNOWN == platform) {
+                DialogUtils.dismissDialog(activity, progress);
                 return;
             }
 
@@ -208,6 +209,7 @@ public class LoginPresenter {
                 case 0:
                 case 11:
                     if (null == token) {
+                        DialogUtils.dismissDialog(activity, progress);
                         return;
                     }
                     onAouthTokenLogin(token, platform);
