@@ -64,6 +64,7 @@ public class MenuPresenter {
     private AccountManager accountManager;
     private AmazonClientManager amazonClientManager;
     private Subscription downloadHeadPortrait;
+    private Subscription uploadHeadPortrait;
 
 
     public MenuPresenter(BaseActivity activity, MenuModel model, MenuBinding binding, NVKeyManager keyManager, AmazonClientManager amazonClientManager, AccountManager accountManager) {
@@ -165,7 +166,7 @@ public class MenuPresenter {
         }
 
         final NVDialogFragment progress = NVDialogFragment.newProgressDialog(activity);
-        Observable
+        uploadHeadPortrait = Observable
                 .fromCallable(new Callable() {
                     @Override
                     public Object call() throws Exception {
@@ -242,6 +243,7 @@ public class MenuPresenter {
 
     public void cancelTask(){
         RxJavaUtils.unsubscribe(downloadHeadPortrait);
+        RxJavaUtils.unsubscribe(uploadHeadPortrait);
     }
 
     private void setDiscoveryCount(){
