@@ -66,7 +66,7 @@ public class RenvizaMotionActivity extends BaseActivity {
 
         @Override
         public void onFailed() {
-
+            mBinding.motionPtrLayout.refreshComplete();
         }
     };
     private LinearLayoutManager mLayoutManager;
