@@ -135,12 +135,22 @@ public class RenvizaMotionPresenter {
 
     /**
      * Flattens the date-keyed map into one list: a date header followed by that date's events,
-     * dates ordered newest first by mDateComparator.
+     * dates ordered newest first by the latest alert time among each date's events.
      */
-    private List<RenvizaMotionListItem> transferIntoListItem(Map<String, List<RenvizaMotionEvent>> map) {
+    private List<RenvizaMotionListItem> transferIntoListItem(final Map<String, List<RenvizaMotionEvent>> map) {
         List<RenvizaMotionListItem> list = new ArrayList<RenvizaMotionListItem>();
 
-        Set<String> dateSet = new TreeSet<String>(mDateComparator);
+        Set<String> dateSet = new TreeSet<String>(new Comparator<String>() {
+            @Override
+            public int compare(String lhs, String rhs) {
+                long l = newestAlertTime(map.get(lhs));
+                long r = newestAlertTime(map.get(rhs));
+                if (l != r) {
+                    return l > r ? -1 : 1;
+                }
+                return mDateComparator.compare(lhs, rhs);
+            }
+        });
         dateSet.addAll(map.keySet());
         LOG.info("date set: {}", dateSet);
         for (String date : dateSet) {
@@ -159,6 +169,16 @@ public class RenvizaMotionPresenter {
 
         LOG.info("startkey map size : {}, map: {}", mModel.startKeys.size(), mModel.startKeys);
         return list;
+    }
+
+    private static long newestAlertTime(List<RenvizaMotionEvent> events) {
+        long newest = Long.MIN_VALUE;
+        for (RenvizaMotionEvent e : events) {
+            if (e.mAlertTime > newest) {
+                newest = e.mAlertTime;
+            }
+        }
+        return newest;
     }
 
     private Observable<List<RenvizaMotionListItem>> getMotionEventObs(final boolean loading, final long startTime, final long endTime) {
