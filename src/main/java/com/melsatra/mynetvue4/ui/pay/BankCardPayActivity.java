@@ -215,7 +215,7 @@ public class BankCardPayActivity extends BaseActivity {
         if (mAdapter != null) {
             BankCardInfo cardInfo = mAdapter.getSelectedCard();
             if (cardInfo != null) {
-                LOG.info("pay with card:{}", cardInfo.cardNumber);
+                LOG.info("pay with selected card");
                 return cardInfo;
             }
 
