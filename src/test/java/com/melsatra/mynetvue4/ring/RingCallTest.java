@@ -2,6 +2,7 @@ package com.melsatra.mynetvue4.ring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class RingCallTest {
         long talk = camera.getTalkFrameCount();
         click(BottomBar.ItemType.CALL_ANSWER);
         assertTrue("answered", Session.await(() -> model.isCallAnswered && relay.getSessionCount() == 2, 10000));
+        // this doorbell has no door lock, so answering offers no unlock
+        assertNull(screen.get().getWindow().getDecorView().findViewWithTag(BottomBar.ItemType.LOCK));
         // the phone's microphone reaches the doorbell through the relay
         assertTrue("talk", Session.await(() -> camera.getTalkFrameCount() > talk + 5, 10000));
 

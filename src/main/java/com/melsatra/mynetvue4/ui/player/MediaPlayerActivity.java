@@ -640,7 +640,7 @@ public class MediaPlayerActivity extends BaseActivity {
                 if(TextUtils.isEmpty(doorBellV3.getVistorName())){
                     vistorNameTV.setText("");
                 }else {
-                    vistorInfoTV.setText(doorBellV3.getVistorName());
+                    vistorNameTV.setText(doorBellV3.getVistorName());
                 }
             }
             if (batteryViewContainer != null) {
@@ -677,9 +677,11 @@ public class MediaPlayerActivity extends BaseActivity {
     private void updateBars() {
         boolean isOwner = true;
         boolean canLock = false;
+        boolean oneReplay = false;
         if (mediaPlayerParam != null) {
             isOwner = mediaPlayerParam.isDeviceOwner;
             canLock = mediaPlayerParam.canLock;
+            oneReplay = mediaPlayerParam.oneReplay;
         }
         if (titleBar != null) {
             if (isACall) {
@@ -723,36 +725,36 @@ public class MediaPlayerActivity extends BaseActivity {
                 // branches choose the same items; ownership only changes the title bar.
                 if (isOwner) {
                     if (canLock) {
-                        items = mediaPlayerParam.oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[]{
+                        items = oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[]{
                                 HISTORY,
                                 LOCK,
                         };
                     } else {
                         if (DeviceType.canLight(deviceNode.ability, deviceNode.currentFirmware)) {
-                            items = mediaPlayerParam.oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[]{
+                            items = oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[]{
                                     HISTORY,
                                     LIGHT,
                             };
                         } else {
-                            items = mediaPlayerParam.oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[] {
+                            items = oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[] {
                                     HISTORY
                             };
                         }
                     }
                 } else {
                     if (canLock) {
-                        items = mediaPlayerParam.oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[]{
+                        items = oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[]{
                                 HISTORY,
                                 LOCK,
                         };
                     } else {
                         if (DeviceType.canLight(deviceNode.ability, deviceNode.currentFirmware)) {
-                            items = mediaPlayerParam.oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[] {
+                            items = oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[] {
                                     HISTORY,
                                     LIGHT,
                             };
                         } else {
-                            items = mediaPlayerParam.oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[] {
+                            items = oneReplay ? new BottomBar.ItemType[0] : new BottomBar.ItemType[] {
                                 HISTORY,
                         };
                         }
@@ -1049,20 +1051,29 @@ public class MediaPlayerActivity extends BaseActivity {
                     }
                     break;
                 }
-                // Answering stops the ring, switches the bar to lock and hang-up, and answers with
+                // Answering stops the ring, switches the bar to hang-up, with lock in front when
+                // the device can lock, and answers with
                 // audio only for voice or audio and video for answer. bar and item are not used in
                 // these cases, which lets answerCallOnKeyguard pass null for both.
                 case CALL_VOICE:
                     stopRingCalling();
                     if (bottomBar != null) {
-                        bottomBar.updateItems(LOCK, CALL_HANGUP);
+                        if (mediaPlayerParam != null && mediaPlayerParam.canLock) {
+                            bottomBar.updateItems(LOCK, CALL_HANGUP);
+                        } else {
+                            bottomBar.updateItems(CALL_HANGUP);
+                        }
                     }
                     presenter.answerCall(NVConnectionMediaType.AUDIO_ONLY);
                     break;
                 case CALL_ANSWER:
                     stopRingCalling();
                     if (bottomBar != null) {
-                        bottomBar.updateItems(LOCK, CALL_HANGUP);
+                        if (mediaPlayerParam != null && mediaPlayerParam.canLock) {
+                            bottomBar.updateItems(LOCK, CALL_HANGUP);
+                        } else {
+                            bottomBar.updateItems(CALL_HANGUP);
+                        }
                     }
                     presenter.answerCall(NVConnectionMediaType.AUDIO_VIDEO);
                     break;
