@@ -35,6 +35,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class FeedBackActivity extends BaseActivity {
@@ -46,6 +47,7 @@ public class FeedBackActivity extends BaseActivity {
     AccountManager accountManager;
     private EditText editText;
     private NVDialogFragment progress;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,7 +94,7 @@ public class FeedBackActivity extends BaseActivity {
         if (editText.getText().toString().isEmpty()) {
             return;
         }
-        Observable.fromCallable(new Callable<Void>() {
+        subscription = Observable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
@@ -134,6 +136,14 @@ public class FeedBackActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
