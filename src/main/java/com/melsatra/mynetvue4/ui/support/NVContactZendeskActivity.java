@@ -49,18 +49,18 @@ public class NVContactZendeskActivity extends ContactZendeskActivity {
     /**
      * Set true only after the helper's upload call returns, which blocks any further uploads.
      */
-    private boolean isScuess = false;
+    private volatile boolean isScuess = false;
     /**
-     * True while the zip-and-upload callable is running.
+     * True while the zip-and-upload callable is scheduled or running.
      */
-    private boolean isProgress = false;
+    private volatile boolean isProgress = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 15 ticks 200 ms apart give a window of about 3 seconds. The first tick fires at 200 ms,
         // so the fragment has time to be attached.
-        reflectSubscription = Observable.interval(200, TimeUnit.MILLISECONDS)
+        reflectSubscription = Observable.interval(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .take(15)
                 .map(new Func1<Long, ImageUploadHelper>() {
                     @Override
@@ -140,10 +140,10 @@ public class NVContactZendeskActivity extends ContactZendeskActivity {
         if (!FileUtils.isFileExist(path)) {
             return;
         }
+        isProgress = true;
         uploadSubscription = Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                isProgress = true;
                 // Packs the single log file into the zip at getCurrDataLogZipFilePath.
                 File zipFile = CompressUtils.zipFiles(new File[]{new File(path)}, new File(getCurrDataLogZipFilePath()), "zip end!");
                 List<BelvedereResult> list = new ArrayList<BelvedereResult>();
@@ -165,6 +165,7 @@ public class NVContactZendeskActivity extends ContactZendeskActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        isProgress = false;
                         LOGGER.error(Throwables.getStackTraceAsString(throwable));
                     }
                 });
