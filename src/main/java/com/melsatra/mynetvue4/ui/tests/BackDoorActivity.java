@@ -547,7 +547,7 @@ public class BackDoorActivity extends BaseActivity {
             .fromCallable(new Callable() {
                 @Override
                 public Object call() throws Exception {
-                    if (keyManager.getUserCredential() == null) {
+                    if (keyManager == null || keyManager.getUserCredential() == null) {
                         return null;
                     }
                     activity.requestToLogout();
@@ -656,9 +656,9 @@ public class BackDoorActivity extends BaseActivity {
                     enableTestServer    = (boolean) newValue;
                     return true;
                 } else if ("nvbd_disable_gcm_notify".equals(preference.getKey())) {
-                    NVAppConfig.GCM_ENABLE = (boolean) newValue;
+                    NVAppConfig.GCM_ENABLE = !(boolean) newValue;
                 } else if ("nvbd_disable_jpush_notify".equals(preference.getKey())) {
-                    NVAppConfig.JPUSH_ENABLE = (boolean) newValue;
+                    NVAppConfig.JPUSH_ENABLE = !(boolean) newValue;
                 } else if ("test_server_central_url".equals(preference.getKey())) {
                     testCentralUrl = (String) newValue;
                     // An empty entry shows the built-in test URL as the summary, the same fallback
