@@ -25,6 +25,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -41,6 +42,8 @@ public class UserTransferActivity extends BaseActivity {
     private NumChanageTextView numTextView;
 
     private GifImageView            gif;
+
+    private Subscription            transferSubscription;
 
     /**
      * Written by the request callbacks on the main thread and read when the countdown stops; it
@@ -129,10 +132,13 @@ public class UserTransferActivity extends BaseActivity {
         // Cancelled so the countdown cannot call finish or setResult after the activity is
         // destroyed.
         numTextView.cancel();
+        if (transferSubscription != null) {
+            transferSubscription.unsubscribe();
+        }
     }
 
     private void requestUserTranserfer(){
-        Observable.fromCallable(new Callable<String>() {
+        transferSubscription = Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 NVRestFactory.getRestClient().transferNewServer();
