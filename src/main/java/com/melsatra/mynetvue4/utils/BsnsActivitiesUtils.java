@@ -133,14 +133,15 @@ public class BsnsActivitiesUtils {
         String line;
         StringBuilder sb = new StringBuilder();
         BufferedReader bis = new BufferedReader(new InputStreamReader(is));
-        while((line = bis.readLine()) != null) {
-            sb.append(line);
+        try {
+            while((line = bis.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            // The streams are closed on both the normal path and when readLine throws.
+            FileUtils.close(bis);
+            FileUtils.close(is);
         }
-
-        // The streams are closed only on the normal path; an IOException from readLine skips these
-        // closes.
-        FileUtils.close(bis);
-        FileUtils.close(is);
 
         return sb.toString();
     }
