@@ -184,12 +184,14 @@ public class DialogUtils {
         if (isActivityValid(activity) && banners != null && banners.size() > 0){
 
             List<File> bannerFileList = new ArrayList<>();
+            final List<Advertise> shownBanners = new ArrayList<>();
             for (Advertise banner : banners){
-                // Banners without an image are skipped, so file positions can run ahead of banners
-                // positions; the click handler indexes banners by file position.
+                // Banners without an image are skipped; shownBanners keeps the banners in the same
+                // order as the files, and the click handler indexes it by file position.
                 if (banner.getImagePath() == null) continue;
                 File file = new File(banner.getImagePath());
                 bannerFileList.add(file);
+                shownBanners.add(banner);
             }
 
             final NVDialogFragment bannerDialog = NVAdvertiseDialog.newNoMinWidthTransparentInstance(activity)
@@ -203,8 +205,8 @@ public class DialogUtils {
                 @Override
                 public void OnBannerClick(int position) {
                     // Guards clicks against positions past the end of the banner list.
-                    if (position < banners.size()){
-                        String link = banners.get(position).getLink();
+                    if (position < shownBanners.size()){
+                        String link = shownBanners.get(position).getLink();
                         if (!TextUtils.isEmpty(link)){
                             LOG.info("go to link :{}", link);
                             AdvertiseActivity.start(activity, link);
