@@ -250,7 +250,7 @@ public class EditTextUtils implements NVConstants {
         // is applied again afterwards.
         Typeface tf = Typeface.createFromAsset(editView.getResources().getAssets(), "fonts/Lato-Light.ttf");
         if (visibility) {
-            editView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             editView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
