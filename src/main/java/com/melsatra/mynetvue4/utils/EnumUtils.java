@@ -2,6 +2,8 @@ package com.melsatra.mynetvue4.utils;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class EnumUtils {
     private EnumUtils() {}
 
@@ -12,7 +14,7 @@ public class EnumUtils {
             try {
                 // Input is trimmed and upper-cased, so " on " matches ON; unknown names fall back
                 // to defaultT.
-                return Enum.valueOf((Class<T>) defaultT.getClass(), value.trim().toUpperCase());
+                return Enum.valueOf((Class<T>) defaultT.getClass(), value.trim().toUpperCase(Locale.ROOT));
             } catch (Exception e) {
                 return defaultT;
             }
