@@ -281,10 +281,12 @@ public class NVUtils implements NVConstants {
                 Drawable drawable = null;
                 File file = new File(filePath);
                 if (file.exists()) {
-                    // decodeFile may return null for an unreadable image; the drawable is still
-                    // built from it, so the fallback only covers files that do not exist.
+                    // decodeFile may return null for an unreadable image; the drawable is then
+                    // left null, so the fallback covers both missing and unreadable files.
                     Bitmap b = BitmapFactory.decodeFile(filePath);
-                    drawable = new BitmapDrawable(b);
+                    if (b != null) {
+                        drawable = new BitmapDrawable(b);
+                    }
                 }
                 return drawable;
             }
@@ -438,7 +440,7 @@ public class NVUtils implements NVConstants {
                         // getStringFromAsset joins lines without newlines, so both strip patterns
                         // below see one long line.
                         String jsonFromFile = NVUtils.getStringFromAsset(app.getAssets(), configFileName);
-                        jsonFromFile = jsonFromFile.replaceAll("/\\*[\\s\\S]*\\*/", "");//多行注释/* ... */
+                        jsonFromFile = jsonFromFile.replaceAll("/\\*[\\s\\S]*?\\*/", "");//多行注释/* ... */
                         // Because newlines were already removed, this only matches if a newline
                         // survives, so a # comment is normally kept.
                         jsonFromFile = jsonFromFile.replaceAll("#.*[\\n|\\r\\n]", "");
@@ -485,10 +487,14 @@ public class NVUtils implements NVConstants {
         try {
             InputStreamReader is = new InputStreamReader(assetManager.open(filename));
             BufferedReader reader = new BufferedReader(is);
-            String line, result = "";
-            while((line = reader.readLine()) != null)
-                result += line;
-            return result;
+            try {
+                String line, result = "";
+                while((line = reader.readLine()) != null)
+                    result += line;
+                return result;
+            } finally {
+                reader.close();
+            }
         }catch(Exception e){
             e.printStackTrace();
         }
