@@ -72,7 +72,7 @@ public class NotificationUtils implements NVConstants {
                 notification.sound = NVUtils.getSystemDefultRingtoneUri(context);
                 break;
             case NONE:
-                notification.defaults = notification.defaults | Notification.DEFAULT_SOUND;
+                notification.defaults = notification.defaults & ~Notification.DEFAULT_SOUND;
                 break;
             case DEFAULT:
             default:
