@@ -355,8 +355,8 @@ public class PreferencesUtils {
         try{
             String key = String.format(Locale.ENGLISH, "%s-%s", "lenspreset", sn);
             json = getString(context, key);
-            // When no entry exists the JSON is null, and the catch below turns any parse failure
-            // into fresh default params. Callers therefore never get null for a non-empty serial.
+            // When no entry exists the JSON is null and parses to null, which callers read as
+            // "nothing stored"; the catch below turns any parse failure into fresh default params.
             return JSON.parseObject(json, NVCameraChannelParamVideo.class);
         }catch (Exception e){
             LOG.error("loadVideoParams: serial={}, json={}, err={}", sn, json, Throwables.getStackTraceAsString(e) );
@@ -484,10 +484,10 @@ public class PreferencesUtils {
     }
 
     /**
-     * The read and the save are separately synchronized but not as a pair. Two concurrent adds for
-     * one device can each read the same list, and one addition is lost.
+     * The read and the save run together under the class lock, so concurrent adds for one device
+     * each see the other's addition.
      */
-    public static void addMotionNotification(Context context, long devId, int noticeId){
+    public synchronized static void addMotionNotification(Context context, long devId, int noticeId){
         List<Integer> notifications = getMotionNotifications(context, devId);
         notifications.add( noticeId );
 
