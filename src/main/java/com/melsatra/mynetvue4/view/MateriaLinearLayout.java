@@ -242,16 +242,19 @@ public class MateriaLinearLayout extends LinearLayout {
             View curView = viewGroup.getChildAt(i);
             int[] loc = new int[2];
             curView.getLocationOnScreen(loc);
-            // Children lying entirely above the touch point are skipped. The first remaining
-            // ViewGroup is searched, and its result is returned even when null, so later siblings
-            // are not checked.
+            // Children lying entirely above the touch point are skipped. Each remaining
+            // ViewGroup is searched, and its result is returned only when a view was found, so
+            // later siblings are still checked.
             if (loc[1] + curView.getHeight() < eventY) {
                 // The child's bottom is above the touch point, skip it
                 continue;
             }
 
             if (curView instanceof ViewGroup) {
-                return findTargetView((ViewGroup) curView, eventX, eventY);
+                View found = findTargetView((ViewGroup) curView, eventX, eventY);
+                if (found != null) {
+                    return found;
+                }
             } else if (isInFrame(curView, eventX, eventY)) {
                 return curView;
             }
@@ -275,7 +278,7 @@ public class MateriaLinearLayout extends LinearLayout {
         mMaxRadius = (int) (Math.max(curView.getWidth(), curView.getHeight()) / 2 * mCircleScale);
         // Total number of frames, and the radius/transparency step per frame
         int totalFrames = mDuration / mFrameRate;
-        mRadiusStep = (mMaxRadius - DEFAULT_RADIUS) / totalFrames;
+        mRadiusStep = Math.max(1, (mMaxRadius - DEFAULT_RADIUS) / totalFrames);
         mAlphaStep = (mColorAlpha - 100) / totalFrames;
     }
 
