@@ -146,15 +146,17 @@ public class MaterialRelativeLayout extends RelativeLayout {
             View childAt = viewGroup.getChildAt(i);
             int[] local = {0, 0};
             childAt.getLocationOnScreen(local);
-            // Skips children whose bottom edge is above the touch. The first remaining child that
-            // is a ViewGroup is searched and its result returned, even if null, so later siblings
-            // are not checked.
+            // Skips children whose bottom edge is above the touch. A remaining child that is a
+            // ViewGroup is searched and its result returned if found; otherwise later siblings
+            // are checked.
             if ((local[1] + childAt.getHeight() < y)) {
                 continue;
             }
             if (childAt instanceof ViewGroup) {
                 targetView = findTargetView((ViewGroup) childAt, x, y);
-                return targetView;
+                if (targetView != null) {
+                    return targetView;
+                }
             } else if (isInFrame(childAt, x, y)) {
                 targetView = childAt;
                 break;
@@ -176,7 +178,7 @@ public class MaterialRelativeLayout extends RelativeLayout {
         int animFrameCount = mDuration / mFrameRate;
         // Example: a 200x100 child with scale 1.1 gives 200 / 2 * 1.1 = 110, so the step is (110 -
         // 10) / 5 = 20. With alpha 120 the alpha step is (120 - 100) / 5 = 4.
-        mRadiusStep = (int) ((mMaxRadius - DEFAULT_RADIUS) / animFrameCount);
+        mRadiusStep = Math.max(1, (int) ((mMaxRadius - DEFAULT_RADIUS) / animFrameCount));
         mAlphaStep = (mColorAlpha - 100) / animFrameCount;
     }
 
