@@ -56,24 +56,27 @@ public class NumChanageTextView extends TextView {
 	}
 	
 	/**
-	 * Each call makes a new Timer without cancelling the previous one, so call cancel() first or
-	 * two counters will run at once. The first tick comes after 1000 ms.
+	 * Each call cancels any previous Timer and makes a new one, so only one counter runs at a
+	 * time. The first tick comes after 1000 ms.
 	 */
 	public void startTextNumChange(int num, final int endNum, final int mode){
 		this.num = num;
 		if(listener != null){
 			listener.onChangeStart();
 		}
+		if(timer!=null)
+		timer.cancel();
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				if(MODE_ASC == mode){
-					// On reaching endNum the listener gets onChangeStop and num moves one past
-					// endNum, so neither branch matches again and later ticks change nothing.
+					// On reaching endNum the listener gets onChangeStop, the timer is cancelled
+					// and the text is left showing endNum.
 					if(NumChanageTextView.this.num ==  endNum){
 						onStop();
 						NumChanageTextView.this.num++;
+						return;
 					}else if (NumChanageTextView.this.num <  endNum){
 						NumChanageTextView.this.num++;
 						onChanaging(NumChanageTextView.this.num);
@@ -82,6 +85,7 @@ public class NumChanageTextView extends TextView {
 					if(NumChanageTextView.this.num ==  endNum){
 						onStop();
 						NumChanageTextView.this.num--;
+						return;
 					}else if (NumChanageTextView.this.num >  endNum){
 						NumChanageTextView.this.num--;
 						onChanaging(NumChanageTextView.this.num);
@@ -115,6 +119,7 @@ public class NumChanageTextView extends TextView {
 	}
 	
 	private void onStop(){
+		cancel();
 		if(listener != null){
 			avtivity.runOnUiThread(new Runnable() {
 				public void run() {listener.onChangeStop();}	
