@@ -85,6 +85,8 @@ public class PlayTimeSeekBar extends View {
         if(tstams <= 0) {
             return;
         }
+        // The calendar moves to tstams's day, so a day offset left from a drag would count twice.
+        resetDayOffset();
         initDefaultTime(tstams);
         invalidate();
     }
@@ -149,9 +151,8 @@ public class PlayTimeSeekBar extends View {
 
         lineTimeList.clear();
         for (int i = 0; i < lenth; i++) {
-            // Because % binds tighter than +, only i is wrapped, so hour labels can go past 23 or
-            // below 0; showLineTime and drawLine wrap them afterwards.
-            lineTimeList.add(new LineTime(currTimeHour - lineStartCount + 2 + i % 24));
+            // The whole sum is wrapped into 0..23, so hour labels never go past 23 or below 0.
+            lineTimeList.add(new LineTime(((currTimeHour - lineStartCount + 2 + i) % 24 + 24) % 24));
         }
 
         timeMillsOnActionUp = System.currentTimeMillis();
@@ -182,12 +183,18 @@ public class PlayTimeSeekBar extends View {
     private void init(@Deprecated Context context, AttributeSet attrs) {
         if (attrs != null) {
             setAttrs(attrs);
-        } else {
-            // Without XML attributes the fallback bitmaps are used; lineDisableBitmap stays null,
-            // so the enabled tile is still drawn when seeking is off.
-            lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.line);
-            cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.start);
+        }
+        if (lineBitmap == null || cursorBitmap == null) {
+            // Without XML attributes, or where they omit a bitmap, the fallback bitmaps are used;
+            // lineDisableBitmap stays null, so the enabled tile is still drawn when seeking is off.
+            if (lineBitmap == null) {
+                lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.line);
+            }
+            if (cursorBitmap == null) {
+                cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.start);
+            }
             initBitmapsSize();
+            initDefaultTime(System.currentTimeMillis());
         }
 
         paint = new Paint();
@@ -202,7 +209,6 @@ public class PlayTimeSeekBar extends View {
         // later changes in lenth or the bitmaps.
         viewHeight = getViewHeight();
         viewWidth = getViewWidth();
-        leftX = 0;
 
         dayOffset = 0;
     }
@@ -253,7 +259,7 @@ public class PlayTimeSeekBar extends View {
     }
 
     private void showLineTime(int lineTime, Canvas canvas, float x) {
-        // A stored hour can be negative, and % keeps the sign, so -1 prints as "-1:00".
+        // % keeps the sign, so a negative hour would print as "-1:00".
         lineTime = lineTime % 24;
         float xOffset = lineTime >= 10 ? 80 : 70;
         canvas.drawText(lineTime + ":00", x + lineBitmapWidth - xOffset, (float) lineBitmapHeight / 2 + 15, mTextPaint);
@@ -422,6 +428,7 @@ public class PlayTimeSeekBar extends View {
                 cuserStartX = event.getX();
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 timeMillsOnActionUp = System.currentTimeMillis();
                 cuserMoveX = 0;
