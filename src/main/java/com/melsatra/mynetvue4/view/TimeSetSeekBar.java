@@ -59,21 +59,20 @@ public class TimeSetSeekBar extends View{
     
     public TimeSetSeekBar(Context context) {
         super(context);
-        // The context must be an Activity; any other Context type makes this cast throw
-        // ClassCastException.
-        activity = (Activity) context;
+        // Any Context may be given (a themed wrapper, a dialog's); activity is then null.
+        activity = context instanceof Activity ? (Activity) context : null;
         init(activity, null);
     }
     
     public TimeSetSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        activity = (Activity) context;
+        activity = context instanceof Activity ? (Activity) context : null;
         init(activity, attrs);
     }
 
     public TimeSetSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        activity = (Activity) context;
+        activity = context instanceof Activity ? (Activity) context : null;
         init(activity, attrs);
     }
     public void setPositionChangeListener(OnSetPositionChangeListener l){
@@ -118,12 +117,14 @@ public class TimeSetSeekBar extends View{
     }
     
     private void init(Activity activity, AttributeSet attrs){
-        // When attrs are given but omit either bitmap, lineBitmap or cursorBitmap stays null and
-        // the width and height reads below throw.
+        // When attrs are absent or omit either bitmap, the default image is used for it.
         if (attrs != null) {
             setAttrs(attrs);
-        }else {
+        }
+        if (lineBitmap == null) {
             lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.line);
+        }
+        if (cursorBitmap == null) {
             cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.start);
         }
         
