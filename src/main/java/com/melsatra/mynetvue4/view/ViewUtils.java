@@ -25,9 +25,8 @@ public class ViewUtils {
     	try {
     		return getDisplayMetrics(context).density;
     	} catch (Exception e) {
-    		// Falls back to 160 if reading the metrics throws; this is used as a scale factor, so
-    		// dip2px would then multiply by 160.
-    		return 160.0F;
+    		// Falls back to the system display density if reading the metrics throws.
+    		return Resources.getSystem().getDisplayMetrics().density;
     	}
     }
     
