@@ -59,19 +59,19 @@ public class VolumeSetSeekBar extends View{
     
     public VolumeSetSeekBar(Context context) {
         super(context);
-        activity = (Activity) context;
+        activity = context instanceof Activity ? (Activity) context : null;
         init(activity, null);
     }
     
     public VolumeSetSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        activity = (Activity) context;
+        activity = context instanceof Activity ? (Activity) context : null;
         init(activity, attrs);
     }
 
     public VolumeSetSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        activity = (Activity) context;
+        activity = context instanceof Activity ? (Activity) context : null;
         init(activity, attrs);
     }
     public void setTimeListener (OnSetTimeListener listener){
@@ -123,8 +123,11 @@ public class VolumeSetSeekBar extends View{
     private void init(Activity activity, AttributeSet attrs){
         if (attrs != null) {
             setAttrs(attrs);
-        }else {
+        }
+        if (lineBitmap == null) {
             lineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.line);
+        }
+        if (cursorBitmap == null) {
             cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.start);
         }
         
@@ -198,8 +201,9 @@ public class VolumeSetSeekBar extends View{
     }
     
     public void setCurrPosition(int currPosition){
-        // Unlike init, this omits the LINE_START_X margin and does not request a redraw.
-        cursorX = currPosition * lineBitmap.getWidth() - 2;
+        // Like init, this places the cursor on the given tick, then requests a redraw.
+        cursorX = LINE_START_X + currPosition * lineBitmap.getWidth();
+        invalidate();
     }
     
     private void showNumber(int currNumber, Canvas canvas, float x){
