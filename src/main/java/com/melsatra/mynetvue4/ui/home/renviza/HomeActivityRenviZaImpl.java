@@ -209,7 +209,8 @@ public class HomeActivityRenviZaImpl extends HomeActivityBase {
         // Copying before removal keeps the adapter's own list unchanged until setItemList swaps it
         // in.
         List<RenviZaHomeItem> homeItems = new ArrayList<>(adapter.getItemList());
-        homeItems.remove(adapter.getItemList().get(adapter.getItemIndexByDeviceId(deviceNode.deviceID)));
+        int index = adapter.getItemIndexByDeviceId(deviceNode.deviceID);
+        if (index >= 0) homeItems.remove(index);
         setItemList(homeItems);
 
         NVApplication.get(this).deleteNode(deviceNode);
