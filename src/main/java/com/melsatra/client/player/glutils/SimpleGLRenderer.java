@@ -21,6 +21,7 @@ class SimpleGLRenderer extends PlaneRenderer {
     private final float[]        mModelMatrix      = new float[16];
     private final float[]        mViewMatrix       = new float[16];
     private final float[]        mProjectionMatrix = new float[16];
+    private final float[]        mTempMatrix       = new float[16];
     private WeakReference<Context> context;
 
     private           boolean       support3D;
@@ -97,8 +98,8 @@ class SimpleGLRenderer extends PlaneRenderer {
         // axis.
         Matrix.frustumM(mProjectionMatrix, 0, -ratio, ratio, -1f / cam_scale, 1f / cam_scale, 1, 2);
         // Calculate the projection and view transformation
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mTempMatrix, 0, mViewMatrix, 0, mModelMatrix, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjectionMatrix, 0, mTempMatrix, 0);
     }
 
     @Override
