@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.melsatra.client.api.SmartLinkManager;
+import com.melsatra.client.utils.MD5Utils;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.InstanceStateSaver;
@@ -24,7 +25,8 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
-import com.melsatra.mynetvue4.utils.NVUtils;
+
+import java.security.SecureRandom;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -147,12 +149,14 @@ public class SmartLinkConfigActivity extends AddDevBaseTitleActionActivity {
     }
 
     /**
-     * Each launch draws a new key id and secret through NVUtils. Those values then travel through
+     * Each launch draws a new key id and secret. Those values then travel through
      * the intent and saved state instead of being drawn again in onCreate.
      */
     public static void smarLinkStart(Context context, DeviceType type, String ssid, String pass, ActionType actionType){
-        String keyId = NVUtils.getQrcodeKeyID();
-        String keySecret = NVUtils.getQrcodeSecret(NVUtils.getQrcodeKeyID());
+        // Two independent secure random values, so the secret does not follow from the id.
+        SecureRandom random = new SecureRandom();
+        String keyId = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 2);
+        String keySecret = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 4);
         new IntentBuilder(context, SmartLinkConfigActivity.class)
                 .deviceType(type)
                 .wifiSSID(ssid)
