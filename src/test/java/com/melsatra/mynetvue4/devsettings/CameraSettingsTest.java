@@ -108,6 +108,20 @@ public class CameraSettingsTest {
                 && camera.getPluginParams(NVCameraPluginType.VOLUME).optInt(0) == 30);
     }
 
+    @Test
+    public void volumeLeftUntouchedIsNotWritten() throws Exception {
+        DevSession s = new DevSession("tset2_camvolkeep", 3);
+        int before = camera.getPluginParams(NVCameraPluginType.VOLUME).getInt(0);
+        int units = camera.getReceivedUnits().size();
+        Activity volume = s.open(p -> p.startBellVolumeSettingAty());
+        awaitPluginRead(units);
+        until("volume read", () -> DevSession.idle(volume));
+
+        volume.onBackPressed();
+        until("screen closed", volume::isFinishing);
+        assertEquals(before, camera.getPluginParams(NVCameraPluginType.VOLUME).getInt(0));
+    }
+
     /** Online Wi-Fi change: the list comes from the camera's scan (WIFILIST), the chosen network is written to it. */
     @Test
     public void wifiChosenFromTheCamerasScanIsWrittenToTheCamera() throws Exception {
@@ -129,6 +143,16 @@ public class CameraSettingsTest {
                 .readFromJSON(camera.getPluginParams(NVCameraPluginType.WIFI));
         assertEquals("HomeNet", joined.ssid);
         assertEquals("home-pass-1", joined.password);
+    }
+
+    @Test
+    public void cameraSeeingOneNetworkListsIt() throws Exception {
+        DevSession s = new DevSession("tset2_camwifi1", 3);
+        camera.setNearbyNetworks("HomeNet");
+        WifiListActivity list = s.openWithInstantPull(WifiListActivity.class, p -> p.startWifiConfigAty());
+        WifiListActivityBinding b = binding(list);
+        until("the camera's one network listed", () -> b.wifiList.getAdapter().getItemCount() == 1
+                && !b.wifiListPtrLayout.isRefreshing());
     }
 
     /** Old firmware (V1 path): the list is the camera's scan (Wi-Fi info 0x30), the chosen name goes out in its configure. */
