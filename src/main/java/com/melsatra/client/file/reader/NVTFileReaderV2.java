@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public class NVTFileReaderV2 extends NVTFileReaderTpl {
         // only the channel type, the 2-byte length and up to 0xFFFF bytes of channel info are used
         int usedHeaderLen = (int) Math.min(headerLen, 3L + 0xFFFF);
         byte[] header = new byte[usedHeaderLen];
-        int headerRead = readFully(input, header);
+        int headerRead = IOUtils.read(input, header);
         if (headerRead < usedHeaderLen) {
             header = Arrays.copyOf(header, headerRead);
         }
@@ -87,21 +88,6 @@ public class NVTFileReaderV2 extends NVTFileReaderTpl {
             }
             remaining -= skipped;
         }
-    }
-
-    /**
-     * Reads until buf is full or the stream ends, and returns the number of bytes read.
-     */
-    private static int readFully(InputStream input, byte[] buf) throws IOException {
-        int off = 0;
-        while (off < buf.length) {
-            int n = input.read(buf, off, buf.length - off);
-            if (n < 0) {
-                break;
-            }
-            off += n;
-        }
-        return off;
     }
 
     /**

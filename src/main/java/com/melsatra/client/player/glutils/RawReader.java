@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -82,12 +83,7 @@ public class RawReader {
             byte bytes[] = new byte[lenth];
             // 一个float4字节
             buffer = new float[lenth / 4];
-            int off = 0;
-            while (off < lenth) {
-                int n = is.read(bytes, off, lenth - off);
-                if (n < 0) break;
-                off += n;
-            }
+            IOUtils.read(is, bytes);
             // The file holds little-endian 32-bit floats.
             ByteBuffer bb = ByteBuffer.allocateDirect(lenth).order(ByteOrder.LITTLE_ENDIAN);
             bb.put(bytes).position(0);
