@@ -145,15 +145,27 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         inited.set(true);
     }
 
+    /**
+     * Undoes initAndStartTrack: focus, receiver, audio mode and speaker, sensor, wake lock, track.
+     */
     private void releaseTrackAndListeners() {
+        LOG.info("abandon audio focus");
         audioManager.abandonAudioFocus(afChangeListener);
         unregisterReceiver();
+
+        LOG.info("restore audio config");
         audioManager.setMode(oldAudioMode);
         audioManager.setSpeakerphoneOn(oldSpeakerOn);
+
+        LOG.info("unregister sensor");
         sensorManager.unregisterListener(this);
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
+
+        LOG.info("release track");
+        track.pause();
+        track.flush();
         track.release();
     }
 
@@ -377,24 +389,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
         } catch (InterruptedException e) {
             LOG.error("terminate executor failed");
         }
-        LOG.info("abandon audio focus");
-        audioManager.abandonAudioFocus(afChangeListener);
-        unregisterReceiver();
-
-        LOG.info("restore audio config");
-        audioManager.setMode(oldAudioMode);
-        audioManager.setSpeakerphoneOn(oldSpeakerOn);
-
-        LOG.info("unregister sensor");
-        sensorManager.unregisterListener(this);
-        if (wakeLock != null && wakeLock.isHeld()) {
-            wakeLock.release();
-        }
-
-        LOG.info("release track");
-        track.pause();
-        track.flush();
-        track.release();
+        releaseTrackAndListeners();
         inited.set(false);
     }
 
