@@ -25,6 +25,7 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
+import com.melsatra.mynetvue4.utils.NVUtils;
 
 import java.security.SecureRandom;
 
@@ -156,7 +157,7 @@ public class SmartLinkConfigActivity extends AddDevBaseTitleActionActivity {
         // Two independent secure random values, so the secret does not follow from the id.
         SecureRandom random = new SecureRandom();
         String keyId = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 2);
-        String keySecret = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 4);
+        String keySecret = NVUtils.getQrcodeSecret(Long.toString(random.nextLong()));
         new IntentBuilder(context, SmartLinkConfigActivity.class)
                 .deviceType(type)
                 .wifiSSID(ssid)
