@@ -104,10 +104,7 @@ public class RestClientTest {
 
     @Test
     public void clockSkewIsAdoptedAndTheCallRepeated() throws Exception {
-        String name = unique("clk");
-        web.addUser(name, "Secret123", name + "@example.com");
-        accounts().login(name, "Secret123", "en");
-        web.setClockSkewMs(3_600_000L);
+        String name = loginUnderClockSkew("clk");
         try {
             long before = memberCalls();
             assertEquals(name, client().getMemberInfo(null).memberInfo.memberName);
@@ -122,10 +119,7 @@ public class RestClientTest {
 
     @Test
     public void clockSkewIsAdoptedWhenTheAnswerNamesNoCharset() throws Exception {
-        String name = unique("cs");
-        web.addUser(name, "Secret123", name + "@example.com");
-        accounts().login(name, "Secret123", "en");
-        web.setClockSkewMs(3_600_000L);
+        String name = loginUnderClockSkew("cs");
         web.setJsonType("application/json");
         try {
             assertEquals(name, client().getMemberInfo(null).memberInfo.memberName);
@@ -133,5 +127,14 @@ public class RestClientTest {
             web.setJsonType(null);
             web.setClockSkewMs(0);
         }
+    }
+
+    /** A new user, logged in; then the server's clock is put an hour ahead. Returns the user's name. */
+    private String loginUnderClockSkew(String prefix) throws Exception {
+        String name = unique(prefix);
+        web.addUser(name, "Secret123", name + "@example.com");
+        accounts().login(name, "Secret123", "en");
+        web.setClockSkewMs(3_600_000L);
+        return name;
     }
 }

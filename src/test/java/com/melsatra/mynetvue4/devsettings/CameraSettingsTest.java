@@ -93,13 +93,9 @@ public class CameraSettingsTest {
 
     @Test
     public void volumeIsWrittenToTheCamera() throws Exception {
-        DevSession s = new DevSession("tset2_camvolume", 3);
-        int units = camera.getReceivedUnits().size();
-        Activity volume = s.open(p -> p.startBellVolumeSettingAty());
+        Activity volume = openVolume(new DevSession("tset2_camvolume", 3));
         assertEquals(VolumeSetActivity.class, volume.getClass());
         VolumeSetBinding b = binding(volume);
-        awaitPluginRead(units);
-        until("volume read", () -> DevSession.idle(volume));
 
         FunctionSettingsTest.slide(b.timeSetStart, 3);
         volume.onBackPressed();
@@ -112,10 +108,7 @@ public class CameraSettingsTest {
     public void volumeLeftUntouchedIsNotWritten() throws Exception {
         DevSession s = new DevSession("tset2_camvolkeep", 3);
         int before = camera.getPluginParams(NVCameraPluginType.VOLUME).getInt(0);
-        int units = camera.getReceivedUnits().size();
-        Activity volume = s.open(p -> p.startBellVolumeSettingAty());
-        awaitPluginRead(units);
-        until("volume read", () -> DevSession.idle(volume));
+        Activity volume = openVolume(s);
 
         volume.onBackPressed();
         until("screen closed", volume::isFinishing);
@@ -172,6 +165,15 @@ public class CameraSettingsTest {
         password.getContentView().findViewById(R.id.positive_btn).performClick();
         until("AtticNet in the camera's configure (0x31: ssid, password)", () -> old.getCommands().stream()
                 .anyMatch(c -> c[0] == 0x31 && new String(c, 3, c[2]).equals("AtticNet")));
+    }
+
+    /** Opens the bell volume screen and waits until it has read the camera's volume. */
+    private Activity openVolume(DevSession s) throws Exception {
+        int units = camera.getReceivedUnits().size();
+        Activity volume = s.open(p -> p.startBellVolumeSettingAty());
+        awaitPluginRead(units);
+        until("volume read", () -> DevSession.idle(volume));
+        return volume;
     }
 
     /** Waits until the screen has logged in to the camera and asked for its plugins (Q:6). */
