@@ -119,6 +119,7 @@ public class NVAlertDialog extends AppCompatDialog {
 
     @Override
     protected void onStart() {
+        mDialogView.setVisibility(View.VISIBLE);
         mDialogView.startAnimation(mModalInAnim);
         if (mCallback != null) {
             mCallback.onNVAlertDialogStart(this, mContentView);
