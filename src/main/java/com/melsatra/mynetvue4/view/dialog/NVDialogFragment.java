@@ -16,6 +16,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -480,6 +481,27 @@ public class NVDialogFragment extends DialogFragment {
             // screen.
             dialog.setCanceledOnTouchOutside(cancelOnClickOutside);
             return dialog;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Applied once the dialog is shown: installing its content resets a floating window to
+        // wrap_content, so a size set in onCreateDialog would be lost.
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+            if (width != 0) {
+                lp.width = width;
+            }
+            if (height != 0) {
+                lp.height = height;
+            }
+            if (gravity != 0) {
+                lp.gravity = gravity;
+            }
+            dialog.getWindow().setAttributes(lp);
         }
     }
 
