@@ -33,7 +33,7 @@ public class BottomBar extends LinearLayout {
     private ItemType []itemTypes = new ItemType[]{};
     private int lastItemsCount = 0;
     /**
-     * Child indices of special items; -1 means absent. Only idxSharedUsers is reset in
+     * Child indices of special items; -1 means absent. All three are reset in
      * updateItems.
      */
     private int idxSharedUsers = -1;
@@ -129,13 +129,15 @@ public class BottomBar extends LinearLayout {
         // different monitor.
         synchronized (itemTypes) {
             idxSharedUsers = -1;
+            idxLock = -1;
+            idxLight = -1;
             int idx = 0;
             ArrayList<ItemType> arrayTypes = new ArrayList<>();
             for(ItemType type : items){
                 if(type != null && !arrayTypes.contains(type)){
                     if(type.equals(ItemType.SHARED_USERS)) idxSharedUsers = idx;
-                    // idxLock and idxLight are not reset, so they can keep a stale index when
-                    // their type is removed.
+                    // idxLock and idxLight are reset above, so they stay -1 when their type is
+                    // removed.
                     if(type.equals(ItemType.LOCK)) idxLock = idx;
                     if(type.equals(ItemType.LIGHT)) idxLight = idx;
                     arrayTypes.add(type);
@@ -239,6 +241,7 @@ public class BottomBar extends LinearLayout {
         try {
             final RelativeLayout itemLayout = (RelativeLayout) getChildAt(idx);
             final BottomItem bottomItem = (BottomItem) itemLayout.getChildAt(0);
+            if(!item.equals(bottomItem.getTag())) itemLayout.setVisibility(View.VISIBLE);
             bottomItem.setTag(item);
             bottomItem.setText(getItemText(item));
             bottomItem.setImageResource(getItemImage(item));
