@@ -39,7 +39,7 @@ public class DeviceControllerRxJava {
 
     /**
      * Constant true, so the guarded info logs in the async commands always run; several of them
-     * log tickets and addresses passed to the bell calls.
+     * log arguments passed to the controller calls.
      */
     private final boolean DEBUG = true;
     private DeviceController deviceCtrl;
@@ -286,7 +286,7 @@ public class DeviceControllerRxJava {
             @Override
             protected void call(DeviceControllerApi deviceControllerApi) throws Exception {
                 if (DEBUG) {
-                    LOG.info("{}: media={}, aticket={}, vticket={}, addr={}, port={}", deviceControllerApi, type, aTicket, vTicket, p2pAddr, port);
+                    LOG.info("{}: media={}, port={}", deviceControllerApi, type, port);
                 }
                 deviceCtrl.connectBell(type, aTicket, vTicket, p2pAddr, port);
             }
@@ -744,13 +744,14 @@ public class DeviceControllerRxJava {
         }
 
         /**
-         * Runs on the controller's thread with no hop to the main thread. callback is read without
-         * synchronization, so it may be cleared by the main thread at the same moment.
+         * Runs on the controller's thread with no hop to the main thread. callback is read once
+         * into a local, since the main thread may clear it at the same moment.
          */
         @Override
         public void onChannelSelected(final CallbackParams args) {
-            if (callback != null) {
-                callback.onChannelSelected(args);
+            final DeviceControllerCallback cb = callback;
+            if (cb != null) {
+                cb.onChannelSelected(args);
             }
         }
 
@@ -760,8 +761,9 @@ public class DeviceControllerRxJava {
          */
         @Override
         public void onMediaAvaliable(NVCameraMediaFrame mediaFrame) {
-            if (callback != null) {
-                callback.onMediaAvaliable(mediaFrame);
+            final DeviceControllerCallback cb = callback;
+            if (cb != null) {
+                cb.onMediaAvaliable(mediaFrame);
             }
         }
 
