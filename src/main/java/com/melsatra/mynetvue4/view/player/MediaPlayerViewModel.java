@@ -280,7 +280,7 @@ public class MediaPlayerViewModel extends BaseModel {
 
     /**
      * Each call generates a new path and overwrites snapshotPath, even when the write then fails.
-     * On an exception the stream is not closed and null is returned.
+     * On an exception the stream is closed and null is returned.
      */
     public String saveCaptureImage(final Bitmap bitmap) {
         if (bitmap != null && params != null && params.canCache()) {
@@ -293,6 +293,12 @@ public class MediaPlayerViewModel extends BaseModel {
                 return snapshotPath;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
 
