@@ -389,7 +389,7 @@ public class MediaPlayerViewPresenter extends BasePresenter<BaseActivity, MediaP
         // When the controller is null, the check stops here. When it is not null, model.params is
         // read, so a non-null controller requires params to be present.
         if (deviceController == null || !model.params.isOnline()) {
-            LOG.warn("skip for online={}", model.params.isOnline());
+            LOG.warn("skip for online={}", model.params != null && model.params.isOnline());
             return ;
         }
 
@@ -409,10 +409,9 @@ public class MediaPlayerViewPresenter extends BasePresenter<BaseActivity, MediaP
                     playParm.port);
         } else {
             // A time of zero means live play. Any other value is taken as a replay start, and
-            // isReplay is written before the branch so the later check in updatePlayerTaskType
-            // sees the new value.
-            model.params.isReplay = time != 0;
-            if (model.params.isReplay) {
+            // updatePlayerTaskType writes isReplay so it can see the change.
+            boolean isReplay = time != 0;
+            if (isReplay) {
                 replay(time);
             } else {
                 doPlayLive();
