@@ -48,8 +48,8 @@ public class RendererModeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Views are recycled through the holder tag. A recycled view used at position 0 keeps the
-        // top margin it was given at another position.
+        // Views are recycled through the holder tag. A recycled view used at position 0 has its
+        // top margin reset to zero.
         RendererModeAdapter.RendererModeItemHolder vh = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_spinner_dropdown_image_item, null);
@@ -76,6 +76,10 @@ public class RendererModeAdapter extends BaseAdapter {
             } catch (Exception e) {
                 //ignore
             }
+        } else if (vh.imageView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) vh.imageView.getLayoutParams();
+            params.topMargin = 0;
+            vh.imageView.setLayoutParams(params);
         }
         return convertView;
     }
