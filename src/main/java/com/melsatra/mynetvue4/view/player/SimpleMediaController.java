@@ -102,8 +102,8 @@ class SimpleMediaController implements NVCameraPlayerCallback, NVMediaController
             model.hidePlaySeekBar();
         }
         model.updateRecordingState(isSuccess);
-        // The controller view is switched to recording mode even when isSuccess is false.
-        binding.mediaController.setRecordingState(true);
+        // The controller view is switched to recording mode only when isSuccess is true.
+        binding.mediaController.setRecordingState(isSuccess);
     }
 
     @Override
