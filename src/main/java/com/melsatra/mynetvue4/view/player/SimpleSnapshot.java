@@ -59,8 +59,9 @@ class SimpleSnapshot {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Passing null paths makes the handler only dismiss the progress dialog and show
-                // nothing more.
+                // Passing null paths makes the handler dismiss the progress dialog and show the
+                // error dialog.
+                LoggerFactory.getLogger(SimpleSnapshot.class.getSimpleName()).warn("snapshot: failed", throwable);
                 SimpleSnapshot.handleSnapshotResult(baseActivity, progressDialog, null, null);
             }
         });
@@ -73,11 +74,8 @@ class SimpleSnapshot {
 
         Logger LOG = LoggerFactory.getLogger(SimpleSnapshot.class.getSimpleName());
         LOG.info("snapshot saved: path={}, fileName={}", fileName, simpleFile);
-        // A null path or name returns silently, so a failed capture shows no error dialog.
-        if(fileName == null || simpleFile == null)
-            return;
-
-        // A file with no readable header is treated as a failed save.
+        // A null path, from a failed capture or save, or a file with no readable header is
+        // treated as a failed save.
         if(FileUtils.getFileHeader(fileName) != null) {
             NVDialogFragment dialog = NVDialogFragment.newInstanceNoMinWidth(baseActivity);
             RecordingSavedDialogBinding dialogBinding = DataBindingUtil.inflate(baseActivity.getLayoutInflater(), R.layout.dialog_recording_saved, null, false);
