@@ -86,7 +86,7 @@ public class NVBusinessUtil
     // email正则
     private static final Pattern emailP = Pattern.compile("^([\\w\\.\\+-]+)@([\\da-z\\.-]+)\\.([a-z\\.]{2,6})$");
     // 密码正则
-    private static final Pattern passwordP = Pattern.compile("^[.]{6,}$");
+    private static final Pattern passwordP = Pattern.compile("^.{6,}$");
     
     /**
      * 密码检查正则表达式
