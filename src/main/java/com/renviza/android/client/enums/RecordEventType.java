@@ -45,9 +45,14 @@ public enum RecordEventType {
 
 
     /**
-     * Indexes by ordinal, not by the code; fromValue(4) gives DOOR_BELL, not NEW_MOTION.
+     * Looks up the type by its numeric code; fromValue(4) gives NEW_MOTION, an unknown code gives null.
      */
     public static RecordEventType fromValue(final int value) {
-        return RecordEventType.values()[value];
+        for (RecordEventType type : RecordEventType.values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return null;
     }
 }
