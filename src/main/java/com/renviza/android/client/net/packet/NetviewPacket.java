@@ -62,7 +62,9 @@ public class NetviewPacket {
         doTransportEncrypt();
         byte[] res = new byte[16 + head.getHeadSize()];
         System.arraycopy(headBuf, 0, res, 0, headBuf.length);
-        System.arraycopy(bodyBuf, 0, res, headBuf.length, bodyBuf.length);
+        if (bodyBuf != null) {
+            System.arraycopy(bodyBuf, 0, res, headBuf.length, bodyBuf.length);
+        }
         return res;
     }
 
@@ -92,6 +94,9 @@ public class NetviewPacket {
                     readLen += readCount;
                 }
             } while (readCount > 0);
+            if (readLen < header.length) {
+                throw new Exception("PACKET HEADER INCOMPLETE: " + readLen);
+            }
             pkt = new NetviewPacket(header);
 
             int headSize = pkt.head.getHeadSize();
@@ -99,6 +104,7 @@ public class NetviewPacket {
 
             // 数据包不合法
             if (type > NetConstant.PROTOCOL_TYPE_MAX_VALUE) {
+                pkt = null;
                 throw new Exception("PACKET IS INVALID: " + type);
             }
 
