@@ -5,6 +5,7 @@ import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.tran.CALL_TYPE;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class CT2A_ALLOC_TRANSFER_ACKPKT extends NetviewAbstractPacket {
 
@@ -33,7 +34,7 @@ public class CT2A_ALLOC_TRANSFER_ACKPKT extends NetviewAbstractPacket {
         this.ticket = params.getString(0);
         this.publicAddr = params.getString(1);
         this.publicPort = params.getInt(2);
-        if (params.length() > 3) {
+        if (params.length() > 3 && !params.isNull(3)) {
             this.callType = CALL_TYPE.values()[params.getInt(3)]; // call type
         }
         if (params.length() > 4) {
@@ -48,6 +49,8 @@ public class CT2A_ALLOC_TRANSFER_ACKPKT extends NetviewAbstractPacket {
         params.put(this.ticket).put(this.publicAddr).put(this.publicPort);
         if (this.callType != null) {
             params.put(this.callType.ordinal());
+        } else {
+            params.put(JSONObject.NULL);
         }
         params.put(this.publicSSLPort);
         return params.toString().getBytes();
