@@ -51,10 +51,6 @@ public class NVT3PktReader implements NetviewPktReader {
             return bytes;
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // The finally block closes the stream after every call, so only one record is ever
-            // read per reader.
-            close();
         }
 
         return null;
@@ -90,10 +86,6 @@ public class NVT3PktReader implements NetviewPktReader {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // This also closes the stream, so the same instance cannot read records after
-            // validation.
-            close();
         }
         return false;
     }
