@@ -230,7 +230,7 @@ public class NetviewType {
 		}
 
 		long value = 0;
-		if (isBigEndian) {
+		if (!isBigEndian) {
 			for (int i = b.length - 1; i >= 0; i--) {
 				value <<= 8;
 				value |= (b[i] & 0xFF);
