@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.renviza.android.client.utils.JoinUtils;
 import com.renviza.android.client.utils.MathUtils;
 
+import java.util.Objects;
+
 /**
  * Doorbell event; equality covers every field, and the JSON key "period" maps to periodInSec.
  */
@@ -72,16 +74,15 @@ public class NVLocalDoorbellEvent {
             return false;
         } else {
             NVLocalDoorbellEvent obj = (NVLocalDoorbellEvent) object;
-            // videoFileKey, audioFileKey, bucket and pic are dereferenced on this object, so any
-            // of them being null throws NullPointerException; a null on the other side just gives
-            // false.
+            // videoFileKey, audioFileKey, bucket and pic are compared null-safely; two nulls
+            // count as equal and a null against a value gives false.
             return this.alertTime == obj.alertTime &&
                    this.periodInSec == obj.periodInSec &&
-                   this.videoFileKey.equals(obj.videoFileKey) &&
-                   this.audioFileKey.equals(obj.audioFileKey) &&
-                   this.bucket.equals(obj.bucket) &&
+                   Objects.equals(this.videoFileKey, obj.videoFileKey) &&
+                   Objects.equals(this.audioFileKey, obj.audioFileKey) &&
+                   Objects.equals(this.bucket, obj.bucket) &&
                    this.isAnswered == obj.isAnswered &&
-                   this.pic.equals(obj.pic) &&
+                   Objects.equals(this.pic, obj.pic) &&
                    this.type == obj.type;
         }
     }
