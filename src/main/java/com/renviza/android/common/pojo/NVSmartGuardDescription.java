@@ -39,7 +39,8 @@ public class NVSmartGuardDescription {
             description.setAnswered(param.isAnswered());
 
             // lexAttributes is itself a JSON string, so it is parsed a second time into a map.
-            Map<String, String> attr = objectMapper.readValue(param.getLexAttributes(), HashMap.class);
+            Map<String, String> attr = param.getLexAttributes() == null ? new HashMap<String, String>()
+                    : objectMapper.readValue(param.getLexAttributes(), HashMap.class);
             if (attr.get("lastConfirmedSlots") != null) {
                 // lastConfirmedSlots is a third level of JSON text nested inside the attributes
                 // map, parsed on its own.
