@@ -32,6 +32,7 @@ public class NVDeviceMotionEvent {
      */
     public NVDeviceMotionEvent(String eventData, int protocol) {
         type = protocol;
+        prot = protocol;
         if (type == 0) {
             // S3
             bucket = "mynetvue-motioncapture-us";
