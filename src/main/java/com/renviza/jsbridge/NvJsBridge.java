@@ -15,13 +15,14 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ class NvJsBridge implements NvJsInjectable {
     private final NvJsEvaluator mEvaluator;
     private final NvNativeBridge mNativeBridge;
     private Map<Integer, NvJsResultsHandler> mJsResultsHandlerMap =
-            new HashMap<>();
+            new ConcurrentHashMap<>();
     private final List<String> mJsInternalLists = new ArrayList<>();
     private final List<String> mJsExternalLists = new ArrayList<>();
     /** route options */
@@ -134,9 +135,13 @@ class NvJsBridge implements NvJsInjectable {
                 ".apply(window.nvJsFuncPool||window,%s)",
                 methodName, methodName, args);
         if (null != msg) {
+            int id;
+            synchronized (this) {
+                id = callID++;
+            }
             jsCommand = String.format("%s.returnValue(%d,%s)",
-                    jsFunName, callID, jsCommand);
-            mJsResultsHandlerMap.put(callID++, msg);
+                    jsFunName, id, jsCommand);
+            mJsResultsHandlerMap.put(id, msg);
         }
         return jsCommand;
     }
@@ -174,7 +179,7 @@ class NvJsBridge implements NvJsInjectable {
      */
     @Deprecated
     String interceptRequestV1(String apiUrl) {
-        boolean passed = mInterceptLock.tryLock();
+        mInterceptLock.lock();
         try {
             if (mEvaluator == null) {
                 return null;
@@ -188,19 +193,24 @@ class NvJsBridge implements NvJsInjectable {
                 return null;
             }
 
-            String jsCodes = generateJavaScript(
-                    "nvJsInterceptRequest",
-                    new Object[]{apiUrl},
-                    new NvJsResultsHandler() {
+            final NvJsResultsHandler handler = new NvJsResultsHandler() {
                         @Override
                         public void handleJsResults(String message) {
                             results.add(message);
                             semaphore.release();
                         }
-                    });
+                    };
+            String jsCodes = generateJavaScript(
+                    "nvJsInterceptRequest",
+                    new Object[]{apiUrl},
+                    handler);
             mEvaluator.evaluateJs(jsCodes);
             try {
-                semaphore.tryAcquire(JS_METHOD_RETURN_TIMEOUT, TimeUnit.MILLISECONDS);
+                if (!semaphore.tryAcquire(JS_METHOD_RETURN_TIMEOUT, TimeUnit.MILLISECONDS)) {
+                    mJsResultsHandlerMap.values().remove(handler);
+                    LOGGER.warn("wait for local finder timed out");
+                    return null;
+                }
             } catch (InterruptedException e) {
                 LOGGER.warn("wait for local finder interrupted");
                 return null;
@@ -209,9 +219,7 @@ class NvJsBridge implements NvJsInjectable {
         } catch (Exception e) {
             LOGGER.error("interceptRequest: " + e.getMessage());
         } finally {
-            if (passed) {
-                mInterceptLock.unlock();
-            }
+            mInterceptLock.unlock();
         }
         return null;
     }
@@ -388,15 +396,11 @@ class NvJsBridge implements NvJsInjectable {
         if (localInputStream == null) {
             return new byte[0];
         }
-        int length = 12 * 1024;
-        byte[] data = new byte[length];
-        length = localInputStream.read(data);
-        if (length <= 0) {
-            return new byte[0];
+        try {
+            return IOUtils.toByteArray(localInputStream);
+        } finally {
+            localInputStream.close();
         }
-        byte[] reallyContent = new byte[length];
-        System.arraycopy(data, 0, reallyContent, 0, length);
-        return reallyContent;
     }
 
     /**
