@@ -32,6 +32,7 @@ public class NVDeviceEventV2 {
      */
     public NVDeviceEventV2(String event, int protocol) {
         type = protocol;
+        prot = protocol;
         if (type == 0) {
             // S3
             bucket = "mynetvue-motioncapture-us";
