@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.renviza.android.client.utils.JoinUtils;
 import com.renviza.android.client.utils.MathUtils;
 
+import java.util.Objects;
+
 /**
  * Alarm record ordered newest first by alertTime; equality and hash use alarmID, alertTime, pic
  * and type together.
@@ -58,14 +60,13 @@ public class NVLocalDeviceAlarm implements Comparable<NVLocalDeviceAlarm> {
 
     @Override
     public boolean equals(Object o) {
-        // equals calls alarmID.equals and pic.equals, so a null alarmID or pic on this object
-        // throws NullPointerException.
+        // alarmID and pic are compared null-safely; two nulls count as equal.
         if(null == o) return false;
         if (this == o) return true;
         // Exact class match, so a subclass instance is never equal to a base instance.
         if (this.getClass() != o.getClass()) return false;
         NVLocalDeviceAlarm obj = (NVLocalDeviceAlarm) o;
-        return this.alarmID.equals(obj.alarmID) && this.alertTime == obj.alertTime
-                && this.pic.equals(obj.pic) && this.type == obj.type;
+        return Objects.equals(this.alarmID, obj.alarmID) && this.alertTime == obj.alertTime
+                && Objects.equals(this.pic, obj.pic) && this.type == obj.type;
     }
 }
