@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.renviza.android.client.utils.JoinUtils;
 import com.renviza.android.client.utils.MathUtils;
 
+import java.util.Objects;
+
 /**
  * Event sorted newest first; isReady takes no part in equals or hashCode, so two events differing
  * only in readiness compare equal.
@@ -58,8 +60,8 @@ public class NVLocalDeviceAllEvent implements Comparable<NVLocalDeviceAllEvent> 
         if (this == o) return true;
         if (this.getClass() != o.getClass()) return false;
         NVLocalDeviceAllEvent obj = (NVLocalDeviceAllEvent) o;
-        // A null pic or description on this object throws NullPointerException here.
+        // pic and description are compared null-safely; two nulls count as equal.
         return this.alertTime == obj.alertTime && this.type == obj.type
-                && this.pic.equals(obj.pic) && this.description.equals(obj.description);
+                && Objects.equals(this.pic, obj.pic) && Objects.equals(this.description, obj.description);
     }
 }
