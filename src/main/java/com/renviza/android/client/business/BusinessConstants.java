@@ -119,10 +119,9 @@ public class BusinessConstants {
 	
 	public static final String NV_USERNAME_PATTERN = "^[A-Za-z0-9_]+$";
 	/**
-	 * Inside brackets the dot is literal, so this only matches six or more '.' characters, not any
-	 * six characters.
+	 * Matches any six or more characters.
 	 */
-	public static final String NV_PASSWORD_PATTERN = "^[.]{6,}$";
+	public static final String NV_PASSWORD_PATTERN = "^.{6,}$";
 	
 	public static final int NV_EMAIL_MIN_LENGTH = 5;
 	public static final int NV_EMAIL_MAX_LENGTH = 64;
