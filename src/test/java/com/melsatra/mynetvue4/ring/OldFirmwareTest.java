@@ -1,6 +1,7 @@
 package com.melsatra.mynetvue4.ring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
@@ -15,6 +16,7 @@ import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.loadImage.LoadImage;
 import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.melsatra.stubs.camera.OldCameraStandIn;
+import com.renviza.android.client.net.packet.NetviewPacket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.Queue;
 
 /**
@@ -67,6 +71,17 @@ public class OldFirmwareTest {
         assertTrue(cursor + " vs " + start, Math.abs(start - cursor) < 60_000);
         Session.until("decoded frame of the recording", () -> replayedFrame(player, start));
         assertTrue(player.getModel().params.isReplay);
+    }
+
+    /** The camera's link ends after its last packet: the next read gives no packet, so the link's reader stops. */
+    @Test
+    public void endOfTheCameraLinkReadsAsNoPacket() {
+        NetviewPacket last = new NetviewPacket().withEmptyHead();
+        last.head.setHeadType(41);
+        last.setBody(new byte[] {2, 0, 1, 0x10});
+        InputStream link = new ByteArrayInputStream(last.getAllBytes());
+        assertEquals(41, NetviewPacket.read(link).head.getHeadType());
+        assertNull(NetviewPacket.read(link));
     }
 
     /** Logs in a new owner of the old camera, taps it on the home list and waits for its live video. */
