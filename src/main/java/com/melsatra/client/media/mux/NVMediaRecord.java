@@ -1,5 +1,6 @@
 package com.melsatra.client.media.mux;
 
+import com.melsatra.client.utils.FileUtils;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
 
 import java.io.FileNotFoundException;
@@ -185,12 +186,8 @@ public class NVMediaRecord {
                 audioFOS = new FileOutputStream(audioPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                if (videoPath != null && videoFOS != null) {
-                    try {
-                        videoFOS.close();
-                    } catch (IOException ioe) {
-                        ioe.printStackTrace();
-                    }
+                if (videoPath != null) {
+                    FileUtils.close(videoFOS);
                 }
                 return false;
             }

@@ -29,6 +29,7 @@ import com.melsatra.mynetvue4.ui.adddev.pojo.ConnectType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.DeviceType;
 import com.melsatra.mynetvue4.ui.adddev.pojo.RegisterDeviceStatus;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
+import com.melsatra.mynetvue4.utils.NVUtils;
 
 import java.security.SecureRandom;
 
@@ -178,7 +179,7 @@ public class RegisterDeviceActivity extends AddDevBaseTitleActionActivity {
         // follow from the id.
         SecureRandom random = new SecureRandom();
         String qrKeyId = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 2);
-        String qrKeySecret = MD5Utils.getMD5(Long.toString(random.nextLong())).substring(0, 4);
+        String qrKeySecret = NVUtils.getQrcodeSecret(Long.toString(random.nextLong()));
         new IntentBuilder(context, RegisterDeviceActivity.class)
                 .deviceType(deviceType)
                 .wifiSSID(wifiSSID)

@@ -1056,16 +1056,6 @@ public class MediaPlayerActivity extends BaseActivity {
                 // audio only for voice or audio and video for answer. bar and item are not used in
                 // these cases, which lets answerCallOnKeyguard pass null for both.
                 case CALL_VOICE:
-                    stopRingCalling();
-                    if (bottomBar != null) {
-                        if (mediaPlayerParam != null && mediaPlayerParam.canLock) {
-                            bottomBar.updateItems(LOCK, CALL_HANGUP);
-                        } else {
-                            bottomBar.updateItems(CALL_HANGUP);
-                        }
-                    }
-                    presenter.answerCall(NVConnectionMediaType.AUDIO_ONLY);
-                    break;
                 case CALL_ANSWER:
                     stopRingCalling();
                     if (bottomBar != null) {
@@ -1075,7 +1065,7 @@ public class MediaPlayerActivity extends BaseActivity {
                             bottomBar.updateItems(CALL_HANGUP);
                         }
                     }
-                    presenter.answerCall(NVConnectionMediaType.AUDIO_VIDEO);
+                    presenter.answerCall(type == CALL_VOICE ? NVConnectionMediaType.AUDIO_ONLY : NVConnectionMediaType.AUDIO_VIDEO);
                     break;
                 case CALL_HANGUP:
                     // Hang-up may first offer preset messages instead of ending the call at once.

@@ -13,6 +13,7 @@ import com.melsatra.client.common.ability.DeviceAbility;
 import com.melsatra.client.common.ability.DeviceType;
 import com.melsatra.client.file.NVTMediaType;
 import com.melsatra.client.player.glutils.RendererType;
+import com.melsatra.client.utils.FileUtils;
 import com.melsatra.mynetvue4.base.BaseModel;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerParam;
 import com.melsatra.mynetvue4.utils.NVUtils;
@@ -293,12 +294,7 @@ public class MediaPlayerViewModel extends BaseModel {
                 return snapshotPath;
             } catch (Exception e) {
                 e.printStackTrace();
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                FileUtils.close(fos);
             }
         }
 
