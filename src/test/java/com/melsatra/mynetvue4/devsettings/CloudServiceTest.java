@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Cloud service from the hub (issue 10): the free cloud trial, the 7x24 trial, and the cloud info they lead to. */
+/** Cloud service from the hub: the free cloud trial, the 7x24 trial, and the cloud info they lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class CloudServiceTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Motion call (issue 10): opened from the hub through its trial, phone numbers added with a code, listed, deleted, switched on. */
+/** Motion call: opened from the hub through its trial, phone numbers added with a code, listed, deleted, switched on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class MotionCallTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-/** Smart guard (issue 10): its switch and voice character through the function API, and visitor open-door schedules. */
+/** Smart guard: its switch and voice character through the function API, and visitor open-door schedules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class SmartGuardTest {

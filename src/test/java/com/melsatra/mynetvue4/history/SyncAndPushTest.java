@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: the background sync fills the app's store from the web API; a push becomes a notification unless it is stale. */
+/** The background sync fills the app's store from the web API; a push becomes a notification unless it is stale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class SyncAndPushTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Adding a device by its type (issue 8): home's "+", the type grid of app_ui.json, the guides, the Wi-Fi password screen. */
+/** Adding a device by its type: home's "+", the type grid of app_ui.json, the guides, the Wi-Fi password screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class AddDeviceGuidesTest {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The live view's camera controls (issue 6) through the player's controller on the stand-in camera: quality,
+ * The live view's camera controls through the player's controller on the stand-in camera: quality,
  * pan/tilt, exposure, unlock and the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

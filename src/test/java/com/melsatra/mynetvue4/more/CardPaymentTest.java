@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * Paying by card (issue 9): the card list and unbinding, the card checks and Stripe tokenization failing without
+ * Paying by card: the card list and unbinding, the card checks and Stripe tokenization failing without
  * Stripe, and a card payment the server refuses. Stripe's API base points at a closed loopback port.
  */
 @RunWith(RobolectricTestRunner.class)

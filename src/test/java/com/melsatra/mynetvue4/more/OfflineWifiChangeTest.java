@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Offline Wi-Fi change (issue 10): the hub sends an offline device through the reset guide and the phone's own scan. */
+/** Offline Wi-Fi change: the hub sends an offline device through the reset guide and the phone's own scan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class OfflineWifiChangeTest {

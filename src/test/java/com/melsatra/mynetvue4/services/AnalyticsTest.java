@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Analytics (issue 11): an app action reports its event through FirebaseLogUtils to the analytics stand-in. */
+/** Analytics: an app action reports its event through FirebaseLogUtils to the analytics stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class AnalyticsTest {

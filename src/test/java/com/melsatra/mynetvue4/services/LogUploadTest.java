@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Uploading the app's logs (issue 11): the log zip goes to S3 and its record to POST /v1/client/logs. */
+/** Uploading the app's logs: the log zip goes to S3 and its record to POST /v1/client/logs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class LogUploadTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The player's services (issue 11): the voice service as the player's audio handler runs it, and the 7x24 full-record offer. */
+/** The player's services: the voice service as the player's audio handler runs it, and the 7x24 full-record offer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class MediaServicesTest {

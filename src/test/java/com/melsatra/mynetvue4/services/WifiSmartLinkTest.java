@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Adding a device by Wi-Fi (issue 8): smart link hands the network to the camera, the config broadcast finds it, the app registers it. */
+/** Adding a device by Wi-Fi: smart link hands the network to the camera, the config broadcast finds it, the app registers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class WifiSmartLinkTest {

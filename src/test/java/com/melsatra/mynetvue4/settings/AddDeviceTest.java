@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Adding a device (issue 8): by serial number typed or scanned against the web stand-in, a registration the
+ * Adding a device: by serial number typed or scanned against the web stand-in, a registration the
  * server refuses, the ID check, the Wi-Fi QR code, the move of a device still on the old server and the
  * firmware-update tips.
  */

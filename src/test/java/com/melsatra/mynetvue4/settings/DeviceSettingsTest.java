@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The device settings hub (issue 10) for the owner of the stand-in camera, on the web API path (CTV >= 4). */
+/** The device settings hub for the owner of the stand-in camera, on the web API path (CTV >= 4). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class DeviceSettingsTest {

@@ -62,7 +62,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Buying a cloud plan (issue 9): prices from the web stand-in, an order that stays unpaid until the server says paid. */
+/** Buying a cloud plan: prices from the web stand-in, an order that stays unpaid until the server says paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class PaymentTest {
