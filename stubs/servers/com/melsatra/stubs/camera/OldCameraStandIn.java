@@ -16,6 +16,7 @@ package com.melsatra.stubs.camera;
 import com.melsatra.clientj.camera.control.impl.v1.business.Protocol;
 import com.melsatra.clientj.camera.control.impl.v1.business.ProtocolException;
 import com.melsatra.clientj.camera.control.impl.v1.business.ProtocolPacket;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.req.ClientSetCameraAudioOnReqPkt;
@@ -151,7 +152,7 @@ public class OldCameraStandIn {
             ack.addr = new NetviewAddrPair(CameraStandIn.HOST, cameraPort.getLocalPort());
             answer = ack.encode();
         } else if (audio.decode(p) && serial.equals(audio.cameraID)) {
-            answer = CameraStandIn.packet(2, null);
+            answer = CameraStandIn.packet(NetConstant.NETVIEW_OK_PKT, null);
         } else {
             ClientErrorAckPkt error = new ClientErrorAckPkt();
             error.errCode = ReturnResult.ERR_DEVICE_NOT_EXISTS.ordinal();

@@ -8,6 +8,7 @@
  */
 package com.melsatra.stubs.camera;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_ACKPKT;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_REQPKT;
@@ -345,7 +346,7 @@ public class RelayStandIn {
             error = ReturnResult.ERR_DEVICE_NOT_ONLINE;
         }
         if (error != null) {
-            write(out, CameraStandIn.packet(1, ("[" + error.ordinal() + "]").getBytes(StandardCharsets.UTF_8)));
+            write(out, CameraStandIn.packet(NetConstant.NETVIEW_ERR_PKT, ("[" + error.ordinal() + "]").getBytes(StandardCharsets.UTF_8)));
         } else {
             String plain = newTicket(new Ticket(req.cameraId, CALL_TYPE.CLIENT_CALL, MEDIA_BOTH));
             int port = getRelayPort();
@@ -391,7 +392,7 @@ public class RelayStandIn {
         links.add(link);
         try {
             write(out, new CT2T_LOGIN_ACKPKT().setSucc(true).encode());
-            write(out, CameraStandIn.packet(246, startUnits[0].getBytes(StandardCharsets.UTF_8)));
+            write(out, CameraStandIn.packet(NetConstant.NETVIEW_T2CT_START_TRANSESSION_REQPKT, startUnits[0].getBytes(StandardCharsets.UTF_8)));
             final Socket camSocket = cam;
             CameraStandIn.startThread("relay-cam-" + cam.getLocalPort(), () -> link.cameraToApp(camSocket));
             link.appToCamera(in);
@@ -418,7 +419,8 @@ public class RelayStandIn {
         s.setSoTimeout(5000);
         JSONArray loginUnit = CameraStandIn.units(new JSONObject().put("Q", 1).put("V", 1).put("P",
                 new JSONArray().put(camera.getLoginKey()).put(0).put(user).put(CameraStandIn.HOST).put(camera.getTcpPort())));
-        write(s.getOutputStream(), CameraStandIn.packet(200, loginUnit.toString().getBytes(StandardCharsets.UTF_8)));
+        write(s.getOutputStream(), CameraStandIn.packet(NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT,
+                loginUnit.toString().getBytes(StandardCharsets.UTF_8)));
         DataInputStream in = new DataInputStream(s.getInputStream());
         if (readAck(in, 1) == null) {
             CameraStandIn.closeQuietly(s);
@@ -428,7 +430,8 @@ public class RelayStandIn {
             JSONArray select = CameraStandIn.units(new JSONObject().put("Q", 3).put("V", 2).put("P", new JSONArray()
                     .put(1).put(new JSONArray().put(new JSONArray().put(media).put(0)))
                     .put(new JSONArray().put(0).put(0))));
-            write(s.getOutputStream(), CameraStandIn.packet(200, select.toString().getBytes(StandardCharsets.UTF_8)));
+            write(s.getOutputStream(), CameraStandIn.packet(NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT,
+                    select.toString().getBytes(StandardCharsets.UTF_8)));
             JSONObject channels = readAck(in, 3);
             if (channels == null) {
                 CameraStandIn.closeQuietly(s);
@@ -443,7 +446,7 @@ public class RelayStandIn {
     /** The first unit of the next command packet if it answers this type, else null. */
     private static JSONObject readAck(DataInputStream in, int type) throws IOException, JSONException {
         NetviewPacket p = CameraStandIn.readPacket(in);
-        JSONArray units = p == null || p.head.getHeadType() != 200 ? null
+        JSONArray units = p == null || p.head.getHeadType() != NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT ? null
                 : new JSONArray(new String(p.bodyBuf, StandardCharsets.UTF_8));
         JSONObject unit = units == null || units.length() == 0 ? null : units.getJSONObject(0);
         return unit != null && unit.optInt("A") == type ? unit : null;
@@ -469,14 +472,14 @@ public class RelayStandIn {
             NetviewPacket p;
             while ((p = CameraStandIn.readPacket(in)) != null) {
                 int type = p.head.getHeadType();
-                if (type == 200 || type == 201) {
+                if (type == NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT || type == NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
                     write(camOut, p);
-                } else if (type == 275) {
+                } else if (type == NetConstant.NETVIEW_CT2T_STOP_TRANSESSION_REQPKT) {
                     return;
-                } else if (type == 301) {
+                } else if (type == NetConstant.NETVIEW_CT2T_HANGUP_WITH_VOICE_MESSAGE_REQPKT) {
                     hangUpMessages.add(new JSONObject(new String(p.bodyBuf, StandardCharsets.UTF_8)).optString("message"));
-                    write(appOut, CameraStandIn.packet(302, "{\"success\":true,\"failureReason\":0}"
-                            .getBytes(StandardCharsets.UTF_8)));
+                    write(appOut, CameraStandIn.packet(NetConstant.NETVIEW_T2CT_HANGUP_WITH_VOICE_MESSAGE_ACKPKT,
+                            "{\"success\":true,\"failureReason\":0}".getBytes(StandardCharsets.UTF_8)));
                 }
             }
         }
@@ -487,7 +490,7 @@ public class RelayStandIn {
                 DataInputStream in = new DataInputStream(cam.getInputStream());
                 NetviewPacket p;
                 while ((p = CameraStandIn.readPacket(in)) != null) {
-                    if (p.head.getHeadType() == 201 && media != MEDIA_BOTH
+                    if (p.head.getHeadType() == NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT && media != MEDIA_BOTH
                             && (p.bodyBuf.length == 0 || ((p.bodyBuf[0] >> 4) & 0x0f) != media)) {
                         continue;
                     }
@@ -502,7 +505,7 @@ public class RelayStandIn {
 
         void endByRelay() {
             try {
-                write(appOut, CameraStandIn.packet(247, "[0]".getBytes(StandardCharsets.UTF_8)));
+                write(appOut, CameraStandIn.packet(NetConstant.NETVIEW_T2CT_STOP_TRANSESSION_REQPKT, "[0]".getBytes(StandardCharsets.UTF_8)));
             } catch (IOException e) {
                 // already gone
             }
