@@ -25,8 +25,7 @@ public final class Screens {
 
     /** Starts the launcher Activity, then every Activity the app starts in turn, and returns the last one. */
     public static Activity launch(Class<? extends Activity> launcher) {
-        Activity current = Robolectric.buildActivity(launcher).setup().get();
-        return follow(current);
+        return follow(Robolectric.buildActivity(launcher).setup().get());
     }
 
     /** Starts the Activities that {@code from} asked for, one after another; returns the last one still open. */

@@ -393,8 +393,7 @@ public class RelayStandIn {
         try {
             write(out, new CT2T_LOGIN_ACKPKT().setSucc(true).encode());
             write(out, CameraStandIn.packet(NetConstant.NETVIEW_T2CT_START_TRANSESSION_REQPKT, startUnits[0].getBytes(StandardCharsets.UTF_8)));
-            final Socket camSocket = cam;
-            CameraStandIn.startThread("relay-cam-" + cam.getLocalPort(), () -> link.cameraToApp(camSocket));
+            CameraStandIn.startThread("relay-cam-" + cam.getLocalPort(), () -> link.cameraToApp(cam));
             link.appToCamera(in);
         } finally {
             link.close();

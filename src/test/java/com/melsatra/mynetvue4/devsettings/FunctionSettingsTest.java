@@ -149,8 +149,7 @@ public class FunctionSettingsTest {
         FunctionVolumeSettingBinding b = binding(volume);
         until("volume setting loaded", () -> b.getModel().getSetting() != null);
 
-        int length = b.timeSetStart.getLength();
-        slide(b.timeSetStart, length);
+        slide(b.timeSetStart, b.timeSetStart.getLength());
         volume.onBackPressed();
         until("volume written", volume::isFinishing);
         assertEquals(100, s.lastPutFunction().path("speakerVolume").asInt());
