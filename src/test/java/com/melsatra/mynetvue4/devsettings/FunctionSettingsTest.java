@@ -135,10 +135,10 @@ public class FunctionSettingsTest {
 
         // opened again, the screen shows the zone without the daylight hour
         Activity again = Robolectric.buildActivity(FunctionTimezoneSettingActivity.class, zone.getIntent()).setup().get();
-        FunctionTimezoneSettingBinding b2 = binding(again);
-        until("zone read back", () -> b2.getModel().getSetting() != null);
-        assertEquals(2, ((TimeZone) b2.timezoneSpinner.getSelectedItem()).timeZone);
-        assertTrue(b2.getModel().isDaylightOn.get());
+        FunctionTimezoneSettingBinding againBinding = binding(again);
+        until("zone read back", () -> againBinding.getModel().getSetting() != null);
+        assertEquals(2, ((TimeZone) againBinding.timezoneSpinner.getSelectedItem()).timeZone);
+        assertTrue(againBinding.getModel().isDaylightOn.get());
     }
 
     @Test

@@ -61,9 +61,9 @@ public class SmartGuardTest {
         assertEquals(!before, s.lastPutFunction().path("smartGuardOn").asBoolean());
 
         Activity guardAgain = s.open(p -> p.startRenvizaXAty());
-        NetvuexActivityBinding b2 = binding(guardAgain);
-        until("smart guard read back", () -> b2.getModel().oldCurrentSetting != null);
-        b2.getPresenter().startCharaterSettingAty();
+        NetvuexActivityBinding againBinding = binding(guardAgain);
+        until("smart guard read back", () -> againBinding.getModel().oldCurrentSetting != null);
+        againBinding.getPresenter().startCharaterSettingAty();
         Activity voice = Session.follow(guardAgain, "voice character screen");
         assertEquals(CharacterSettingActivity.class, voice.getClass());
         ActivitySettingCharacterBinding vb = binding(voice);
