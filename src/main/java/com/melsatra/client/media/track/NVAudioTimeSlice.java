@@ -144,7 +144,7 @@ public class NVAudioTimeSlice {
         }
         // This running average weights recent frames more. For example, lengths 640, 640 and then
         // 320 give 640, 640 and 480.
-        pcmFrameSize = pcmFrameSize <= 0 ? (float) length : (pcmFrameSize + (float) length) / 2;
+        pcmFrameSize = pcmFrameSize <= 0 ? length : (pcmFrameSize + length) / 2;
         // The start is unset while no frame is stored, so the first accepted pts replaces it.
         ptsStart = !ptsList.isEmpty() ? Math.min(ptsStart, pts) : pts;
         ptsEnd = Math.max(ptsEnd, pts);
@@ -173,7 +173,7 @@ public class NVAudioTimeSlice {
             int  frameSize = (int) pcmFrameSize;
             // diff is the expected byte count minus the estimate from the average frame size. For
             // example, 16000 - 640 * 24 = 640 bytes of padding.
-            int  diff = (int) (sliceFrameLen - frameSize * ptsList.size());
+            int  diff = sliceFrameLen - frameSize * ptsList.size();
             outputStream = new FileOutputStream(getSliceFile());
             // A gap to the previous slice at least as large as the gap to the next one puts the
             // padding in front. Ties go to the head.

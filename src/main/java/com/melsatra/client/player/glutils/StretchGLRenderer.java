@@ -51,7 +51,7 @@ class StretchGLRenderer extends PlaneRenderer {
     protected void transformMatrix() {
         Matrix.setIdentityM(mModelMatrix, 0);
         // Scales x by 1 / (ratio * 0.9); with ratio 2.0 that is about 0.556.
-        mModelMatrix[0] = 1f / ((float) ratio * 0.9f);
+        mModelMatrix[0] = 1f / (ratio * 0.9f);
 
         Matrix.setLookAtM(mViewMatrix, 0,
                 cam_pos.x, cam_pos.y, 0.0f,
