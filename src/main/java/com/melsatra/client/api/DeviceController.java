@@ -118,7 +118,7 @@ public interface DeviceController {
 
     void setTemperatureAndHumidity(int temperature, int humidity) throws NVCameraControllerException;
 
-    void sendPTZCmd(boolean cmd, int pt, boolean type, int arg1) throws NVCameraControllerException;
+    void sendPTZCmd(boolean up, int upDegree, boolean left, int leftDegree) throws NVCameraControllerException;
     /**
      *
      * @param audioIn  true means microphone must be open
