@@ -66,10 +66,10 @@ public abstract class PlaneRenderer  extends TemplateGLRenderer {
         });
         camAnim.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 playingAnimation.set(false);
                 if (adapterOut!= null) {
-                    adapterOut.onAnimationEnd(arg0);
+                    adapterOut.onAnimationEnd(animation);
                 }
             }
 
