@@ -110,8 +110,7 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
 			LOG.warn("set s3 token fail,aws credential is null");
 			return null;
 		}
-		NVUserAWSCredential czoCredential = setS3Token(awsCredential,region);
-		return czoCredential;
+		return setS3Token(awsCredential,region);
 	}
 
 	@Override

@@ -402,8 +402,7 @@ class NVS3ControllerProxy implements TransferListener, Runnable {
     }
 
     private static ListObjectsV2Result listObjects(AmazonS3Client s3Client, ListObjectsV2Request listObjectsRequest) throws AmazonClientException{
-        ListObjectsV2Result listObjectsResult = s3Client.listObjectsV2(listObjectsRequest);
-        return listObjectsResult;
+        return s3Client.listObjectsV2(listObjectsRequest);
     }
 
     private static void cleanAllObservers(final Map<Integer, NVS3DownloadTask> tasks, final TransferUtility transferUtility) {

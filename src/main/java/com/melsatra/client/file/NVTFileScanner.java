@@ -30,8 +30,7 @@ public class NVTFileScanner {
      */
     public static boolean isNVT3V2(int magic) {
         // file magic number of the v2 format
-        boolean ret = (1314280499 == magic);
-        return ret;
+        return 1314280499 == magic;
     }
 
     public static NVTFileMeta[] splitNVTFiles(String fileUrl) {

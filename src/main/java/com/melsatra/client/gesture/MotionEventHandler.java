@@ -200,8 +200,7 @@ public class MotionEventHandler {
         float disYb = yPoint1 - yPoint2;
         double distance_t = Math.sqrt(disXb*disXb + disYb*disYb);
         double cosB = (distance1*distance1 + distance2*distance2 - distance_t*distance_t)/(2*distance1*distance2);
-        double angleB = Math.acos(cosB)*180/Math.PI;
-        return angleB;
+        return Math.acos(cosB)*180/Math.PI;
     }
 
     private boolean hasPointerDown;

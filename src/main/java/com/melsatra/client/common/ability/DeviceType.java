@@ -143,8 +143,7 @@ public class DeviceType {
             }
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canLight();
+            return new DeviceAbility(ability).canLight();
         }
     }
 
@@ -152,8 +151,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canLightManualTimeSet();
+            return new DeviceAbility(ability).canLightManualTimeSet();
         }
     }
 
@@ -161,8 +159,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canLightPIRTimeSet();
+            return new DeviceAbility(ability).canLightPIRTimeSet();
         }
     }
 
@@ -236,16 +233,14 @@ public class DeviceType {
      * DeviceAbility keeps its empty maps.
      */
     public static boolean canTwoWayAudio(String ability){
-        DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-        return mDeviceAbility.canTwoWay();
+        return new DeviceAbility(ability).canTwoWay();
     }
 
     public static boolean canLock(String ability){
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canLock();
+            return new DeviceAbility(ability).canLock();
         }
     }
 
@@ -253,8 +248,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canFlip();
+            return new DeviceAbility(ability).canFlip();
         }
     }
 
@@ -262,8 +256,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canAudioOpen();
+            return new DeviceAbility(ability).canAudioOpen();
         }
     }
 
@@ -271,8 +264,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canTalk();
+            return new DeviceAbility(ability).canTalk();
         }
     }
 
@@ -280,22 +272,19 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canRingRecord();
+            return new DeviceAbility(ability).canRingRecord();
         }
     }
 
     public static boolean isBattery(String ability) {
-        DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-        return mDeviceAbility.canBattery();
+        return new DeviceAbility(ability).canBattery();
     }
 
     public static boolean canReplay(String ability) {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canReplay();
+            return new DeviceAbility(ability).canReplay();
         }
     }
 
@@ -303,8 +292,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canSensitivitySet();
+            return new DeviceAbility(ability).canSensitivitySet();
         }
     }
 
@@ -312,8 +300,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canManualExposure();
+            return new DeviceAbility(ability).canManualExposure();
         }
     }
 
@@ -321,8 +308,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canFullRecord();
+            return new DeviceAbility(ability).canFullRecord();
         }
     }
 
@@ -330,8 +316,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canMDZoneSelect();
+            return new DeviceAbility(ability).canMDZoneSelect();
         }
     }
 
@@ -339,8 +324,7 @@ public class DeviceType {
         if (ability == null) {
             return false;
         } else{
-            DeviceAbility mDeviceAbility = new DeviceAbility(ability);
-            return mDeviceAbility.canVolumeSet();
+            return new DeviceAbility(ability).canVolumeSet();
         }
     }
 }

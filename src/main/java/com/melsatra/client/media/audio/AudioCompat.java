@@ -213,8 +213,7 @@ public class AudioCompat {
         int audioSessionId = manager.generateAudioSessionId();
         AudioAttributes attributes = createAudioAttributes(streamType, getDefaultAudioAttributesFlags());
         AudioFormat format = createAudioFormat(sampleRateInHz, channelConfig, audioFormat);
-        AudioTrack track = new AudioTrack(attributes, format, bufferSizeInBytes, mode, audioSessionId);
-        return track;
+        return new AudioTrack(attributes, format, bufferSizeInBytes, mode, audioSessionId);
     }
 
     public static void setVolumeInternal(AudioTrack track, float volume) {
