@@ -72,7 +72,7 @@ class NVCameraPlayerCallbackOnUIThread implements NVMediaControllerOperator, NVC
         switch (msg.what) {
             case MSG_MEDIA_RECORDER_START:
                 if (callback != null)
-                    callback.onMediaRecorderStart(msg.arg1 == 1);
+                    callback.onMediaRecorderStart(msg.arg1 == SUCCESS);
                 break;
 
             case MSG_MEDIA_RECORDER_TICK:
@@ -97,7 +97,7 @@ class NVCameraPlayerCallbackOnUIThread implements NVMediaControllerOperator, NVC
 
             case MSG_AUDIO_PLAYER_START:
                 if (callback != null)
-                    callback.onAudioPlayerStart(msg.arg1 == 1);
+                    callback.onAudioPlayerStart(msg.arg1 == SUCCESS);
                 break;
 
             case MSG_AUDIO_PLAYER_STOP:
@@ -107,7 +107,7 @@ class NVCameraPlayerCallbackOnUIThread implements NVMediaControllerOperator, NVC
 
             case MSG_VIDEO_PLAYER_START:
                 if (callback != null)
-                    callback.onVideoPlayerStart(msg.arg1 == 1);
+                    callback.onVideoPlayerStart(msg.arg1 == SUCCESS);
                 break;
 
             case MSG_VIDEO_PLAYER_STOP:

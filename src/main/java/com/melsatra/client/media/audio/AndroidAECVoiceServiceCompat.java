@@ -74,10 +74,10 @@ public class AndroidAECVoiceServiceCompat extends VoiceService implements Sensor
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         if (Build.VERSION.SDK_INT >= 21) {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            // 32 is the same level as PROXIMITY_SCREEN_OFF_WAKE_LOCK. It is checked first because
+            // The level is checked first because
             // creating an unsupported level fails. When unsupported, wakeLock stays null and every
             // use checks for that.
-            boolean isSupport = powerManager.isWakeLockLevelSupported(32);
+            boolean isSupport = powerManager.isWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK);
             if(isSupport) {
                 wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, AndroidAECVoiceServiceCompat.class.getName());
             } else {
