@@ -154,11 +154,11 @@ public class AmazonClientManagerImpl implements AmazonClientManager {
 		try {
 			LOG.info("download image file start, bucket:" + bucketName + "-key:" + key);
 
-			ObjectMetadata obj = getS3Client().getObject(createGetObjRequest(bucketName,key),destinationFile);
+			ObjectMetadata metadata = getS3Client().getObject(createGetObjRequest(bucketName,key),destinationFile);
 
 			LOG.info("download image file bucket:key" + key+"...file download success!");
 
-			return obj != null ? true : false;
+			return metadata != null ? true : false;
 		} catch (AmazonServiceException ase) {
 			ase.printStackTrace();
 			LOG.warn("download image error:" + bucketName + " " + ase.getErrorMessage());

@@ -395,9 +395,9 @@ public class VideoView extends GLSurfaceView implements VideoFrameCallbackInterf
         public void onNVLongPress(double x, double y) {
             // The renderer maps the press into its own coordinates; the subclass is called only
             // when at least two values come back.
-            double[] temp = videoView.mRenderer.onLongPress(x, y);
-            if (null != temp && temp.length >= 2) {
-                onNVLongPressV2(temp[0], temp[1]);
+            double[] fixedPress = videoView.mRenderer.onLongPress(x, y);
+            if (null != fixedPress && fixedPress.length >= 2) {
+                onNVLongPressV2(fixedPress[0], fixedPress[1]);
             }
         }
 

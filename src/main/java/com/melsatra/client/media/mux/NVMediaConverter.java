@@ -247,9 +247,9 @@ public class NVMediaConverter {
             return false;
         }
 
-        File tmpFile = new File(outputMP4File);
+        File outputFile = new File(outputMP4File);
         // A bare file name has no parent, so getParentFile returns null here.
-        File outputDir = tmpFile.getParentFile();
+        File outputDir = outputFile.getParentFile();
         boolean available;
         if (!outputDir.exists()) {
             available = outputDir.mkdirs();

@@ -313,16 +313,16 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
             // Long presses closer together than VALID_LONG_PRESS_INTERVAL are ignored. The first
             // one always passes because lastLongPressedTs starts at -1.
             if (now - lastLongPressedTs > VALID_LONG_PRESS_INTERVAL) {
-                double[] dd = renderer.getFixedLongPress(x, y);
-                if (dd == null)
+                double[] fixedPress = renderer.getFixedLongPress(x, y);
+                if (fixedPress == null)
                     return null;
 
-                xLongPressed = (float) dd[0];
-                yLongPressed = (float) dd[1];
+                xLongPressed = (float) fixedPress[0];
+                yLongPressed = (float) fixedPress[1];
                 lastLongPressedTs = now;
                 handleLongPressed = true;
 
-                return dd;
+                return fixedPress;
             }
         }
         return null;
