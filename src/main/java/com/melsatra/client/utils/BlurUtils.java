@@ -35,7 +35,7 @@ public class BlurUtils {
         canvas.drawBitmap(srcBitmap, 0, 0, paint);
 
         Bitmap result;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 result = RSBlur.blur(context, bitmap, radius);
             } catch (RSRuntimeException RE) {

@@ -91,7 +91,7 @@ public class AudioCompat {
 
     public static AudioDeviceInfo[] getDevices(AudioManager manager, int flags) {
         // Returns null below 23, so callers must check for null before iterating.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return manager.getDevices(flags);
         }
         return null;
@@ -143,7 +143,7 @@ public class AudioCompat {
         }
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int type = deviceInfo.getType();
                 String typeName = getAudioDeviceInfoTypeName(type);
                 stringBuilder.append("id: ");
@@ -219,7 +219,7 @@ public class AudioCompat {
     public static void setVolumeInternal(AudioTrack track, float volume) {
         if (track != null) {
             // Uses the adjusted SDK_INT, so a preview O build counts as 21 or newer.
-            if (SDK_INT >= 21) {
+            if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setVolumeInternalV21(track, volume);
             } else {
                 setVolumeInternalV3(track, volume);
