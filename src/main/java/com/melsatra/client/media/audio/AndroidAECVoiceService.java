@@ -172,7 +172,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
     private void initAndStartTrack() {
         // The player's channel layout and rate come from the input settings, while the recorder
         // below uses the output settings.
-        int channelConfig = channelTypeIn == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+        int channelConfig = channelTypeIn == CHANNEL_TYPE_MONO ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
 
         LOG.info("spr:{}, ch:{}, cfg:{}", sampleRateIn, channelTypeIn, channelConfig);
         int minSizeP = AudioTrack.getMinBufferSize(sampleRateIn, channelConfig, audioFormat);
@@ -297,7 +297,7 @@ public class AndroidAECVoiceService extends VoiceService implements SensorEventL
     }
 
     private void initAndStartRecord() throws VoiceServiceException {
-        int channelConfig = channelTypeOut == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
+        int channelConfig = channelTypeOut == CHANNEL_TYPE_MONO ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
         boolean isHuawei8 = false;
         try {
             isHuawei8 = android.os.Build.MANUFACTURER.toLowerCase().contains("huawei") || Build.BRAND.toLowerCase().contains("huawei");
