@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Outline;
 import android.graphics.Point;
@@ -21,8 +22,8 @@ import java.util.List;
 /**
  * The round tab that floats on screen while a Hover menu is collapsed. It has a position on the
  * screen (its top-left corner); it does not move itself but tells its listeners, which move the
- * window holding it. The listener classes FloatingTab$4 and FloatingTab$5 report the end of a
- * docking move and each of its frames.
+ * window holding it. The nested listener classes DockEndListener and DockUpdateListener report the
+ * end of a docking move and each of its frames.
  */
 public class FloatingTab extends FrameLayout {
     private static final int TAB_SIZE_DP = 56;
@@ -126,8 +127,8 @@ public class FloatingTab extends FrameLayout {
                 PropertyValuesHolder.ofInt(new PositionProperty(true), mPosition.x, dockPosition.x),
                 PropertyValuesHolder.ofInt(new PositionProperty(false), mPosition.y, dockPosition.y));
         mDockAnimator.setDuration(DOCK_DURATION_MS);
-        mDockAnimator.addListener(new FloatingTab$4(this, onDocked));
-        mDockAnimator.addUpdateListener(new FloatingTab$5(this));
+        mDockAnimator.addListener(new DockEndListener(this, onDocked));
+        mDockAnimator.addUpdateListener(new DockUpdateListener(this));
         mDockAnimator.start();
     }
 
@@ -175,6 +176,62 @@ public class FloatingTab extends FrameLayout {
             } else {
                 tab.mPosition.y = value;
             }
+        }
+    }
+
+    /**
+     * Listens for the end of the docking animation.
+     */
+    private static class DockEndListener implements Animator.AnimatorListener {
+
+        final FloatingTab floatingTab;
+        final Runnable onDocked;
+
+        DockEndListener(FloatingTab floatingTab, Runnable onDocked) {
+            super();
+            this.floatingTab = floatingTab;
+            this.onDocked = onDocked;
+        }
+
+        public void onAnimationCancel(Animator animator) {
+        }
+
+        /**
+         * Runs onDocked first, so position listeners see its effects. Android also calls this after a
+         * cancel.
+         */
+        public void onAnimationEnd(Animator animator) {
+            if (onDocked != null) {
+                onDocked.run();
+            }
+
+            floatingTab.notifyListenersOfPositionChange();
+        }
+
+        public void onAnimationRepeat(Animator animator) {
+        }
+
+        public void onAnimationStart(Animator animator) {
+        }
+    }
+
+    /**
+     * Listens for each frame of the docking animation.
+     */
+    private static class DockUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+        final FloatingTab floatingTab;
+
+        DockUpdateListener(FloatingTab floatingTab) {
+            super();
+            this.floatingTab = floatingTab;
+        }
+
+        /**
+         * Called on every animation frame, so listeners follow the tab while it moves.
+         */
+        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            floatingTab.notifyListenersOfPositionChange();
         }
     }
 }
