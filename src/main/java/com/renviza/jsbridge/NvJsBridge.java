@@ -343,7 +343,7 @@ class NvJsBridge implements NvJsInjectable {
                 mRejectedUrls.clear();
                 int len = rejectUrls.length();
                 for (int i = 0; i < len; i++) {
-                    mRejectedUrls.add((String) rejectUrls.getString(i));
+                    mRejectedUrls.add(rejectUrls.getString(i));
                 }
             }
         }
@@ -354,7 +354,7 @@ class NvJsBridge implements NvJsInjectable {
             if (interceptUrls != null) {
                 int len = interceptUrls.length();
                 for (int i = 0; i < len; i++) {
-                    mInterceptedUrls.add((String) interceptUrls.getString(i));
+                    mInterceptedUrls.add(interceptUrls.getString(i));
                 }
             }
         }

@@ -100,7 +100,7 @@ public class VideoGop {
         for( int frameIndex : frames.keySet() ) {
             frameList.add( frames.get( frameIndex ) );
         }
-        return (VideoFrame[]) frameList.toArray( new VideoFrame[0] );
+        return frameList.toArray( new VideoFrame[0] );
     }
     
     /**
