@@ -114,34 +114,34 @@ class NvJsBridge implements NvJsInjectable {
      *
      * @param methodName function name
      * @param args, used for js: Function.apply
-     * @param msg, callback value
+     * @param handler, receives the value the js returns
      * @return fully available javascript code
      */
     String generateJavaScript(String methodName, Object[] args,
-                                NvJsResultsHandler msg) {
+                                NvJsResultsHandler handler) {
         if (args == null) {
             args = new Object[0];
         }
         List<Object> stringList = Arrays.asList(args);
         JSONArray jsonArray = new JSONArray(stringList);
         String jsonStr = jsonArray.toString();
-        return generateJavaScript(methodName, jsonStr, msg);
+        return generateJavaScript(methodName, jsonStr, handler);
     }
 
     String generateJavaScript(String methodName, String args,
-                                NvJsResultsHandler msg) {
+                                NvJsResultsHandler handler) {
         String jsFunName = getBridgeName();
         String jsCommand = String.format("(window.nvJsFuncPool.%s||window.%s)" +
                 ".apply(window.nvJsFuncPool||window,%s)",
                 methodName, methodName, args);
-        if (null != msg) {
+        if (null != handler) {
             int id;
             synchronized (this) {
                 id = callID++;
             }
             jsCommand = String.format("%s.returnValue(%d,%s)",
                     jsFunName, id, jsCommand);
-            mJsResultsHandlerMap.put(id, msg);
+            mJsResultsHandlerMap.put(id, handler);
         }
         return jsCommand;
     }
@@ -392,14 +392,14 @@ class NvJsBridge implements NvJsInjectable {
             return new byte[0];
         }
 
-        InputStream localInputStream = context.getAssets().open(fileName);
-        if (localInputStream == null) {
+        InputStream inputStream = context.getAssets().open(fileName);
+        if (inputStream == null) {
             return new byte[0];
         }
         try {
-            return IOUtils.toByteArray(localInputStream);
+            return IOUtils.toByteArray(inputStream);
         } finally {
-            localInputStream.close();
+            inputStream.close();
         }
     }
 
