@@ -60,13 +60,13 @@ class NvRestResultInterceptor implements Interceptor, NvHttpConstants {
             // A null login request means the generator cannot log in, so the 401 is passed back
             // unchanged.
             if ( null == loginRequest ) return response;
-            response = new ResponseCopy(response).stub;
+            response = new ResponseCopy(response).response;
             Response loginResponse = chain.proceed(loginRequest);
             LOG.info("send login request to {}", config.getLoginUrl());
             if (loginResponse.code() != HTTP_STATUS_200_SUCCESS) {
                 ResponseCopy copy = new ResponseCopy(loginResponse);
                 LOG.warn("fail to login, code:{}, body: {}", loginResponse.code(), copy.content);
-                return copy.stub;
+                return copy.response;
             }
             loginResponse.close();
         } catch (NVAPIException e) {
@@ -91,7 +91,7 @@ class NvRestResultInterceptor implements Interceptor, NvHttpConstants {
             ResponseCopy copy = new ResponseCopy(response);
             // Set before parsing so that the catch below still returns a response with a readable
             // body.
-            responseToBeReturn = copy.stub;
+            responseToBeReturn = copy.response;
             LOG.warn("parse body: {}", copy.content);
             NVRestAPICommonResultResponse commResult = generator.parseResponse(copy.content);
             // A body without a result code is not a known API error and is passed back as is.
@@ -151,7 +151,7 @@ class NvRestResultInterceptor implements Interceptor, NvHttpConstants {
             if (refreshResponse.code() != HTTP_STATUS_200_SUCCESS) {
                 ResponseCopy copy = new ResponseCopy(refreshResponse);
                 LOG.warn("fail to refresh token, code:{}, body: {}", refreshResponse.code(), copy.content);
-                return copy.stub;
+                return copy.response;
             }
             LOG.info("refresh success, update token and retry request");
             // The token must be stored before the resend, because the copied request is built

@@ -16,7 +16,7 @@ import okio.Buffer;
  */
 class ResponseCopy {
     final String content;
-    final Response stub;
+    final Response response;
 
     ResponseCopy(Response response) throws IOException {
         ResponseBody body = response.body();
@@ -33,6 +33,6 @@ class ResponseCopy {
         Response tmpResponse = response.newBuilder().body(tmpBody).build();
         
         content = tmpcontent;
-        stub = tmpResponse;
+        this.response = tmpResponse;
     }
 }
