@@ -897,9 +897,8 @@ public class NVHTTPRestClient implements NVRestClient {
     @Override
     public NVLocalWebRefreshOAuthTokenResponse refreshAccessToken(NVLocalWebRefreshOAuthTokenRequest request) throws NVAPIException {
         // Unlike createUser and userLogin, the refreshed token is not written to keyManager here.
-        NVLocalWebRefreshOAuthTokenResponse response = nvBaseHttpClient.execute(buildLocalUrl(buildRefreshTokenPath()), Method.POST, true,
+        return nvBaseHttpClient.execute(buildLocalUrl(buildRefreshTokenPath()), Method.POST, true,
                 request, NVLocalWebRefreshOAuthTokenResponse.class);
-        return response;
     }
 
     @Override

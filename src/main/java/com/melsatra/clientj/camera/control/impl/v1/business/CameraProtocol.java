@@ -175,9 +175,7 @@ public class CameraProtocol {
             e.printStackTrace();
         }
 
-        byte[] _cmd = getCameraCommand(Protocol.CPT_VIDEO_SELECT, out.toByteArray());
-
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_VIDEO_SELECT, out.toByteArray());
     }
 
     /**
@@ -194,9 +192,7 @@ public class CameraProtocol {
             e.printStackTrace();
         }
 
-        byte[] _cmd = getCameraCommand(operator, out.toByteArray());
-
-        return _cmd;
+        return getCameraCommand(operator, out.toByteArray());
     }
 
     /**
@@ -230,9 +226,7 @@ public class CameraProtocol {
             e.printStackTrace();
         }
 
-        byte[] _cmd = getCameraCommand(Protocol.CPT_FIRMWARE_UPDATE, out.toByteArray());
-
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_FIRMWARE_UPDATE, out.toByteArray());
     }
 
     public static byte[] configureWifi(String ssid, String password) {
@@ -245,9 +239,7 @@ public class CameraProtocol {
             e.printStackTrace();
         }
 
-        byte[] _cmd = getCameraCommand(Protocol.CPT_WIFI_CONFIGURE, out.toByteArray());
-
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_WIFI_CONFIGURE, out.toByteArray());
     }
 
     public static byte[] restartSystem() {
@@ -299,16 +291,14 @@ public class CameraProtocol {
         NetviewType.int2byte(speedLR, tmp, 4);
         NetviewType.int2byte(isUD ? 3 : 4, tmp, 8);
         NetviewType.int2byte(speedUD, tmp, 12);
-        byte[] _cmd = getCameraCommand(Protocol.CPT_CONTROL_DRIVE_PTZ, tmp);
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_CONTROL_DRIVE_PTZ, tmp);
     }
 
 
     public static byte[] makeSetNightLightCmd(int mode) {
         byte[] tmp = new byte[4];
         NetviewType.int2byte(mode, tmp, 0);
-        byte[] _cmd = getCameraCommand(Protocol.CPT_NIGHTLIGHT_CONTROL, tmp);
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_NIGHTLIGHT_CONTROL, tmp);
     }
 
     /**
@@ -319,12 +309,10 @@ public class CameraProtocol {
         byte[] tmp = new byte[8];
         NetviewType.int2byte(cmd, tmp, 0);
         NetviewType.int2byte(speed, tmp, 4);
-        byte[] _cmd = getCameraCommand(Protocol.CPT_CONTROL_DRIVE_MOTO1, tmp);
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_CONTROL_DRIVE_MOTO1, tmp);
     }
 
     public static byte[] makePlayMusicCmd(int songid) {
-        byte[] _cmd = getCameraCommand(Protocol.CPT_CONTROL_PLAY_MUSIC, NetviewType.int2byte(songid));
-        return _cmd;
+        return getCameraCommand(Protocol.CPT_CONTROL_PLAY_MUSIC, NetviewType.int2byte(songid));
     }
 }

@@ -85,7 +85,6 @@ public class Protocol {
     public static ProtocolException getException(byte[] data) {
         // The high byte stays signed, so a first byte at or above 0x80 gives a negative code.
         int code = (data[0] << 8) + (data[1] & 0xFF);
-        ProtocolException exception = new ProtocolException(code, new String(data));
-        return exception;
+        return new ProtocolException(code, new String(data));
     }
 }

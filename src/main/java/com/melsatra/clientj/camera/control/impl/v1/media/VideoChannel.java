@@ -166,10 +166,9 @@ public class VideoChannel {
     public String toString() {
         // "%02f" pads to at least two characters while keeping the default six decimals.
         String format = "Channel %d, %s, %dx%d, %02f fps, %02f kbps, %d Hz, %d AC ";
-        String s = String.format(format, getId(), getTypeString(), getWidth(),
+        return String.format(format, getId(), getTypeString(), getWidth(),
                 getHeight(), getFramerate(), getBitrate(),
                 getAudioSampleRate(), getAudioChannelType());
-        return s;
     }
 
     public void setType(int type) {
