@@ -7,8 +7,8 @@ package com.melsatra.clientj.camera.exception;
 public class NVCameraControllerException extends Exception {
     private NVCameraControllerError error;
 
-    public NVCameraControllerException(NVCameraControllerError error, String s) {
-        super(s);
+    public NVCameraControllerException(NVCameraControllerError error, String message) {
+        super(message);
         this.error = error;
     }
 

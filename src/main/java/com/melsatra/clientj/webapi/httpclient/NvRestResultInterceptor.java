@@ -172,11 +172,11 @@ class NvRestResultInterceptor implements Interceptor, NvHttpConstants {
             Response response, NVRestAPICommonResultResponse commResult) throws IOException {
         boolean needResend = true;
         try {
-            JSONObject obj = new JSONObject(commResult.message);
+            JSONObject messageJson = new JSONObject(commResult.message);
             LOG.warn("commResult.message: {}", commResult.message);
             // getLong also throws JSONException when "time" is missing, so a missing field takes
             // the fallback path.
-            generator.onTimeRefreshed(true, obj.getLong("time"));
+            generator.onTimeRefreshed(true, messageJson.getLong("time"));
         } catch (JSONException e) {
             LOG.error("{}", Throwables.getStackTraceAsString(e));
             config.syncLocalTime();

@@ -19,9 +19,9 @@ public class NVPMINAEncoderTCP extends ProtocolEncoderAdapter {
     }
 
     @Override
-    public void encode(IoSession ioSession, Object o, ProtocolEncoderOutput out) throws Exception {
+    public void encode(IoSession ioSession, Object message, ProtocolEncoderOutput out) throws Exception {
 
-        NetviewPacket packet = (NetviewPacket)o;
+        NetviewPacket packet = (NetviewPacket)message;
 
         // Packets without a parsed head are dropped silently.
         if(packet.head == null) {

@@ -286,19 +286,19 @@ public class CameraProtocol {
      * four bytes each as NetviewType.int2byte lays them out.
      */
     public static byte[] makePTZCmd(boolean isLR, int speedLR, boolean isUD, int speedUD) {
-        byte[] tmp = new byte[16];
-        NetviewType.int2byte(isLR ? 1 : 2, tmp, 0);
-        NetviewType.int2byte(speedLR, tmp, 4);
-        NetviewType.int2byte(isUD ? 3 : 4, tmp, 8);
-        NetviewType.int2byte(speedUD, tmp, 12);
-        return getCameraCommand(Protocol.CPT_CONTROL_DRIVE_PTZ, tmp);
+        byte[] payload = new byte[16];
+        NetviewType.int2byte(isLR ? 1 : 2, payload, 0);
+        NetviewType.int2byte(speedLR, payload, 4);
+        NetviewType.int2byte(isUD ? 3 : 4, payload, 8);
+        NetviewType.int2byte(speedUD, payload, 12);
+        return getCameraCommand(Protocol.CPT_CONTROL_DRIVE_PTZ, payload);
     }
 
 
     public static byte[] makeSetNightLightCmd(int mode) {
-        byte[] tmp = new byte[4];
-        NetviewType.int2byte(mode, tmp, 0);
-        return getCameraCommand(Protocol.CPT_NIGHTLIGHT_CONTROL, tmp);
+        byte[] payload = new byte[4];
+        NetviewType.int2byte(mode, payload, 0);
+        return getCameraCommand(Protocol.CPT_NIGHTLIGHT_CONTROL, payload);
     }
 
     /**
@@ -306,10 +306,10 @@ public class CameraProtocol {
      * clockwise from forward as 1 to 8.
      */
     public static byte[] makeMoto1Cmd(int cmd, int speed) {
-        byte[] tmp = new byte[8];
-        NetviewType.int2byte(cmd, tmp, 0);
-        NetviewType.int2byte(speed, tmp, 4);
-        return getCameraCommand(Protocol.CPT_CONTROL_DRIVE_MOTO1, tmp);
+        byte[] payload = new byte[8];
+        NetviewType.int2byte(cmd, payload, 0);
+        NetviewType.int2byte(speed, payload, 4);
+        return getCameraCommand(Protocol.CPT_CONTROL_DRIVE_MOTO1, payload);
     }
 
     public static byte[] makePlayMusicCmd(int songid) {
