@@ -246,7 +246,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
         int unitType = CmdUnitConstants.parseUnitType(object);
         switch (unitType) {
             // plugin list ack
-            case 6: {
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_PLUGIN_INFO_FROM_CAMERA: {
                 ClientListPluginInfoAck ack = new ClientListPluginInfoAck();
                 ack.readFromJSON(object);
                 if (callback != null) {
@@ -257,7 +257,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // channel list ack
-            case 2: {
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_CHANNEL_INFO_FROM_CAMERA: {
 
                 // The parsed channel list is only logged; allChannels is not assigned here.
                 ClientListChannelInfoAck ack = new ClientListChannelInfoAck();
@@ -267,7 +267,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // select channel ack
-            case 3: {
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SELECT_CHANNEL_TO_CAMERA: {
 
                 ClientSelectChannelAck ack = new ClientSelectChannelAck();
                 ack.readFromJSON(object);
@@ -280,7 +280,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // camera error request
-            case 11: {
+            case CmdUnitConstants.NETVIEW_CT2CA_CAMERA_SEND_ERROR_TO_CLIENT: {
                 CameraSendErrorToClientReq ack = new CameraSendErrorToClientReq();
                 ack.readFromJSON(object);
                 if (callback != null) {

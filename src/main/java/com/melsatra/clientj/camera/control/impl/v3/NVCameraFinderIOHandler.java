@@ -50,7 +50,7 @@ public class NVCameraFinderIOHandler extends IoHandlerAdapter {
                         JSONObject obj = recvCDPKT.jsonArray.getJSONObject(i);
                         switch (CmdUnitConstants.parseUnitType(obj)) {
                             // camera reports successful WiFi configuration
-                            case 9: {
+                            case CmdUnitConstants.NETVIEW_CT2CA_CAMERA_BROADCAST_WIFICONFIG_DONE_TO_CLIENT: {
                                 // The request is parsed only when a callback is set, so without
                                 // one the unit is skipped entirely.
                                 if (callback != null) {

@@ -110,7 +110,7 @@ public class NVCameraFinderV3 extends NVCameraBrocasetHelper implements NVCamera
     protected void onReciveMessage(JSONObject json) throws JSONException {
         int type = CmdUnitConstants.parseUnitType(json);
         // 8: broadcast device discovery ack
-        if(type == 8){
+        if(type == CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_DISCOVERY_TO_CAMERA){
             int version = CmdUnitConstants.parseUnitVersion(json);
             // Acks arriving after onStop are dropped here because the callback has been cleared.
             if(callbackInterf != null){

@@ -307,25 +307,25 @@ class DeviceIOHandler implements NVIOHandler {
         final int type = CmdUnitConstants.parseUnitType(json);
         switch (type) {
         // camera login ack
-        case 1:
+        case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_LOGIN_TO_CAMERA:
             LOG.info("received camera login ack");
             if (connectionType == NVCameraConnectionType.TCP_LAN) {
                 handleConnected(mediaType);
             }
             break;
         // list channel ack
-        case 2:
+        case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_CHANNEL_INFO_FROM_CAMERA:
             LOG.info("received list channel");
             break;
         // select channel ack
-        case 3:
+        case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SELECT_CHANNEL_TO_CAMERA:
             LOG.info("received channel info");
             final ClientSelectChannelAck selectChAck = new ClientSelectChannelAck();
             selectChAck.readFromJSON(json);
             callback.onChannelSelected(selectChAck.channels);
             break;
         // plugin info ack
-        case 6:
+        case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_PLUGIN_INFO_FROM_CAMERA:
             LOG.info("received plugin info");
             final ClientListPluginInfoAck listPluginAck = new ClientListPluginInfoAck();
             listPluginAck.readFromJSON(json);
@@ -335,7 +335,7 @@ class DeviceIOHandler implements NVIOHandler {
             }
             break;
         // error sent by the camera
-        case 11:
+        case CmdUnitConstants.NETVIEW_CT2CA_CAMERA_SEND_ERROR_TO_CLIENT:
             final CameraSendErrorToClientReq errReq = new CameraSendErrorToClientReq();
             errReq.readFromJSON(json);
             LOG.info("received error: {}, {}", errReq.errCode, json.toString());

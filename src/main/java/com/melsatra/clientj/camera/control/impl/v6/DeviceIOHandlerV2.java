@@ -398,7 +398,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
         int unitType = CmdUnitConstants.parseUnitType(jo);
         switch (unitType) {
             // plugin info
-            case 6:
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_PLUGIN_INFO_FROM_CAMERA:
                 LOG.info("received plugin info");
                 final ClientListPluginInfoAck pluginInfoAck = new ClientListPluginInfoAck();
                 pluginInfoAck.readFromJSON(jo);
@@ -408,7 +408,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 break;
 
             // camera login ack
-            case 1:
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_LOGIN_TO_CAMERA:
                 LOG.info("received camera login ack");
                 if (connectionType == NVCameraConnectionType.TCP_LAN) {
                     handleConnected(mediaType);
@@ -416,12 +416,12 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 break;
 
             // list channel
-            case 2:
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_CHANNEL_INFO_FROM_CAMERA:
                 LOG.info("received list channel");
                 break;
 
             // select channel ack
-            case 3:
+            case CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SELECT_CHANNEL_TO_CAMERA:
                 LOG.info("received channel info");
                 final ClientSelectChannelAck channelSelectAck = new ClientSelectChannelAck();
                 channelSelectAck.readFromJSON(jo);
@@ -429,7 +429,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 break;
 
             // error sent by camera
-            case 11:
+            case CmdUnitConstants.NETVIEW_CT2CA_CAMERA_SEND_ERROR_TO_CLIENT:
                 CameraSendErrorToClientReq cameraSendErrorToClientReq = new CameraSendErrorToClientReq();
                 cameraSendErrorToClientReq.readFromJSON(jo);
                 LOG.info("received error: {}, {}", cameraSendErrorToClientReq.errCode, jo.toString());

@@ -58,7 +58,7 @@ public class NVCameraWifiConfigV3 extends NVCameraBrocasetHelper {
     protected void onReciveMessage(JSONObject jObj) throws JSONException {
         // Only replies of unit type 12 with version 1 are treated as a config ack; anything else
         // is ignored silently.
-        if (CmdUnitConstants.parseUnitType(jObj) == 12) {
+        if (CmdUnitConstants.parseUnitType(jObj) == CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_CAMERA_WIFI_CONFIG) {
             int version = CmdUnitConstants.parseUnitVersion(jObj);
             if (callbackInterf != null && version == 1) {
                 ClientBroadcastWiFiConfigAck ack = new ClientBroadcastWiFiConfigAck();

@@ -138,7 +138,7 @@ public class NVCameraWifiConfigV4 extends NVCameraBrocasetHelper {
      */
     public ClientBroadcastWiFiConfigAck parseReceivedJsonObj(JSONObject jObj) {
         try {
-            if (CmdUnitConstants.parseUnitType(jObj) == 12) {
+            if (CmdUnitConstants.parseUnitType(jObj) == CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_CAMERA_WIFI_CONFIG) {
                 int version = CmdUnitConstants.parseUnitVersion(jObj);
                 if (version == 1) {
                     ClientBroadcastWiFiConfigAck ack = new ClientBroadcastWiFiConfigAck();
@@ -177,7 +177,7 @@ public class NVCameraWifiConfigV4 extends NVCameraBrocasetHelper {
     @Override
     public void onReciveMessage(JSONObject jObj) {
         try {
-            if (CmdUnitConstants.parseUnitType(jObj) == 12) {
+            if (CmdUnitConstants.parseUnitType(jObj) == CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_CAMERA_WIFI_CONFIG) {
                 int version = CmdUnitConstants.parseUnitVersion(jObj);
                 if (version == 1) {
                     ClientBroadcastWiFiConfigAck ack = new ClientBroadcastWiFiConfigAck();
