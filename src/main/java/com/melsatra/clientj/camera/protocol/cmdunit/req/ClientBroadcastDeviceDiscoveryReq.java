@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class ClientBroadcastDeviceDiscoveryReq extends BasicCMDUnitReq {
         super();
         // Q selects the command type on the wire; 8 is shared with the V2 discovery request, which
         // differs only by V.
-        this.Q = 8;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_DISCOVERY_TO_CAMERA;
     }
 
     public ClientBroadcastDeviceDiscoveryReq(List<String> ids) {

@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 public class ClientBroadcastDeviceDiscoveryV2Req extends BasicCMDUnitReq {
     public ClientBroadcastDeviceDiscoveryV2Req() {
         super();
-        this.Q = 8;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_DISCOVERY_TO_CAMERA;
         // Same Q as the first discovery request; V = 2 marks the second protocol version.
         this.V = 2;
     }

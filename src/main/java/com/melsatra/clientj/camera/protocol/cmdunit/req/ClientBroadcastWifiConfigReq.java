@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +19,7 @@ public class ClientBroadcastWifiConfigReq extends BasicCMDUnitReq {
 
     public ClientBroadcastWifiConfigReq() {
         super();
-        this.Q = 12;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_BROADCAST_CAMERA_WIFI_CONFIG;
         this.V = 1;
     }
 

@@ -3,6 +3,7 @@ package com.melsatra.clientj.camera.protocol.cmdunit.req;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraChannelInfo.NVMediaChannelMediaType;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraChannelInfo.NVMediaChannelTaskType;
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public class ClientCloseChannelReq extends BasicCMDUnitReq {
 
     public ClientCloseChannelReq() {
         super();
-        this.Q = 13;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_CLOSE_CHANNEL_TO_CAMERA;
         this.V = 2;
     }
 

@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +15,7 @@ public class ClientListChannelInfoReq extends BasicCMDUnitReq {
 
     public ClientListChannelInfoReq() {
         super();
-        this.Q = 2;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_CHANNEL_INFO_FROM_CAMERA;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class ClientListPluginInfoReq extends BasicCMDUnitReq {
 
     public ClientListPluginInfoReq() {
         super();
-        this.Q = 6;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_GET_PLUGIN_INFO_FROM_CAMERA;
     }
 
     public ClientListPluginInfoReq(List<Integer> ids, List<NVCameraPluginType> types) {

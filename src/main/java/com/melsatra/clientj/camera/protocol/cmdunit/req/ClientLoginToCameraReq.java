@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import java.security.SecureRandom;
 
@@ -21,7 +22,7 @@ public class ClientLoginToCameraReq extends BasicCMDUnitReq {
 
     public ClientLoginToCameraReq() {
         super();
-        this.Q = 1;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_LOGIN_TO_CAMERA;
     }
 
     public ClientLoginToCameraReq(String key, String username, String ip, int port) {

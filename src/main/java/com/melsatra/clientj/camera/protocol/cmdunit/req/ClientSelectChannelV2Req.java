@@ -3,6 +3,7 @@ package com.melsatra.clientj.camera.protocol.cmdunit.req;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraChannelInfo.NVMediaChannelMediaType;
 import com.melsatra.clientj.camera.control.pojo.media.NVCameraChannelInfo.NVMediaChannelTaskType;
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public class ClientSelectChannelV2Req extends BasicCMDUnitReq {
 
     public ClientSelectChannelV2Req() {
         super();
-        this.Q = 3;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SELECT_CHANNEL_TO_CAMERA;
         this.V = 2;
     }
 

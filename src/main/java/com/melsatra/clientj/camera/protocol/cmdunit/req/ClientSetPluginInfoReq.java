@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class ClientSetPluginInfoReq extends BasicCMDUnitReq {
 
     public ClientSetPluginInfoReq() {
         super();
-        this.Q = 7;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SET_PLUGIN_INFO_TO_CAMERA;
     }
 
     public ClientSetPluginInfoReq(List<JSONArray> plugins) {

@@ -2,6 +2,7 @@ package com.melsatra.clientj.camera.protocol.cmdunit.req;
 
 import com.melsatra.clientj.camera.control.NVCameraAudioDirection;
 import com.melsatra.clientj.camera.protocol.cmdunit.BasicCMDUnitReq;
+import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,7 @@ public class ClientUpdateAudioDirectionReq extends BasicCMDUnitReq {
 
     public ClientUpdateAudioDirectionReq() {
         super();
-        this.Q = 5;
+        this.Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_UPDATE_AUDIO_DIRECTION_TO_CAMERA;
     }
 
     public ClientUpdateAudioDirectionReq(NVCameraAudioDirection direction) {
