@@ -141,7 +141,7 @@ public class NVCameraControllerV1
         byte[] payload = null;
         switch(command){
             // channel list
-            case 16:
+            case Protocol.CPT_VIDEO_INFO:
                 // Strips the leading command byte. An empty payload has already failed at index 0
                 // above.
                 payload = new byte[packet.getPayload().length - 1];
@@ -227,7 +227,7 @@ public class NVCameraControllerV1
                 break;
 
             // Wi-Fi list
-            case 48:
+            case Protocol.CPT_WIFI_INFO:
                 payload = new byte[packet.getPayload().length - 1];
                 System.arraycopy(packet.getPayload(), 1, payload, 0, payload.length);
                 List<WifiInfo> wifis = CameraProtocol.readWifiInfo(payload);
@@ -656,12 +656,12 @@ public class NVCameraControllerV1
             ProtocolPacket packet = Protocol.readPacket(data);
             switch(packet.getType()) {
                 // camera command reply
-                case 2:
+                case Protocol.NPT_CAMERA:
                     handleNPTCamera(packet);
                     break;
 
                 // video data
-                case 4:
+                case Protocol.NPT_VIDEO_DATA:
                     if(videoStreamCounter != null) {
                         videoStreamCounter.plus(data.length);
                     }
@@ -677,7 +677,7 @@ public class NVCameraControllerV1
                     break;
 
                 // audio data
-                case 5:
+                case Protocol.NPT_AUDIO_DATA:
                     if(audioStreamCounter != null) {
                         audioStreamCounter.plus(data.length);
                     }
