@@ -2,6 +2,7 @@ package com.melsatra.clientj.camera.control.impl.v3;
 
 import com.google.common.base.Throwables;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_CMD_PKT;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 import java.io.IOException;
@@ -179,7 +180,7 @@ public abstract class NVCameraBrocasetHelper {
 
                         // Only head type 200 (command packet) is decoded. Other types are just
                         // logged with their length.
-                        if (recvPkt.head.getHeadType() == 200) {
+                        if (recvPkt.head.getHeadType() == NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT) {
                             CT2CA_CMD_PKT recvCDPKT = new CT2CA_CMD_PKT();
                             if (recvCDPKT.decode(recvPkt) && recvCDPKT.jsonArray != null) {
                                 for (int i = 0; i < recvCDPKT.jsonArray.length(); i++) {

@@ -12,6 +12,7 @@ import com.melsatra.clientj.camera.protocol.cmdunit.ack.ClientSelectChannelAck;
 import com.melsatra.clientj.camera.protocol.cmdunit.req.CameraSendErrorToClientReq;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_CMD_PKT;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_DATA_PKT;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.tran.CT2T_LOGIN_ACKPKT;
 import com.renviza.android.client.net.packet.tran.LOGIN_FAILURE_REASON;
@@ -108,12 +109,12 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
 
         int type = pkt.head.getHeadType();
         // Media bodies are binary and large, so only non-media bodies are logged as text.
-        if (type != 201 && pkt.bodyBuf != null) {
+        if (type != NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT && pkt.bodyBuf != null) {
             log.info("RecvBody:" + new String(pkt.bodyBuf));
         }
         switch (type) {
             // media data packet
-            case 201: {
+            case NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT: {
                 CT2CA_DATA_PKT recvedDataPKT = new CT2CA_DATA_PKT();
                 if (recvedDataPKT.decode(pkt)) {
                     // A video frame is counted only when a video counter is set, but it is passed
@@ -140,7 +141,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // command packet
-            case 200: {
+            case NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT: {
 
                 CT2CA_CMD_PKT recvCDPKT = new CT2CA_CMD_PKT();
                 // Without a callback, command units are not parsed at all, so currentChannels is
@@ -161,7 +162,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // transfer session started
-            case 246: {
+            case NetConstant.NETVIEW_T2CT_START_TRANSESSION_REQPKT: {
                 // The ready flag and onSelectChannelReady are set before the request body is
                 // parsed. A malformed body therefore still marks the session ready.
                 synchronized (tranSessionReady) {
@@ -191,7 +192,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // transfer server login ack
-            case 237: {
+            case NetConstant.NETVIEW_CT2T_LOGIN_ACKPKT: {
                 CT2T_LOGIN_ACKPKT recvPkt = new CT2T_LOGIN_ACKPKT();
                 if (recvPkt.decode(pkt)) {
                     log.info("LoginTranServerAcK:" + recvPkt.packetType);
@@ -209,7 +210,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // transfer session stopped
-            case 247: {
+            case NetConstant.NETVIEW_T2CT_STOP_TRANSESSION_REQPKT: {
                 log.info("Stop TranSession transfer recved..");
                 T2CT_STOP_TRANSESSION_REQPKT recvPkt = new T2CT_STOP_TRANSESSION_REQPKT();
                 if (recvPkt.decode(pkt) && callback != null) {
@@ -222,7 +223,7 @@ public class NVCameraControlIOHandler extends IoHandlerAdapter {
             }
                 break;
             // ring call ack
-            case 263: {
+            case NetConstant.NETVIEW_CT2T_CALL_CONTROL_ACKPKT: {
                 // A null body here throws a NullPointerException from the String constructor.
                 log.info("Ring CallACK success:" + new String(pkt.bodyBuf));
                 if (callback != null) {

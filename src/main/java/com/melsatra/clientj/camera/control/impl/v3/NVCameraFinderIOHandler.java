@@ -5,6 +5,7 @@ import com.melsatra.clientj.camera.control.NVCameraFinderCallbackInterf;
 import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 import com.melsatra.clientj.camera.protocol.cmdunit.req.CameraBroadcastWiFiConfigSucceedReq;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_CMD_PKT;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 import org.apache.mina.core.service.IoHandlerAdapter;
@@ -38,7 +39,7 @@ public class NVCameraFinderIOHandler extends IoHandlerAdapter {
 
         switch (pkt.head.getHeadType()) {
             // command packet
-            case 200: {
+            case NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT: {
 
                 CT2CA_CMD_PKT recvCDPKT = new CT2CA_CMD_PKT();
                 if (recvCDPKT.decode(pkt) && recvCDPKT.jsonArray != null)

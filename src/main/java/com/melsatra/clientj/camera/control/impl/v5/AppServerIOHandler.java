@@ -9,6 +9,7 @@ import com.melsatra.clientj.camera.control.NVCameraTaskType;
 import com.melsatra.clientj.camera.exception.NVCameraControllerError;
 import com.melsatra.clientj.camera.exception.NVCameraControllerException;
 import com.melsatra.clientj.webapi.NVKeyManager;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_ACKPKT;
@@ -181,7 +182,7 @@ class AppServerIOHandler implements NVIOHandler {
         }
 
         // Head type 244 carries the transfer allocation ack; type 1 carries an error ack.
-        if(packet.head.getHeadType() == 244) {
+        if(packet.head.getHeadType() == NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_ACKPKT) {
             CT2A_ALLOC_TRANSFER_ACKPKT p = new CT2A_ALLOC_TRANSFER_ACKPKT();
 
             if(p.decode(packet)) {
@@ -195,7 +196,7 @@ class AppServerIOHandler implements NVIOHandler {
                 callback.onFailure(ReqTicketError.INVALID_PACKET);
             }
 
-        } else if (packet.head.getHeadType() == 1) {
+        } else if (packet.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT) {
             ClientErrorAckPkt p = new ClientErrorAckPkt();
 
             // 159 is the fallback code used when the error packet cannot be decoded.
@@ -238,7 +239,7 @@ class AppServerIOHandler implements NVIOHandler {
     public void messageSent(NetviewPacket packet) {
         if (packet == null) {
             LOG.info("messageSent: null pkt!!!");
-        } else if (packet.head.getHeadType() != 201) {
+        } else if (packet.head.getHeadType() != NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
             // Type 201 packets are not logged; the body is decoded with the platform default
             // charset.
             LOG.debug("messageSent: type={}, bodyBuf: {}", packet.head.getHeadType(), new String(packet.bodyBuf));

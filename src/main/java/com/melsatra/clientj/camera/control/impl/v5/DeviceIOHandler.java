@@ -18,6 +18,7 @@ import com.melsatra.clientj.camera.protocol.helper.NVCameraConnectHelper;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_CMD_PKT;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_DATA_PKT;
 import com.melsatra.clientj.webapi.NVKeyManager;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_ACKPKT;
 import com.renviza.android.client.net.packet.tran.CALL_TYPE;
@@ -94,7 +95,7 @@ class DeviceIOHandler implements NVIOHandler {
         }
         final int headType = pkt.head.getHeadType();
         // media data from the camera
-        if (headType == 201) {
+        if (headType == NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
             final CT2CA_DATA_PKT mediaData = new CT2CA_DATA_PKT();
             if (mediaData.decode(pkt)) {
                 if (mediaData.mediaFrame.isVideoFrame() && mediaData.mediaFrame.isKeyFrame()) {
@@ -104,7 +105,7 @@ class DeviceIOHandler implements NVIOHandler {
             }
 
         // command units from the camera
-        }else if (headType == 200) {
+        }else if (headType == NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT) {
             final CT2CA_CMD_PKT cmd = new CT2CA_CMD_PKT();
             if (cmd.decode(pkt)) {
                 if (cmd.jsonArray != null) {
@@ -122,7 +123,7 @@ class DeviceIOHandler implements NVIOHandler {
                 }
             }
         // transfer session started
-        }else if (headType == 246) {
+        }else if (headType == NetConstant.NETVIEW_T2CT_START_TRANSESSION_REQPKT) {
             LOG.info("tran-session started");
             // The session start is the connected signal only for TCP_TRAN. TCP_TRAN_RING counts as
             // connected on a successful login ack, and TCP_LAN on the camera login ack.
@@ -150,7 +151,7 @@ class DeviceIOHandler implements NVIOHandler {
                 }
             }
         // login ack from the transfer server
-        }else if (headType == 237) {
+        }else if (headType == NetConstant.NETVIEW_CT2T_LOGIN_ACKPKT) {
             final CT2T_LOGIN_ACKPKT   loginack = new CT2T_LOGIN_ACKPKT();
             if (loginack.decode(pkt)) {
                 LOG.info("LoginTranServerAcK: {}, reason={}", loginack.packetType, loginack.failureReason);
@@ -186,7 +187,7 @@ class DeviceIOHandler implements NVIOHandler {
                 callback.onErrorHappened(NVCameraControllerError.TRAN_LOGIN_FAILED);
             }
         // transfer session stopped
-        }else if (headType == 247) {
+        }else if (headType == NetConstant.NETVIEW_T2CT_STOP_TRANSESSION_REQPKT) {
             LOG.info("Stop TranSession transfer recved..");
             final T2CT_STOP_TRANSESSION_REQPKT pkt_STOP_TRANSF_REQ = new T2CT_STOP_TRANSESSION_REQPKT();
             if (pkt_STOP_TRANSF_REQ.decode(pkt)) {
@@ -206,7 +207,7 @@ class DeviceIOHandler implements NVIOHandler {
             }
 
         // ring call ack
-        }else if (headType == 263) {
+        }else if (headType == NetConstant.NETVIEW_CT2T_CALL_CONTROL_ACKPKT) {
             // The body is logged and passed on before any check that it is non-empty.
             LOG.info("Ring CallACK success:" + new String(pkt.bodyBuf));
             if (callback!=null) {
@@ -219,7 +220,7 @@ class DeviceIOHandler implements NVIOHandler {
     public void messageSent(final NetviewPacket pkt) {
         if (pkt == null) {
             LOG.info("messageSent: null pkt!!!");
-        }else if (pkt.head.getHeadType() != 201) {
+        }else if (pkt.head.getHeadType() != NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
             // Media packets are left out of the debug log because of their volume.
             LOG.debug("messageSent({}): type={}, bodyBuf: {}", mediaType, pkt.head.getHeadType(), new String(pkt.bodyBuf));
         }

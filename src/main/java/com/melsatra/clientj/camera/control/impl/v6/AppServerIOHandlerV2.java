@@ -9,6 +9,7 @@ import com.melsatra.clientj.camera.control.NVCameraTaskType;
 import com.melsatra.clientj.camera.exception.NVCameraControllerError;
 import com.melsatra.clientj.camera.exception.NVCameraControllerException;
 import com.melsatra.clientj.webapi.NVKeyManager;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_ACKPKT;
@@ -172,7 +173,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
     public void messageReceived(NetviewPacket inpkt,NVIOConnector connector) {
         if(inpkt != null){
             markClosed();
-            if (inpkt.head.getHeadType() == 244) {
+            if (inpkt.head.getHeadType() == NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_ACKPKT) {
                 final CT2A_ALLOC_TRANSFER_ACKPKT pkt = new CT2A_ALLOC_TRANSFER_ACKPKT();
                 if (pkt.decode(inpkt)) {
                     LOG.debug("login app sever success!, Receive tran sever addr: {}, port: {}, sslPort: {}, callType: {}",
@@ -182,7 +183,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
                     LOG.warn("login app sever error LOCAL_ERR_RECV_DATA_INVALID!");
                     callback.onFailure(ReqTicketError.INVALID_PACKET);
                 }
-            } else if(inpkt.head.getHeadType() == 1) {
+            } else if(inpkt.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT) {
                 final ClientErrorAckPkt pkt = new ClientErrorAckPkt();
                 // If the error packet cannot be decoded, code 159 is used in its place.
                 final int err = pkt.decode(inpkt) ? pkt.errCode          : 159;
@@ -222,7 +223,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
     public void messageSent(NetviewPacket pkt) {
         if(pkt == null){
             LOG.info("messageSent: null pkt!!!");
-        } else if (pkt.head.getHeadType() != 201) {
+        } else if (pkt.head.getHeadType() != NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
             LOG.debug("messageSent: type={}, bodyLength: {}", pkt.head.getHeadType(),
                     pkt.bodyBuf == null ? 0 : pkt.bodyBuf.length);
         }

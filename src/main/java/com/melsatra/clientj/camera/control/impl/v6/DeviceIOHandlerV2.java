@@ -20,6 +20,7 @@ import com.melsatra.clientj.camera.protocol.helper.NVCameraConnectHelper;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_CMD_PKT;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_DATA_PKT;
 import com.melsatra.clientj.webapi.NVKeyManager;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_ACKPKT;
 import com.renviza.android.client.net.packet.tran.CALL_TYPE;
@@ -151,7 +152,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
         // Packets of any type not handled below are ignored without a log entry.
         int type = pkt.head.getHeadType();
         // 201: media data from camera
-        if (type == 201) {
+        if (type == NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
             final CT2CA_DATA_PKT dataPkt = new CT2CA_DATA_PKT();
             if (dataPkt.decode(pkt)) {
                 if (dataPkt.mediaFrame.isVideoFrame()) {
@@ -164,7 +165,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 callback.onMediaAvaliable(dataPkt.mediaFrame);
             }
         // 200: command units from camera
-        } else if (type == 200) {
+        } else if (type == NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT) {
             final CT2CA_CMD_PKT cmdPkt = new CT2CA_CMD_PKT();
             if (cmdPkt.decode(pkt)) {
                 if (cmdPkt.jsonArray != null) {
@@ -181,7 +182,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 }
             }
         // 246: transfer session started
-        } else if (type == 246) {
+        } else if (type == NetConstant.NETVIEW_T2CT_START_TRANSESSION_REQPKT) {
             LOG.info("tran-session started");
             // On a plain transfer connection, the session start marks the moment the link is
             // usable. Ring calls are counted as connected when the login ack arrives instead.
@@ -206,7 +207,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 }
             }
         // 237: transfer server login ack
-        } else if (type == 237) {
+        } else if (type == NetConstant.NETVIEW_CT2T_LOGIN_ACKPKT) {
             final CT2T_LOGIN_ACKPKT loginAckPkt = new CT2T_LOGIN_ACKPKT();
 
             if (loginAckPkt.decode(pkt)) {
@@ -244,7 +245,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 callback.onErrorHappened(NVCameraControllerError.TRAN_LOGIN_FAILED);
             }
         // 247: transfer session stopped
-        } else if (type == 247) {
+        } else if (type == NetConstant.NETVIEW_T2CT_STOP_TRANSESSION_REQPKT) {
             LOG.info("Stop TranSession transfer recved..");
             T2CT_STOP_TRANSESSION_REQPKT stopTranSessionReq = new T2CT_STOP_TRANSESSION_REQPKT();
             boolean decodeResult = stopTranSessionReq.decode(pkt);
@@ -261,14 +262,14 @@ class DeviceIOHandlerV2 implements NVIOHandler {
                 }
             }
         // 263: doorbell ring call ack
-        } else if (type == 263) {
+        } else if (type == NetConstant.NETVIEW_CT2T_CALL_CONTROL_ACKPKT) {
             LOG.info("Ring CallACK success:" + new String(pkt.bodyBuf));
 
             if (callback != null) {
                 callback.onRingCallComplete(new String(pkt.bodyBuf));
             }
         // 302: hang up with message ack
-        } else if (type == 302) {
+        } else if (type == NetConstant.NETVIEW_T2CT_HANGUP_WITH_VOICE_MESSAGE_ACKPKT) {
             if (callback != null) {
                 CT2T_HANGUP_WITH_MSG_ACKPKT hangUpWithMsgAck = new CT2T_HANGUP_WITH_MSG_ACKPKT();
                 boolean decodeResult = hangUpWithMsgAck.decode(pkt);
@@ -291,7 +292,7 @@ class DeviceIOHandlerV2 implements NVIOHandler {
             LOG.info("messageSent: null pkt!!!");
         } else {
             // skip media data packets
-            if (pkt.head.getHeadType() != 201) {
+            if (pkt.head.getHeadType() != NetConstant.NETVIEW_CLIENT_TO_CAMERA_DATA_PKT) {
                 LOG.debug("messageSent({}): type={}, bodyBuf: {}", mediaType, pkt.head.getHeadType(), new String(pkt.bodyBuf));
             }
         }

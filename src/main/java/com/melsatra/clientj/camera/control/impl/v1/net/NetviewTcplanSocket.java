@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.control.impl.v1.net;
 
 import com.google.common.base.Throwables;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.resp.ClientTCPLanAckPkt;
@@ -107,7 +108,7 @@ public class NetviewTcplanSocket extends NetViewSocket {
 	public int send(byte[] pktbuf) {
 		NetviewPacket np = new NetviewPacket().withEmptyHead();
 		np.head.setHeadFlag(0);
-		np.head.setHeadType(41);
+		np.head.setHeadType(NetConstant.NETVIEW_PAYLOAD_DTPKT);
 		np.setBody(pktbuf);
 		if (false == NetviewPacket.write(out, np)) {
 			return -1;
@@ -124,7 +125,7 @@ public class NetviewTcplanSocket extends NetViewSocket {
 				return null;
 			}
 
-			if (np.head.getHeadType() == 41) {
+			if (np.head.getHeadType() == NetConstant.NETVIEW_PAYLOAD_DTPKT) {
 				break;
 			}
 

@@ -2,6 +2,7 @@ package com.melsatra.clientj.camera.control.impl.v1.net;
 
 import com.google.common.base.Throwables;
 import com.renviza.android.client.enums.TASK_TYPE;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.resp.ClientNormalTranChannelCreatedInfoPkt;
@@ -110,7 +111,7 @@ public class NetviewTcptraSocket extends NetViewSocket {
 		// Data travels as type 41 packets with transport encryption; recv() reads only this type.
 		NetviewPacket pkt =  new NetviewPacket().withEmptyHead();
 		pkt.head.setHeadFlag(0);
-		pkt.head.setHeadType(41);
+		pkt.head.setHeadType(NetConstant.NETVIEW_PAYLOAD_DTPKT);
 		pkt.setBody(data);
 		pkt.doTransportEncrypt();
 		if (NetviewPacket.write(out, pkt)) {
@@ -129,7 +130,7 @@ public class NetviewTcptraSocket extends NetViewSocket {
 			if (reqPkt == null) {
 				return null;
 			}
-		} while (reqPkt.head.getHeadType() != 41);
+		} while (reqPkt.head.getHeadType() != NetConstant.NETVIEW_PAYLOAD_DTPKT);
 		return reqPkt.bodyBuf;
 	}
 

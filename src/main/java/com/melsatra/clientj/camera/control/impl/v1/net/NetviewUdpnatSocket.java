@@ -1,6 +1,7 @@
 package com.melsatra.clientj.camera.control.impl.v1.net;
 
 import com.google.common.base.Throwables;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacketHead;
 import com.renviza.android.client.net.packet.app.resp.ClientUDPNATAckPkt;
@@ -67,7 +68,7 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 		head.setHeadFlag(0);
 		head.setHeadSeqn(0);
 		head.setHeadSize(20);
-		head.setHeadType(29);
+		head.setHeadType(NetConstant.NETVIEW_NATTRAV_REQPKT);
 		
 		try {
 			udpSocket.setSoTimeout(3*1000);
@@ -90,20 +91,20 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 				}
 				// Probe of type 29 from the camera: the sender's address is kept and the buffer
 				// becomes a type 30 answer, but nothing is sent here and the loop ends on counter.
-				if (head.getHeadType() == 29 && NetviewType.byte2int(NetviewType.subarray(cmdpkt, 16, 4)) == sid) {
+				if (head.getHeadType() == NetConstant.NETVIEW_NATTRAV_REQPKT && NetviewType.byte2int(NetviewType.subarray(cmdpkt, 16, 4)) == sid) {
 					this.camIp = pkt.getAddress().getHostAddress();
 					this.camPort = pkt.getPort();
-					head.setHeadType(30);
+					head.setHeadType(NetConstant.NETVIEW_NATTRAV_ACKPKT);
 					head.setHeadSize(16);
 					System.arraycopy(NetviewType.int2byte(sid), 0, cmdpkt, 16, 4);
 				} else {
 					// Answer of type 30 with our session id: the hole is open, so a last type 30
 					// goes back to the camera's observed endpoint and counter is reset to mark
 					// success.
-					if (head.getHeadType() == 30 && NetviewType.byte2int(NetviewType.subarray(cmdpkt, 16, 4)) == sid) {
+					if (head.getHeadType() == NetConstant.NETVIEW_NATTRAV_ACKPKT && NetviewType.byte2int(NetviewType.subarray(cmdpkt, 16, 4)) == sid) {
 						this.camIp = pkt.getAddress().getHostAddress();
 						this.camPort = pkt.getPort();
-						head.setHeadType(30);
+						head.setHeadType(NetConstant.NETVIEW_NATTRAV_ACKPKT);
 						head.setHeadSize(16);
 						pkt = new DatagramPacket(cmdpkt, cmdpkt.length, InetAddress.getByName(this.camIp), this.camPort);
 						System.arraycopy(NetviewType.int2byte(sid), 0, cmdpkt, 16, 4);
@@ -187,7 +188,7 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 		head.setHeadFlag(0);
 		head.setHeadSeqn(0);
 		head.setHeadSize(data.length);
-		head.setHeadType(41);
+		head.setHeadType(NetConstant.NETVIEW_PAYLOAD_DTPKT);
 		System.arraycopy(data, 0, packet, 16, data.length);
 		try {
 			DatagramPacket pkt = new DatagramPacket(packet, packet.length, InetAddress.getByName(this.camIp), this.camPort);
@@ -214,11 +215,11 @@ public class NetviewUdpnatSocket extends NetViewSocket {
 					udpSocket.receive(pkt);
 					// Type 3 packets are acknowledged by echoing their 16-byte header back to the
 					// camera.
-					if (head.getHeadType() == 3) {
+					if (head.getHeadType() == NetConstant.NETVIEW_CLIENT_HTBEAT_PKT) {
 						pkt = new DatagramPacket(NetviewType.subarray(buf, 0, 16), 16, InetAddress.getByName(this.camIp), this.camPort);
 						udpSocket.send(pkt);
 					}
-				} while (head.getHeadType() != 41);
+				} while (head.getHeadType() != NetConstant.NETVIEW_PAYLOAD_DTPKT);
 				size = head.getHeadSize();
 			} while (size < 1);
 			return NetviewType.subarray(buf, 16, size);

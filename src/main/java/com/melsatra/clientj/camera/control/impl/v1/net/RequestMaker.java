@@ -3,6 +3,7 @@ package com.melsatra.clientj.camera.control.impl.v1.net;
 import com.google.common.base.Throwables;
 import com.melsatra.client.ssl.socket.SSLClientContextGeneratorForAndroid;
 import com.renviza.android.client.business.BusinessConstants;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.app.CT2A_ALLOC_TRANSFER_ACKPKT;
@@ -150,7 +151,7 @@ public class RequestMaker {
         NetviewPacket pktSend = pktReq.encode();
         NetviewPacket pktRecv = sendAndRecv(pktSend);
         if (pktRecv != null ) {
-            if(pktRecv.head.getHeadType() == 15){
+            if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_CLIENT_TCPLANACK_PKT){
                 ClientTCPLanAckPkt ackPcket = new ClientTCPLanAckPkt();
                 if(ackPcket.decode(pktRecv)){
                     retType = 2;
@@ -159,7 +160,7 @@ public class RequestMaker {
                 }else{
                     retType = 165;
                 }
-            }else if(pktRecv.head.getHeadType() == 1){
+            }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }else{
                 retType = 255;
@@ -178,7 +179,7 @@ public class RequestMaker {
         NetviewPacket pktSend = pktReq.encode();
         NetviewPacket pktRecv = sendAndRecv(pktSend);
         if (pktRecv != null ) {
-            if(pktRecv.head.getHeadType() == 7){
+            if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_CLIENT_UDPNATACK_PKT){
                 ClientUDPNATAckPkt ackPcket = new ClientUDPNATAckPkt();
                 if(ackPcket.decode(pktRecv)){
                     retType = 2;
@@ -187,7 +188,7 @@ public class RequestMaker {
                 }else{
                     retType = 165;
                 }
-            }else if(pktRecv.head.getHeadType() == 1){
+            }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }else{
                 retType = 255;
@@ -206,7 +207,7 @@ public class RequestMaker {
         NetviewPacket pktSend = pktReq.encode();
         NetviewPacket pktRecv = sendAndRecv(pktSend);
         if (pktRecv != null ) {
-            if(pktRecv.head.getHeadType() == 17){
+            if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_CLIENT_TCPTRAACK_PKT){
             	ClientTCPTraAckPkt ackPcket = new ClientTCPTraAckPkt();
             	System.out.println("RequestMaker: " + ackPcket.toString());
                 if(ackPcket.decode(pktRecv)){
@@ -216,7 +217,7 @@ public class RequestMaker {
                 }else{
                     retType = 165;
                 }
-            }else if(pktRecv.head.getHeadType() == 1){
+            }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }else{
                 retType = 255;
@@ -240,7 +241,7 @@ public class RequestMaker {
         	pktRecv = sendAndRecv(pktSend);
 
         if (pktRecv != null ) {
-            if(pktRecv.head.getHeadType() == 244){
+            if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_ACKPKT){
             	CT2A_ALLOC_TRANSFER_ACKPKT ackPcket = new CT2A_ALLOC_TRANSFER_ACKPKT();
                 if(ackPcket.decode(pktRecv)){
                     retType = 2;
@@ -252,7 +253,7 @@ public class RequestMaker {
                     retType = 165;
                     log.warn(" login app sever error LOCAL_ERR_RECV_DATA_INVALID !");
                 }
-            }else if(pktRecv.head.getHeadType() == 1){
+            }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
                 log.warn(" login app sever error NETVIEW_ERR_PKT !");
             }else{
@@ -279,7 +280,7 @@ public class RequestMaker {
         	pktRecv = sendAndRecv(pktSend);
 
         if (pktRecv != null ) {
-            if(pktRecv.head.getHeadType() == 266){
+            if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_V2_ACKPKT){
             	CT2A_ALLOC_TRANSFER_V2_ACKPKT ackPcket = new CT2A_ALLOC_TRANSFER_V2_ACKPKT();
                 if(ackPcket.decode(pktRecv)){
                     retType = 2;
@@ -295,7 +296,7 @@ public class RequestMaker {
                     retType = 165;
                     log.warn(" login app sever error LOCAL_ERR_RECV_DATA_INVALID ! ");
                 }
-            }else if(pktRecv.head.getHeadType() == 1){
+            }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
                 log.warn(" login app sever error NETVIEW_ERR_PKT !");
             }else{
@@ -317,9 +318,9 @@ public class RequestMaker {
         NetviewPacket   pktRecv = sendAndRecv(pktSend);
          
         if (pktRecv != null ) {
-            if(pktRecv.head.getHeadType() == 2){
+            if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_OK_PKT){
                 return true;
-            }else if(pktRecv.head.getHeadType() == 1){
+            }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }
         }

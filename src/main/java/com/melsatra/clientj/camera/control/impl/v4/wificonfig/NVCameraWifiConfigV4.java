@@ -6,6 +6,7 @@ import com.melsatra.clientj.camera.protocol.cmdunit.CmdUnitConstants;
 import com.melsatra.clientj.camera.protocol.cmdunit.ack.ClientBroadcastWiFiConfigAck;
 import com.melsatra.clientj.camera.protocol.helper.NVCameraConnectHelper;
 import com.melsatra.clientj.camera.protocol.packet.CT2CA_CMD_PKT;
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
@@ -109,7 +110,7 @@ public class NVCameraWifiConfigV4 extends NVCameraBrocasetHelper {
         // array are passed along too.
         NetviewPacket p = NetviewPacket.parseFromBytes(receivePacket.getData());
         // Only packets with head type 200 are decoded; anything else returns null.
-        if (p == null || p.head.getHeadType() != 200) {
+        if (p == null || p.head.getHeadType() != NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT) {
             return null;
         }
         
