@@ -55,7 +55,7 @@ public class RequestMaker {
         if(errAckPkt.decode(pkt))
             errCode = errAckPkt.errCode;
         else
-            errCode = 159; 
+            errCode = NetConstant.NETVIEW_BRR_ERR_UNKNOWN; 
         log.warn("login app server error code:" + errCode);
     }
     
@@ -70,13 +70,13 @@ public class RequestMaker {
             socket.setSoTimeout(SOCKET_READ_TIMEOUT);
             socket.connect(new InetSocketAddress(srvIp, srvPort), SOCKET_CONNECT_TIMEOUT);
             if (!NetviewPacket.write(socket.getOutputStream(), pktSend)) {
-                retType = 161;
+                retType = NetConstant.LOCAL_ERR_SEND_FAILED;
                 log.warn(" login app sever error LOCAL_ERR_SEND_FAILED!");
                 return null;
             }
             pktRecv = NetviewPacket.read(socket.getInputStream());
             if (pktRecv == null) {
-                retType = 162;
+                retType = NetConstant.LOCAL_ERR_RECV_FAILED;
                 log.warn(" login app sever error LOCAL_ERR_RECV_FAILED!");
                 return null;
             }
@@ -85,7 +85,7 @@ public class RequestMaker {
             e.printStackTrace();
             log.warn(" login app sever error LOCAL_ERR_NETWORK_EXCEPTION!");
             log.warn(Throwables.getStackTraceAsString(e));
-            retType = 164;
+            retType = NetConstant.LOCAL_ERR_NETWORK_EXCEPTION;
         } finally {
             if (socket != null) {
                 try {
@@ -113,13 +113,13 @@ public class RequestMaker {
             socket.setEnabledCipherSuites(BusinessConstants.ANDROID_SUPPORTED_CIPHER_SUITES);
             socket.setUseClientMode(true);
             if (!NetviewPacket.write(socket.getOutputStream(), pktSend)) {
-                retType = 161;
+                retType = NetConstant.LOCAL_ERR_SEND_FAILED;
                 log.warn(" login app sever error LOCAL_ERR_SEND_FAILED!");
                 return null;
             }
             pktRecv = NetviewPacket.read(socket.getInputStream());
             if (pktRecv == null) {
-                retType = 162;
+                retType = NetConstant.LOCAL_ERR_RECV_FAILED;
                 log.warn(" login app sever error LOCAL_ERR_RECV_FAILED!");
                 return null;
             }
@@ -127,7 +127,7 @@ public class RequestMaker {
             e.printStackTrace();
             log.warn(" login app sever error LOCAL_ERR_NETWORK_EXCEPTION!");
             log.warn(Throwables.getStackTraceAsString(e));
-            retType = 164;
+            retType = NetConstant.LOCAL_ERR_NETWORK_EXCEPTION;
         } finally {
             if (socket != null) {
                 try {
@@ -158,12 +158,12 @@ public class RequestMaker {
                     retData = ackPcket;
                     return ackPcket;
                 }else{
-                    retType = 165;
+                    retType = NetConstant.LOCAL_ERR_RECV_DATA_INVALID;
                 }
             }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }else{
-                retType = 255;
+                retType = NetConstant.NETVIEW_ERR_UNEXCEPT_BUSINESS;
             }
         }
         return null;
@@ -186,12 +186,12 @@ public class RequestMaker {
                     retData = ackPcket;
                     return ackPcket;
                 }else{
-                    retType = 165;
+                    retType = NetConstant.LOCAL_ERR_RECV_DATA_INVALID;
                 }
             }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }else{
-                retType = 255;
+                retType = NetConstant.NETVIEW_ERR_UNEXCEPT_BUSINESS;
             }
         }
         return null;
@@ -215,12 +215,12 @@ public class RequestMaker {
                     retData = ackPcket;
                     return ackPcket;
                 }else{
-                    retType = 165;
+                    retType = NetConstant.LOCAL_ERR_RECV_DATA_INVALID;
                 }
             }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
             }else{
-                retType = 255;
+                retType = NetConstant.NETVIEW_ERR_UNEXCEPT_BUSINESS;
             }
         }
         return null;
@@ -250,14 +250,14 @@ public class RequestMaker {
                     			+ ackPcket.publicSSLPort + " Receive Ticket:" + ackPcket.ticket + " callType: " + ackPcket.callType.name());
                     return ackPcket;
                 }else{
-                    retType = 165;
+                    retType = NetConstant.LOCAL_ERR_RECV_DATA_INVALID;
                     log.warn(" login app sever error LOCAL_ERR_RECV_DATA_INVALID !");
                 }
             }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
                 log.warn(" login app sever error NETVIEW_ERR_PKT !");
             }else{
-                retType = 255;
+                retType = NetConstant.NETVIEW_ERR_UNEXCEPT_BUSINESS;
                 log.warn(" login app sever error !");
             }
         }
@@ -293,14 +293,14 @@ public class RequestMaker {
                     }
                     return ackPcket;
                 }else{
-                    retType = 165;
+                    retType = NetConstant.LOCAL_ERR_RECV_DATA_INVALID;
                     log.warn(" login app sever error LOCAL_ERR_RECV_DATA_INVALID ! ");
                 }
             }else if(pktRecv.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT){
                 handleClientErrorAckPkt(pktRecv);
                 log.warn(" login app sever error NETVIEW_ERR_PKT !");
             }else{
-                retType = 255;
+                retType = NetConstant.NETVIEW_ERR_UNEXCEPT_BUSINESS;
                 log.warn(" login app sever error !");
             }
         }
