@@ -200,7 +200,7 @@ class AppServerIOHandler implements NVIOHandler {
             ClientErrorAckPkt p = new ClientErrorAckPkt();
 
             // 159 is the fallback code used when the error packet cannot be decoded.
-            int errCode = 159;
+            int errCode = NetConstant.NETVIEW_BRR_ERR_UNKNOWN;
             if(p.decode(packet)) {
                 errCode = p.errCode;
             }

@@ -186,7 +186,7 @@ class AppServerIOHandlerV2 implements NVIOHandler {
             } else if(inpkt.head.getHeadType() == NetConstant.NETVIEW_ERR_PKT) {
                 final ClientErrorAckPkt pkt = new ClientErrorAckPkt();
                 // If the error packet cannot be decoded, code 159 is used in its place.
-                final int err = pkt.decode(inpkt) ? pkt.errCode          : 159;
+                final int err = pkt.decode(inpkt) ? pkt.errCode          : NetConstant.NETVIEW_BRR_ERR_UNKNOWN;
 
                 ReturnResult result = parseError(err);
                 LOG.warn("login app server error: {}, {}", err, result);
