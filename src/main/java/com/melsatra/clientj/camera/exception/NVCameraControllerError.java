@@ -1,5 +1,7 @@
 package com.melsatra.clientj.camera.exception;
 
+import com.melsatra.clientj.camera.protocol.cmdunit.req.CameraSendErrorToClientReq;
+
 public enum NVCameraControllerError {
     // general error from tran
     TRAN_LOGIN_FAILED,
@@ -33,15 +35,15 @@ public enum NVCameraControllerError {
      */
     public static NVCameraControllerError parseFromCA2CTErrorCode(int errcode) {
         switch (errcode) {
-            case 0:
+            case CameraSendErrorToClientReq.UNKNOWN_ERROR:
                 return CAMERA_UNKNOWN;
-            case 1:
+            case CameraSendErrorToClientReq.TOKEN_INVALID:
                 return CAMERA_TOKEN_INVALID;
-            case 2:
+            case CameraSendErrorToClientReq.REPLAY_FILE_NOT_FOUND:
                 return CAMERA_REPLAY_FILE_NOT_FOUND;
-            case 3:
+            case CameraSendErrorToClientReq.CODEC_ERROR:
                 return CAMERA_CODEC_ERROR;
-            case 4:
+            case CameraSendErrorToClientReq.SESSIONS_LIMIT_EXCESS:
                 return CAMERA_SESSIONS_LIMIT_EXCESS;
             default:
                 return CAMERA_UNKNOWN;
