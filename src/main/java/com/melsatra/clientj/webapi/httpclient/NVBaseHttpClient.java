@@ -122,7 +122,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
                 NVUserCredential userCredential = keyManager.getUserCredential();
                 if (userCredential == null) {
                     // 90004 is the same code used for auth failures elsewhere in this class.
-                    throw new NVAPIException(90004, null);
+                    throw new NVAPIException(NVAPIException.SIGN_ERROR, null);
                 }
                 final String language = StringUtils.formatNativeLanguage();
 
@@ -188,7 +188,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
             // Signing needs the stored credential; auth without a logged-in user fails before
             // anything is sent.
             if (!keyManager.hasUserLoggedIn()) {
-                throw new NVAPIException(90001, "no user info");
+                throw new NVAPIException(NVAPIException.NO_USER_ERROR, "no user info");
             }
 
             builder.add(NVHEADER_NAME_USERID, String.valueOf(keyManager.getUserCredential().userID));
@@ -199,7 +199,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
                                 keyManager.getUserCredential().getKey(),
                                 config.ucid, config.udid, keyManager.getUserCredential().userID, timestamp));
             } catch (Exception e) {
-                throw new NVAPIException(90004, e.getMessage());
+                throw new NVAPIException(NVAPIException.SIGN_ERROR, e.getMessage());
             }
         }
 
@@ -212,7 +212,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
                 return NVObjectMapperFactory.getObjectMapper().writeValueAsString(request);
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
-                throw new NVAPIException(90002, null);
+                throw new NVAPIException(NVAPIException.REQ_ERROR, null);
             }
         }
         return null;
@@ -255,7 +255,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
                 e.printStackTrace();
             }
         }
-        throw new NVAPIException(90003, null);
+        throw new NVAPIException(NVAPIException.NET_ERROR, null);
     }
 
     /**
@@ -263,9 +263,9 @@ final class NVBaseHttpClient implements NvHttpConstants {
      */
     private void interceptResponseWithStatusCode(int code) throws NVAPIException {
         if (RESPONSE_CODE_NOT_AUTH == code) {
-            throw new NVAPIException(90004, null);
+            throw new NVAPIException(NVAPIException.SIGN_ERROR, null);
         } else if (code == RESPONSE_CODE_SERVER_IS_BUSY) {
-            throw new NVAPIException(90006, null);
+            throw new NVAPIException(NVAPIException.SERVER_REJECT_ERROR, null);
         }
     }
 
@@ -287,7 +287,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
      */
     private void interceptResponseWithResult(int code, NVRestAPICommonResultResponse response) throws NVAPIException {
         if (ReturnResult.ERR_USER_HAS_NEVER_LOGIN == response.result || forceToLogin(response.message)) {
-            throw new NVAPIException(90004, response.message);
+            throw new NVAPIException(NVAPIException.SIGN_ERROR, response.message);
         }
     }
 
@@ -302,7 +302,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
         try {
             return NVObjectMapperFactory.getObjectMapper().readValue(content, returnClass);
         } catch (IOException e) {
-            throw new NVAPIException(90003, e.getMessage());
+            throw new NVAPIException(NVAPIException.NET_ERROR, e.getMessage());
         }
     }
 
@@ -363,13 +363,13 @@ final class NVBaseHttpClient implements NvHttpConstants {
                     break;
                 default:
                     LOG.error("Unsupported method: " + method);
-                    throw new NVAPIException(90005, "Unsupported method: " + method);
+                    throw new NVAPIException(NVAPIException.NO_METHOD_ERROR, "Unsupported method: " + method);
             }
 
             return response;
         } catch (IOException e) {
             LOG.error("request error. {}", Throwables.getStackTraceAsString(e));
-            throw new NVAPIException(90003, e.getMessage());
+            throw new NVAPIException(NVAPIException.NET_ERROR, e.getMessage());
         }
     }
 
@@ -456,7 +456,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
             }
         }
 
-        throw new NVAPIException(90003, null);
+        throw new NVAPIException(NVAPIException.NET_ERROR, null);
     }
 
     private static NVRestAPICommonResultResponse parseCommonResponse(String body) throws IOException {

@@ -339,7 +339,7 @@ public class NVHTTPRestClient implements NVRestClient {
      */
     private void checkUserLogin() throws NVAPIException {
     	if (!keyManager.hasUserLoggedIn()) {
-    		throw new NVAPIException(90001, "no user info");
+    		throw new NVAPIException(NVAPIException.NO_USER_ERROR, "no user info");
     	}
     }
 

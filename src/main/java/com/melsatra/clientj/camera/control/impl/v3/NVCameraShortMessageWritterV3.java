@@ -296,7 +296,7 @@ public class NVCameraShortMessageWritterV3 implements NVCameraShortMessageSender
             error = e;
             log.warn(Throwables.getStackTraceAsString(e));
             if(callBack != null){
-                callBack.onError(new NVAPIException(90003, e.getMessage()));
+                callBack.onError(new NVAPIException(NVAPIException.NET_ERROR, e.getMessage()));
             }
         }
         finally {
