@@ -57,7 +57,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
         this.keyManager = keyManager;
         // Callbacks for NvRestResultInterceptor, which rebuilds, logs in, refreshes tokens and
         // resyncs time through these methods.
-        NvRestResultInterceptor.RequestGenerator interceptor = new NvRestResultInterceptor.RequestGenerator() {
+        NvRestResultInterceptor.RequestGenerator generator = new NvRestResultInterceptor.RequestGenerator() {
             @Override
             public Request copy(Request request) throws NVAPIException {
                 return copyRequest(request);
@@ -139,7 +139,7 @@ final class NVBaseHttpClient implements NvHttpConstants {
             }
         };
         this.client = new OkHttpClient.Builder()
-                .addInterceptor(new NvRestResultInterceptor(keyManager, config, interceptor))
+                .addInterceptor(new NvRestResultInterceptor(keyManager, config, generator))
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
