@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.tran.CALL_TYPE;
@@ -16,11 +17,11 @@ public class CT2A_ALLOC_TRANSFER_ACKPKT extends NetviewAbstractPacket {
     public int publicSSLPort;
 
     public CT2A_ALLOC_TRANSFER_ACKPKT() {
-        super(244);
+        super(NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_ACKPKT);
     }
 
     public CT2A_ALLOC_TRANSFER_ACKPKT(String ticket, String publicAddr, int publicPort, CALL_TYPE callType, int publicSSLPort) {
-        super(244);
+        super(NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_ACKPKT);
         this.ticket = ticket;
         this.publicAddr = publicAddr;
         this.publicPort = publicPort;

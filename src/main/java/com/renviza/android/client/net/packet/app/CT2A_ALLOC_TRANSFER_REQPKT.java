@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -13,7 +14,7 @@ public class CT2A_ALLOC_TRANSFER_REQPKT extends NetviewAbstractPacket {
     public String key;
 
     public CT2A_ALLOC_TRANSFER_REQPKT() {
-        super(243);
+        super(NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_REQPKT);
     }
 
     @Override

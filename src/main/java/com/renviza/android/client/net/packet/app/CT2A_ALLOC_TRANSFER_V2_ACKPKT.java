@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.net.packet.tran.CALL_TYPE;
@@ -18,7 +19,7 @@ public class CT2A_ALLOC_TRANSFER_V2_ACKPKT extends NetviewAbstractPacket {
     public CALL_TYPE callType;
 
     public CT2A_ALLOC_TRANSFER_V2_ACKPKT() {
-        super(266);
+        super(NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_V2_ACKPKT);
     }
 
     @Override

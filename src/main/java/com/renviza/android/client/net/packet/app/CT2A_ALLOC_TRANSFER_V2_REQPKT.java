@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -21,7 +22,7 @@ public class CT2A_ALLOC_TRANSFER_V2_REQPKT extends NetviewAbstractPacket {
     }
 
     public CT2A_ALLOC_TRANSFER_V2_REQPKT() {
-        super(265);
+        super(NetConstant.NETVIEW_CT2A_ALLOC_TRANSFER_V2_REQPKT);
     }
 
     @Override

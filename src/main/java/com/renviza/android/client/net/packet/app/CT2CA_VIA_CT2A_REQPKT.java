@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -12,7 +13,7 @@ public class CT2CA_VIA_CT2A_REQPKT extends NetviewAbstractPacket {
     public String body;
 
     public CT2CA_VIA_CT2A_REQPKT() {
-        super(202);
+        super(NetConstant.NETVIEW_CT2CA_VIA_CT2A_REQPKT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.req;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -13,7 +14,7 @@ public class ClientLoginTranserverReqPkt extends NetviewAbstractPacket
     
     public ClientLoginTranserverReqPkt()
     {
-        super(236);
+        super(NetConstant.NETVIEW_CT2T_LOGIN_REQPKT);
     }
 
     @Override

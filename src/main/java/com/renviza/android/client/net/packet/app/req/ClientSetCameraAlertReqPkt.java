@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.req;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 /**
@@ -12,7 +13,7 @@ public class ClientSetCameraAlertReqPkt extends ClientAbstractRequestPkt
     
     public ClientSetCameraAlertReqPkt()
     {
-        super(130);
+        super(NetConstant.NETVIEW_CLIENT_SETCAMERAALERT_REQPKT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.req;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 /**
@@ -13,7 +14,7 @@ public class ClientSetCameraNightLightReqPkt extends ClientAbstractRequestPkt
     
     public ClientSetCameraNightLightReqPkt()
     {
-        super(193);
+        super(NetConstant.NETVIEW_CLIENT_SETCAMERA_NIGHTLIGHT_REQPKT);
     }
 
     @Override

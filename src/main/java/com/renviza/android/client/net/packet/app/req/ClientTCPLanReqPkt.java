@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.req;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 /**
@@ -9,7 +10,7 @@ public class ClientTCPLanReqPkt extends ClientLinkRequestPkt
 {
     public ClientTCPLanReqPkt()
     {
-        super(14);
+        super(NetConstant.NETVIEW_CLIENT_TCPLANREQ_PKT);
     }
 
     @Override

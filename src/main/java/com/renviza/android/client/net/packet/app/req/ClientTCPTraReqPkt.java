@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.req;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 /**
@@ -9,7 +10,7 @@ public class ClientTCPTraReqPkt extends ClientLinkRequestPkt
 {
     public ClientTCPTraReqPkt()
     {
-        super(16);
+        super(NetConstant.NETVIEW_CLIENT_TCPTRAREQ_PKT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.req;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
 /**
@@ -11,7 +12,7 @@ public class ClientUDPNATReqPkt extends ClientLinkRequestPkt
     
     public ClientUDPNATReqPkt()
     {
-        super(6);
+        super(NetConstant.NETVIEW_CLIENT_UDPNATREQ_PKT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.resp;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -14,7 +15,7 @@ public class ClientErrorAckPkt extends NetviewAbstractPacket
     
     public ClientErrorAckPkt()
     {
-        super(1);
+        super(NetConstant.NETVIEW_ERR_PKT);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.resp;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -11,7 +12,7 @@ public class ClientNormalTranChannelCreatedInfoPkt extends
 {
     public ClientNormalTranChannelCreatedInfoPkt()
     {
-        super(49);
+        super(NetConstant.NETVIEW_NORMAL_TRAN_CHANNEL_CREATED_INFO_PKT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.resp;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
@@ -16,7 +17,7 @@ public class ClientTCPTraAckPkt extends NetviewAbstractPacket
     
     public ClientTCPTraAckPkt()
     {
-        super(17);
+        super(NetConstant.NETVIEW_CLIENT_TCPTRAACK_PKT);
     }
 
     @Override

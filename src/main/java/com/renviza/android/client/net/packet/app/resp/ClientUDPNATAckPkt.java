@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.app.resp;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.NetviewAddrPair;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
@@ -16,7 +17,7 @@ public class ClientUDPNATAckPkt extends NetviewAbstractPacket
     
     public ClientUDPNATAckPkt()
     {
-        super(7);
+        super(NetConstant.NETVIEW_CLIENT_UDPNATACK_PKT);
     }
 
     @Override
