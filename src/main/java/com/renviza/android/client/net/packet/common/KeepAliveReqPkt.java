@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.common;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -8,7 +9,7 @@ import com.renviza.android.client.net.packet.NetviewPacket;
  */
 public class KeepAliveReqPkt  extends NetviewAbstractPacket {
 	public KeepAliveReqPkt() {
-		super(511);
+		super(NetConstant.NETVIEW_KEEP_ALIVE_REQPKT);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.nat;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.util.common.NetviewType;
@@ -17,7 +18,7 @@ public class CameraUDPNATTaskAckPkt extends NetviewAbstractPacket {
 	public CameraUDPNATTaskAckPkt() {
 		// This shares type 56 with UDPNATTaskAckPkt, so the type alone cannot tell them apart, but
 		// the body length can (22 versus 6).
-		super(56);
+		super(NetConstant.NETVIEW_UDPNAT_TASK_ACKPKT);
 	}
 
 	@Override

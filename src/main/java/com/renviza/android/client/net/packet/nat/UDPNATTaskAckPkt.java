@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.nat;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.util.common.NetviewType;
@@ -14,7 +15,7 @@ public class UDPNATTaskAckPkt extends NetviewAbstractPacket {
 	public int port;
 
 	public UDPNATTaskAckPkt() {
-		super(56);
+		super(NetConstant.NETVIEW_UDPNAT_TASK_ACKPKT);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.nat;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.util.common.NetviewType;
@@ -11,7 +12,7 @@ public class UDPNATTaskTryPkt extends NetviewAbstractPacket {
 	public String id;
 
 	public UDPNATTaskTryPkt() {
-		super(55);
+		super(NetConstant.NETVIEW_UDPNAT_TASK_TRYPKT);
 	}
 
 	@Override

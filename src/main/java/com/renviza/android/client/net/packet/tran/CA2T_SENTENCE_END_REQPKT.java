@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -8,7 +9,7 @@ import com.renviza.android.client.net.packet.NetviewPacket;
  */
 public class CA2T_SENTENCE_END_REQPKT extends NetviewAbstractPacket {
     public CA2T_SENTENCE_END_REQPKT() {
-		super(281);
+		super(NetConstant.NETVIEW_CA2T_SENTENCE_END_REQPKT);
 	}
 
 	@Override

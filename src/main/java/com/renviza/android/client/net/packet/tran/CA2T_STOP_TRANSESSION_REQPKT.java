@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -7,7 +8,7 @@ import org.json.JSONArray;
 
 public class CA2T_STOP_TRANSESSION_REQPKT extends NetviewAbstractPacket {
 	public CA2T_STOP_TRANSESSION_REQPKT(){
-		super(257);
+		super(NetConstant.NETVIEW_CA2T_STOP_TRANSESSION_REQPKT);
 	}
 	public enum DOORBELL_SESSION_CLOSE_REASON {
 		CLIENT_NOT_LOGIN, THREE_MINS_TIMEOUT

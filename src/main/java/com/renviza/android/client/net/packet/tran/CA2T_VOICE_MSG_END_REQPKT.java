@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -8,7 +9,7 @@ import com.renviza.android.client.net.packet.NetviewPacket;
  */
 public class CA2T_VOICE_MSG_END_REQPKT extends NetviewAbstractPacket {
     public CA2T_VOICE_MSG_END_REQPKT() {
-		super(291);
+		super(NetConstant.NETVIEW_CA2T_VOICE_MESSAGE_END_REQPKT);
 	}
 
 	@Override

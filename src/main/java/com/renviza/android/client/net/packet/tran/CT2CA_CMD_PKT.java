@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -7,7 +8,7 @@ import org.json.JSONArray;
 
 public class CT2CA_CMD_PKT extends NetviewAbstractPacket {
 	public CT2CA_CMD_PKT() {
-		super(200);
+		super(NetConstant.NETVIEW_CLIENT_TO_CAMERA_CMD_PKT);
 	}
 
 	public JSONArray jsonArray;

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -7,7 +8,7 @@ import org.json.JSONArray;
 
 public class CT2T_CALL_CONTROL_ACKPKT extends NetviewAbstractPacket {
 	public CT2T_CALL_CONTROL_ACKPKT() {
-		super(263);
+		super(NetConstant.NETVIEW_CT2T_CALL_CONTROL_ACKPKT);
 	}
 
     public boolean isSucc;

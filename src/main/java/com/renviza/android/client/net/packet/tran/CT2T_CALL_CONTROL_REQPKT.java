@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -7,7 +8,7 @@ import org.json.JSONArray;
 
 public class CT2T_CALL_CONTROL_REQPKT extends NetviewAbstractPacket {
 	public CT2T_CALL_CONTROL_REQPKT() {
-		super(256);
+		super(NetConstant.NETVIEW_CT2T_CALL_CONTROL_REQPKT);
 	}
 
 	public boolean enableConversation;

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -7,7 +8,7 @@ import org.json.JSONObject;
 
 public class CT2T_HANGUP_WITH_MSG_REQPKT extends NetviewAbstractPacket {
 	public CT2T_HANGUP_WITH_MSG_REQPKT(){
-		super(301);
+		super(NetConstant.NETVIEW_CT2T_HANGUP_WITH_VOICE_MESSAGE_REQPKT);
 	}
 
     private String message;

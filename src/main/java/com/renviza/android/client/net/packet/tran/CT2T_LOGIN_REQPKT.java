@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -10,7 +11,7 @@ public class CT2T_LOGIN_REQPKT extends NetviewAbstractPacket {
     public String ticket;
 
     public CT2T_LOGIN_REQPKT() {
-		super(236);
+		super(NetConstant.NETVIEW_CT2T_LOGIN_REQPKT);
 	}
 
 	@Override

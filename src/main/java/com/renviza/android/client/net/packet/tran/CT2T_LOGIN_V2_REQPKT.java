@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -12,7 +13,7 @@ public class CT2T_LOGIN_V2_REQPKT extends NetviewAbstractPacket {
     public CALL_TYPE callType;
 
     public CT2T_LOGIN_V2_REQPKT() {
-		super(274);
+		super(NetConstant.NETVIEW_CT2T_LOGIN_V2_REQPKT);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -13,7 +14,7 @@ public class CT2T_STOP_TRANSESSION_REQPKT extends NetviewAbstractPacket
 	private int reason=0;  
 	
 	public CT2T_STOP_TRANSESSION_REQPKT() {
-		super(275);
+		super(NetConstant.NETVIEW_CT2T_STOP_TRANSESSION_REQPKT);
 	}
    
 	@Override

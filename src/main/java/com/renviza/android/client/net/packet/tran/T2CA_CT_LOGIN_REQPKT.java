@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -11,7 +12,7 @@ public class T2CA_CT_LOGIN_REQPKT extends NetviewAbstractPacket
 
 	public T2CA_CT_LOGIN_REQPKT()
 	{
-		super(262);
+		super(NetConstant.NETVIEW_T2CA_CT_LOGIN_REQPKT);
 	}
 
 	@Override

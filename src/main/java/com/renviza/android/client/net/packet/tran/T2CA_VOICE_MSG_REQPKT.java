@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -14,7 +15,7 @@ public class T2CA_VOICE_MSG_REQPKT extends NetviewAbstractPacket
 	 */
 	public T2CA_VOICE_MSG_REQPKT()
 	{
-		super(290);
+		super(NetConstant.NETVIEW_T2CA_VOICE_MESSAGE_REQPKT);
 	}
 
 	@Override

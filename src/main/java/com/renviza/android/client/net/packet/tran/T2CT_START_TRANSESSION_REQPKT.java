@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 
@@ -8,7 +9,7 @@ import com.renviza.android.client.net.packet.NetviewPacket;
  */
 public class T2CT_START_TRANSESSION_REQPKT extends NetviewAbstractPacket{
 	public T2CT_START_TRANSESSION_REQPKT() {
-		super(246);
+		super(NetConstant.NETVIEW_T2CT_START_TRANSESSION_REQPKT);
 	}
 
 	public byte[] rawdata=null;

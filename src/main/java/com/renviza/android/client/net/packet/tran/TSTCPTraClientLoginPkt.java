@@ -1,5 +1,6 @@
 package com.renviza.android.client.net.packet.tran;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.NetviewPacket;
 import com.renviza.android.client.util.common.NetviewType;
@@ -11,7 +12,7 @@ public class TSTCPTraClientLoginPkt extends NetviewAbstractPacket{
 	public int sid;
 	
 	public TSTCPTraClientLoginPkt() {
-		super(53);
+		super(NetConstant.NETVIEW_TRANSERVER_CLIENT_LOGIN_PKT);
 	}
 
 	@Override
