@@ -24,7 +24,7 @@ public class NetviewPacket {
     }
 
     public NetviewPacket withEmptyHead() {
-        this.headBuf = new byte[16];
+        this.headBuf = new byte[NetConstant.NETVIEW_PKTHEAD_SIZE];
         this.head = new NetviewPacketHead(this.headBuf);
         return this;
     }
@@ -60,7 +60,7 @@ public class NetviewPacket {
 
     public byte[] getAllBytes() {
         doTransportEncrypt();
-        byte[] res = new byte[16 + head.getHeadSize()];
+        byte[] res = new byte[NetConstant.NETVIEW_PKTHEAD_SIZE + head.getHeadSize()];
         System.arraycopy(headBuf, 0, res, 0, headBuf.length);
         if (bodyBuf != null) {
             System.arraycopy(bodyBuf, 0, res, headBuf.length, bodyBuf.length);
@@ -85,7 +85,7 @@ public class NetviewPacket {
             int readCount = 0;
             int readLen = 0;
             
-            byte[] header = new byte[16];
+            byte[] header = new byte[NetConstant.NETVIEW_PKTHEAD_SIZE];
             readLen = 0;
             // 读取16个字节头
             do {
@@ -136,10 +136,10 @@ public class NetviewPacket {
             res = null;
         } else {
             // 16字节不足，无法构成一个完整的消息
-            if (pktBytes.length < 16) {
+            if (pktBytes.length < NetConstant.NETVIEW_PKTHEAD_SIZE) {
                 res = null;
             } else {
-                byte[] headBytes = new byte[16];
+                byte[] headBytes = new byte[NetConstant.NETVIEW_PKTHEAD_SIZE];
                 System.arraycopy(pktBytes, pos, headBytes, 0, headBytes.length);
                 pos += headBytes.length;
                 res = new NetviewPacket(headBytes);
