@@ -1,5 +1,6 @@
 package com.renviza.android.client.util.common;
 
+import com.renviza.android.client.net.NetConstant;
 import com.renviza.android.client.net.packet.NetviewAbstractPacket;
 import com.renviza.android.client.net.packet.app.resp.ClientCommonAckPkt;
 import com.renviza.android.client.net.packet.app.resp.ClientErrorAckPkt;
@@ -9,7 +10,7 @@ public class NetviewPacketUtil {
 	}
 	
 	public static NetviewAbstractPacket rOK() {
-		return new ClientCommonAckPkt(2);
+		return new ClientCommonAckPkt(NetConstant.NETVIEW_OK_PKT);
 	}
 	public static NetviewAbstractPacket rERR(ReturnResult rlt) {
 		ClientErrorAckPkt cep = new ClientErrorAckPkt();
