@@ -1,6 +1,7 @@
 package com.renviza.android.client.net.packet.cmdunit.req;
 
 import com.renviza.android.client.net.packet.cmdunit.BasicCMDUnitReq;
+import com.renviza.android.client.net.packet.cmdunit.CmdUnitConstants;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class ClientSetPluginInfoReq extends BasicCMDUnitReq {
 	public ClientSetPluginInfoReq(){
 		// Q is inherited and not shown here; this constructor only sets it to 7, and the list
 		// constructor runs this first.
-		Q = 7;
+		Q = CmdUnitConstants.NETVIEW_CT2CA_CLIENT_SET_PLUGIN_INFO_TO_CAMERA;
 	}
 	
 	public ClientSetPluginInfoReq(List<JSONArray> ps){
