@@ -137,10 +137,10 @@ public class NVBusinessUtil
         if (username == null)
             return ERR;
 
-        if (username.length() < 3)
+        if (username.length() < BusinessConstants.NV_USERNAME_MIN_LENGTH)
             return ERR_USERNAME_TOO_SHORT;
 
-        if (username.length() > 20)
+        if (username.length() > BusinessConstants.NV_USERNAME_MAX_LENGTH)
             return ERR_USERNAME_TOO_LONG;
 
         if (!validatePattern(username, usernameP))
@@ -167,10 +167,10 @@ public class NVBusinessUtil
         if (password == null)
             return ERR;
 
-        if (password.length() < 6)
+        if (password.length() < BusinessConstants.NV_PASSWORD_MIN_LENGTH)
             return ERR_PASSWORD_TOO_SHORT;
 
-        if (password.length() > 20)
+        if (password.length() > BusinessConstants.NV_PASSWORD_MAX_LENGTH)
             return ERR_PASSWORD_TOO_LONG;
 
         return OK;
@@ -197,10 +197,10 @@ public class NVBusinessUtil
         if (email == null)
             return ERR;
 
-        if (email.length() < 5)
+        if (email.length() < BusinessConstants.NV_EMAIL_MIN_LENGTH)
             return ERR_EMAIL_TOO_SHORT;
 
-        if (email.length() > 64)
+        if (email.length() > BusinessConstants.NV_EMAIL_MAX_LENGTH)
             return ERR_EMAIL_TOO_LONG;
 
         if (!validatePattern(email, emailP))
@@ -231,10 +231,10 @@ public class NVBusinessUtil
             return ERR;
         }
 
-        if (cameraID.length() < 1)
+        if (cameraID.length() < BusinessConstants.NV_CAMERAID_MIN_LENGTH)
             return ERR_CAMERAID_TOO_SHORT;
 
-        if (cameraID.length() > 20)
+        if (cameraID.length() > BusinessConstants.NV_CAMERAID_MAX_LENGTH)
             return ERR_CAMERAID_TOO_LONG;
 
         return OK;
@@ -260,10 +260,10 @@ public class NVBusinessUtil
         if (cameraName == null)
             return ERR;
 
-        if (cameraName.length() < 1)
+        if (cameraName.length() < BusinessConstants.NV_CAMERANAME_MIN_LENGTH)
             return ERR_CAMERANAME_TOO_SHORT;
 
-        if (cameraName.length() > 20)
+        if (cameraName.length() > BusinessConstants.NV_CAMERANAME_MAX_LENGTH)
             return ERR_CAMERANAME_TOO_LONG;
 
         return OK;
