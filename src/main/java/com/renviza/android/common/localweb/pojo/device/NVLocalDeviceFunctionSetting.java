@@ -106,12 +106,12 @@ public class NVLocalDeviceFunctionSetting implements Cloneable {
         localDeviceFunctionSetting.alarmTimeMode = ALARM_TIME_MODE.CUSTMISE;
         localDeviceFunctionSetting.alarmTimePeriod = "8:00-20:00";
         localDeviceFunctionSetting.pirOn = true;
-        localDeviceFunctionSetting.sensitivity = 50;
+        localDeviceFunctionSetting.sensitivity = NVDeviceFunctionSettingDefault.SENSITIVITY;
         // Copies the shared default zone collection into this instance's own set rather than
         // referencing it.
         localDeviceFunctionSetting.motionZones.addAll(NVDeviceFunctionSettingDefault.MOTION_ZONES);
-        localDeviceFunctionSetting.manualTimerParam = 60;
-        localDeviceFunctionSetting.pirTimerParam = 33;
+        localDeviceFunctionSetting.manualTimerParam = NVDeviceFunctionSettingDefault.MANUAL_TIMER_PARAM;
+        localDeviceFunctionSetting.pirTimerParam = NVDeviceFunctionSettingDefault.PIR_TIMER_PARAM;
         localDeviceFunctionSetting.isSummerTime = false;
         localDeviceFunctionSetting.smartGuardOn = false;
         localDeviceFunctionSetting.flipOn = false;
