@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.renviza.android.common.pojo.ServicePrice;
 
 /**
- * The first argument of convertToServicePrice is the service type, despite its name; currency
+ * The first argument of convertToServicePrice is the service type; currency
  * comes from the enclosing region.
  */
 public class MotionCallServiceTypeDetail {
@@ -29,8 +29,8 @@ public class MotionCallServiceTypeDetail {
     public int price;
 
     @JsonIgnore
-    public ServicePrice convertToServicePrice(int servicePrice, int currency) {
-        return new ServicePrice(servicePrice, currency, price, count, packType);
+    public ServicePrice convertToServicePrice(int serviceType, int currency) {
+        return new ServicePrice(serviceType, currency, price, count, packType);
     }
 
 }
