@@ -186,14 +186,14 @@ public class NetviewType {
 		}
 	}
 
-	public static String oct2hex(byte[] ccc) {
-		String b = "";
-		for (int i = 0; i < ccc.length; i++) {
-			b += b2c((byte) ((ccc[i] >> 4) & 0xf));
-			b += b2c((byte) ((ccc[i] >> 0) & 0xf));
+	public static String oct2hex(byte[] data) {
+		String hex = "";
+		for (int i = 0; i < data.length; i++) {
+			hex += b2c((byte) ((data[i] >> 4) & 0xf));
+			hex += b2c((byte) ((data[i] >> 0) & 0xf));
 
 		}
-		return b;
+		return hex;
 	}
 
 	public static byte[] hex2oct(String str) {
