@@ -18,8 +18,7 @@ public class CA2T_STOP_TRANSESSION_REQPKT extends NetviewAbstractPacket {
 
 	@Override
 	protected boolean doDecode(NetviewPacket rawPkt) throws Exception {
-		String content = new String(rawPkt.bodyBuf);
-		JSONArray json = new JSONArray(content);
+		JSONArray json = new JSONArray(new String(rawPkt.bodyBuf));
 		// The body is a JSON array whose first element is an enum ordinal. An out-of-range value
 		// throws, and reordering the enum changes the meaning.
 		reason = DOORBELL_SESSION_CLOSE_REASON.values()[json.getInt(0)];

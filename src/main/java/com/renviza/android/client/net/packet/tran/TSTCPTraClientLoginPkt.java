@@ -26,7 +26,6 @@ public class TSTCPTraClientLoginPkt extends NetviewAbstractPacket{
 
 	@Override
 	protected byte[] doEncode() throws Exception {
-		byte[] d = NetviewType.int2byte(sid);
-		return d;
+		return NetviewType.int2byte(sid);
 	}
 }
