@@ -178,7 +178,7 @@ public class MaterialRelativeLayout extends RelativeLayout {
         int animFrameCount = mDuration / mFrameRate;
         // Example: a 200x100 child with scale 1.1 gives 200 / 2 * 1.1 = 110, so the step is (110 -
         // 10) / 5 = 20. With alpha 120 the alpha step is (120 - 100) / 5 = 4.
-        mRadiusStep = Math.max(1, (int) ((mMaxRadius - DEFAULT_RADIUS) / animFrameCount));
+        mRadiusStep = Math.max(1, (mMaxRadius - DEFAULT_RADIUS) / animFrameCount);
         mAlphaStep = (mColorAlpha - 100) / animFrameCount;
     }
 

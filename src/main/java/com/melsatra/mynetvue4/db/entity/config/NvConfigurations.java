@@ -240,7 +240,7 @@ public class NvConfigurations implements IVersionControl<Realm, NVLocalWebGetCli
             E version = realm.where(clz).equalTo("version", serverVersion).findFirst();
 
             if (version == null) {
-                version = (E) NvDataBase.newInstance(clz);
+                version = NvDataBase.newInstance(clz);
                 if (version != null) newRealmObject = version;
             } else {
                 // copyFromRealm returns a detached copy, so changing it later needs no open
