@@ -113,18 +113,15 @@ public class PreferencesUtils {
 // PUBLIC =======
 
     public static boolean isLocalDevicesVisible(Context context) {
-        boolean enabled = getBoolean(context, "nvbd_local_device_visible");
-        return enabled;
+        return getBoolean(context, "nvbd_local_device_visible");
     }
 
     public static boolean setLocalDevicesVisible(Context context, boolean visible) {
-        boolean bRet = setBoolean(context, "nvbd_local_device_visible", visible);
-        return bRet;
+        return setBoolean(context, "nvbd_local_device_visible", visible);
     }
 
     public static boolean isTestServerEnabled(Context context) {
-        boolean enabled = getBoolean(context, "nvbd_enable_test_server");
-        return enabled;
+        return getBoolean(context, "nvbd_enable_test_server");
     }
 
     public static void setMotionCallEnable(Context context, boolean show) {
@@ -132,8 +129,7 @@ public class PreferencesUtils {
     }
 
     public static boolean getMotionCallEnable(Context context) {
-        boolean bRet = getBoolean(context, "nvbd_motion_call_visible");
-        return bRet;
+        return getBoolean(context, "nvbd_motion_call_visible");
     }
 
     public static String getTestCentralWeb(Context context) {

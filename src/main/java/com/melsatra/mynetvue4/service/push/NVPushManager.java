@@ -549,8 +549,7 @@ public class NVPushManager {
     public static String getRingCallTip(Context context, JSONObject jObj, boolean busy) throws JSONException{
         String time = getTimeString(jObj);
         String deviceName = getDeviceName(jObj);
-        String tips = String.format(context.getString(busy ? R.string.dialing_ring_call_tips : R.string.str_bell), deviceName, time);
-        return tips;
+        return String.format(context.getString(busy ? R.string.dialing_ring_call_tips : R.string.str_bell), deviceName, time);
     }
 
     /**
