@@ -127,8 +127,7 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
         Observable.fromCallable(new Callable<NVLocalWebGetDeviceLiveInfoResponse>() {
             @Override
             public NVLocalWebGetDeviceLiveInfoResponse call() throws Exception {
-                // Manager id 2 is the one cast to DeviceManager here and in NVApplication.
-                final DeviceManager manager = (DeviceManager) ManagerService.getManager(2, ctx);
+                final DeviceManager manager = (DeviceManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, ctx);
                 return manager.getDeviceLiveInfo(url, deviceId);
             }
         })

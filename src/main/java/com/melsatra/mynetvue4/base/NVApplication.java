@@ -224,7 +224,7 @@ public class NVApplication extends NVApplicationImpl{
                 mediaComponentManager = null;
             }
 
-            final DeviceManager deviceManger = (DeviceManager)ManagerService.getManager(2, this);
+            final DeviceManager deviceManger = (DeviceManager)ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, this);
             mediaComponentManager = new MediaComponentManager(userComponent, keyManager, deviceManger);
         } catch (Exception e) {
             LOGGER.error("mediaComponentManager faield: " + Throwables.getStackTraceAsString(e));

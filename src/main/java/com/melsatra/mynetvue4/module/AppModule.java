@@ -28,7 +28,7 @@ public class AppModule {
     @Singleton
     AccountManager getAccountManager() {
         // Manager id 1 is cast to AccountManager; a wrong id fails here with a ClassCastException.
-        return (AccountManager) ManagerService.getManager(1, this.app);
+        return (AccountManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_ACCOUNT, this.app);
     }
 
     public AppModule(NVApplication app) {this.app = app;}

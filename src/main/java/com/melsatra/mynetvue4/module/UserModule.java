@@ -35,10 +35,10 @@ public class UserModule {
     public UserModule(NVKeyManager keyManager, Context context) {
         this.keyManager = keyManager;
         this.userCredential = keyManager.getUserCredential();
-        this.historyManager = (HistoryManager) ManagerService.getManager(3, context);
-        this.amazonClientManager = (AmazonClientManager) ManagerService.getManager(6, context);
-        this.deviceManager = (DeviceManager) ManagerService.getManager(2, context);
-        this.paymentManager = (PaymentManager) ManagerService.getManager(4, context);
+        this.historyManager = (HistoryManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_HISTORY, context);
+        this.amazonClientManager = (AmazonClientManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_AMAZONCLIENT, context);
+        this.deviceManager = (DeviceManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, context);
+        this.paymentManager = (PaymentManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_PAYMENT, context);
     }
 
     @Provides

@@ -367,7 +367,7 @@ public class NVPushManager {
         Observable.fromCallable(new Callable<NVLocalWebGetDeviceLiveInfoResponse>() {
             @Override
             public NVLocalWebGetDeviceLiveInfoResponse call() throws Exception {
-                return ((DeviceManager)ManagerService.getManager(2, context)).getDeviceLiveInfo(remoteURL, deviceID);
+                return ((DeviceManager)ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, context)).getDeviceLiveInfo(remoteURL, deviceID);
             }
         })
         .subscribeOn(Schedulers.io())

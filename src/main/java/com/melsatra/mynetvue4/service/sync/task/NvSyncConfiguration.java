@@ -37,7 +37,7 @@ class NvSyncConfiguration extends BaseNvDataSyncTaskChain {
             if (inCheckInterval && alreadyHasConfigurations)
                 return true;
 
-            AccountManager manager = (AccountManager) ManagerService.getManager(1, context);
+            AccountManager manager = (AccountManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_ACCOUNT, context);
             NVLocalWebGetClientConfigurationResponseV2 conf = manager.getConfigurationV2(null);
             PreferencesUtils.saveClientConfiguration(context, conf);
             NvDataBase.configurations().update(set.getUserName(), conf);

@@ -33,7 +33,7 @@ class NvSyncDeviceNodeList extends BaseNvDataSyncTaskChain {
     public boolean doSynchronize(@NonNull NvDataSet set) {
         Context context = set.getContext();
         try {
-            DeviceManager manager = (DeviceManager) ManagerService.getManager(2, context);
+            DeviceManager manager = (DeviceManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, context);
             List<NVLocalDeviceNode> nodeList = manager.getListSync(NVRestAPIGetDevicesRequest.NVGetDevicesCallType.all, false);
             if (null == nodeList || nodeList.isEmpty()) {
                 if (null != nodeList) {

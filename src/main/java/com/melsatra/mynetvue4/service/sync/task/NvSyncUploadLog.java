@@ -22,7 +22,7 @@ class NvSyncUploadLog extends BaseNvDataSyncTask {
         try {
             Context context = set.getContext();
             List<NVLocalDeviceNode> nodes = set.getNodeList();
-            AmazonClientManager manager = (AmazonClientManager) ManagerService.getManager(6, context);
+            AmazonClientManager manager = (AmazonClientManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_AMAZONCLIENT, context);
             LogUploadUtils.uploadLog(context, manager, nodes);
             return true;
         } catch (Exception e) {

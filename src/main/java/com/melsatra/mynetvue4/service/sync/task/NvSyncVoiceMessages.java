@@ -29,7 +29,7 @@ class NvSyncVoiceMessages extends BaseNvDataSyncTask {
             if (alreadyExist && inCheckInterval)
                 return true;
 
-            DeviceManager manager = (DeviceManager) ManagerService.getManager(2, context);
+            DeviceManager manager = (DeviceManager) ManagerService.getManager(ManagerService.MANAGER_TYPE_DEVICE, context);
             PreferencesUtils.setVoiceMessages(context,
                     manager.getUserVoiceMessages(null, null, Locale.getDefault()).voiceMessages);
             return true;
