@@ -171,15 +171,14 @@ public class MateriaLinearLayout extends LinearLayout {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialLayout);
-        // The indices follow the attribute order of the MaterialLayout styleable; the circle color
-        // defaults to light gray here, not white.
-        mCirclelColor = typedArray.getColor(3, Color.LTGRAY);
-        mDuration = typedArray.getInteger(4, 50);
-        mFrameRate = typedArray.getInteger(5, 10);
-        mColorAlpha = typedArray.getInteger(1, 0x78);
-        mCircleScale = typedArray.getFloat(6, 1.1f);
+        // The circle color defaults to light gray here, not white.
+        mCirclelColor = typedArray.getColor(R.styleable.MaterialLayout_ml_color, Color.LTGRAY);
+        mDuration = typedArray.getInteger(R.styleable.MaterialLayout_ml_duration, 50);
+        mFrameRate = typedArray.getInteger(R.styleable.MaterialLayout_ml_framerate, 10);
+        mColorAlpha = typedArray.getInteger(R.styleable.MaterialLayout_ml_alpha, 0x78);
+        mCircleScale = typedArray.getFloat(R.styleable.MaterialLayout_ml_scale, 1.1f);
         // Water mode draws an expanding circle; otherwise the whole target rectangle is filled.
-        modelWater = typedArray.getBoolean(0,false);
+        modelWater = typedArray.getBoolean(R.styleable.MaterialLayout_ml_water_mode,false);
         typedArray.recycle();
     }
 

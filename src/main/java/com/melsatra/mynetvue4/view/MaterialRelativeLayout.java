@@ -84,16 +84,15 @@ public class MaterialRelativeLayout extends RelativeLayout {
         if (attrs == null) {
             return;
         }
-        // Attributes are read by index within the MaterialLayout styleable, so the indices must
-        // follow that declaration order. When attrs is present but the color is missing, it
-        // defaults to gray rather than the field's white.
+        // When attrs is present but the color is missing, it defaults to gray rather than the
+        // field's white.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialLayout);
-        mCirclelColor = typedArray.getColor(3, Color.GRAY); //默认颜色设置为灰色
-        mDuration = typedArray.getInteger(4, DEFAULT_DURATION);//完成所有动画的时间
-        mFrameRate = typedArray.getInteger(5, DEFAULT_FRAME_RATE);//没帧动画相隔10毫秒
-        mColorAlpha = typedArray.getInteger(1, DEFAULT_ALPHA);//初始透明度为120
-        mCircleScale = typedArray.getFloat(6, DEFAULT_SCALE);
-        modelWater = typedArray.getBoolean(0,false);
+        mCirclelColor = typedArray.getColor(R.styleable.MaterialLayout_ml_color, Color.GRAY); //默认颜色设置为灰色
+        mDuration = typedArray.getInteger(R.styleable.MaterialLayout_ml_duration, DEFAULT_DURATION);//完成所有动画的时间
+        mFrameRate = typedArray.getInteger(R.styleable.MaterialLayout_ml_framerate, DEFAULT_FRAME_RATE);//没帧动画相隔10毫秒
+        mColorAlpha = typedArray.getInteger(R.styleable.MaterialLayout_ml_alpha, DEFAULT_ALPHA);//初始透明度为120
+        mCircleScale = typedArray.getFloat(R.styleable.MaterialLayout_ml_scale, DEFAULT_SCALE);
+        modelWater = typedArray.getBoolean(R.styleable.MaterialLayout_ml_water_mode,false);
         typedArray.recycle(); //在执行这个方法之后,系统会对TypedArray进行缓存.
     }
 

@@ -58,23 +58,22 @@ public class NVScalableTextButton extends LinearLayout {
 
             int attr = a.getIndex(i);
 
-            // Switches on the index within the NVScalableTextButton styleable, so the order must
-            // be source, text, click, scale. Only attributes present in XML are visited.
+            // Only attributes present in XML are visited.
             switch (attr) {
-                case 0: // image source
+                case R.styleable.NVScalableTextButton_scalableSrc: // image source
                     setImageSrc(attr, a, mImage);
                     break;
 
-                case 1: // text
+                case R.styleable.NVScalableTextButton_scalableText: // text
                     String name = a.getString(attr);
                     mText.setText(name);
                     break;
 
-                case 2: // click action
+                case R.styleable.NVScalableTextButton_scalableOnClick: // click action
                     setOnClickListener(context, attr, a, mImage);
                     break;
 
-                case 3: // image size scale
+                case R.styleable.NVScalableTextButton_scalableImageScale: // image size scale
                     float scale = a.getFloat(attr,1f);
                     ViewGroup.LayoutParams params = mImage.getLayoutParams();
                     // Square image. For example, a 48px dimension with scale 1.5 gives 72x72.

@@ -88,8 +88,6 @@ public class NVTitleBar extends MaterialRelativeLayout {
     }
     // Cases are attribute positions within the NVTitleBar styleable.
     private void setAttrs(Context context, AttributeSet attrs) {
-        // The integer cases below must stay in step with the attribute order generated for
-        // R.styleable.NVTitleBar; reordering attributes in XML silently rebinds them.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NVTitleBar, 0, 0);
         int count = a.getIndexCount();
         for (int i = 0; i < count; i++) {
@@ -97,42 +95,42 @@ public class NVTitleBar extends MaterialRelativeLayout {
             // defaults from init().
             int attr = a.getIndex(i);
             switch (attr) {
-                case 2:
+                case R.styleable.NVTitleBar_leftImageSrc:
                     setImageSrc(attr, a, mLeftImage);
                     break;
-                case 8:
+                case R.styleable.NVTitleBar_rightCheckBoxSrc:
                     setCheckBoxImageSrc(attr, a);
                     break;
-                case 6:
+                case R.styleable.NVTitleBar_rightImageSrc:
                     setImageSrc(attr, a, mRightImage);
                     break;
-                case 0:
+                case R.styleable.NVTitleBar_centerImageSrc:
                     setImageSrc(attr, a, mCenterImage);
                     break;
-                case 10:
+                case R.styleable.NVTitleBar_titleText:
                     String title = a.getString(attr);
                     mLeftTextView.setText(title);
                     mLeftTextView.setVisibility(VISIBLE);
                     break;
-                case 9:
+                case R.styleable.NVTitleBar_rightText:
                     String ruleText = a.getString(attr);
                     mRightTextView.setText(ruleText);
                     mRightTextView.setVisibility(VISIBLE);
                     break;
-                case 3:
+                case R.styleable.NVTitleBar_leftBtnOnClick:
                     setOnClickListener(context, attr, a, mLeftImage);
                     mLeftImage.setVisibility(View.VISIBLE);
                     break;
-                case 4:
+                case R.styleable.NVTitleBar_rightBtnOnClick:
                     setOnClickListener(context, attr, a, mRightImage);
                     break;
-                case 7:
+                case R.styleable.NVTitleBar_rightCheckBoxOnClick:
                     setOnClickListener(context, attr, a, mRightCb);
                     break;
-                case 5:
+                case R.styleable.NVTitleBar_rightTextOnClick:
                     setOnClickListener(context, attr, a, mRightTextView);
                     break;
-                case 1:
+                case R.styleable.NVTitleBar_isOwner:
                     // Defaults to owner when the attribute carries no boolean value.
                     boolean isOwner = a.getBoolean(attr, true);
                     mOwnerText.setText(isOwner ? R.string.own : R.string.shared);

@@ -80,35 +80,33 @@ public class TimeSetSeekBar extends View{
     }
     
     private void setAttrs(AttributeSet attrs){
-        // Styleable indices are matched by raw number below, so reordering the attributes in
-        // R.styleable.TimeSetSeekBar silently remaps them.
         TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.TimeSetSeekBar);
         int nCount = typedArray.getIndexCount();
         
         for(int i=0; i<nCount; i++){
             int nAttr = typedArray.getIndex(i);
             switch (nAttr) {
-                case 0:
+                case R.styleable.TimeSetSeekBar_cursorBackground:
                     // Throws ClassCastException if the drawable is not a BitmapDrawable, and
                     // NullPointerException if it is absent.
                     cursorBitmap = ((BitmapDrawable)typedArray.getDrawable(nAttr)).getBitmap();
                     break;
-                case 1:
+                case R.styleable.TimeSetSeekBar_widgetOffset:
                     widgetOffset = typedArray.getInt(nAttr, 0);
                     break;
-                case 2:
+                case R.styleable.TimeSetSeekBar_cursorText:
                     cursorText = typedArray.getString(nAttr);
                     break;
-                case 3:
+                case R.styleable.TimeSetSeekBar_textSize:
                     textSize = typedArray.getInt(nAttr, 0);
                     break;
-                case 4:
+                case R.styleable.TimeSetSeekBar_cursor_position:
                     originPosition = typedArray.getInt(nAttr, 0);
                     break;
-                case 6:
+                case R.styleable.TimeSetSeekBar_lineEnableBackground:
                     lineBitmap = ((BitmapDrawable)typedArray.getDrawable(nAttr)).getBitmap();
                     break;
-                case 7:
+                case R.styleable.TimeSetSeekBar_duration:
                     length = typedArray.getInt(nAttr, 0);
                     break;
             }

@@ -95,22 +95,22 @@ public class VolumeSetSeekBar extends View{
         for(int i=0; i<nCount; i++){
             int nAttr = typedArray.getIndex(i);
             switch (nAttr) {
-                case 0:
+                case R.styleable.TimeSetSeekBar_cursorBackground:
                     cursorBitmap = ((BitmapDrawable)typedArray.getDrawable(nAttr)).getBitmap();
                     break;
-                case 2:
+                case R.styleable.TimeSetSeekBar_cursorText:
                     cursorText = typedArray.getString(nAttr);
                     break;
-                case 3:
+                case R.styleable.TimeSetSeekBar_textSize:
                     TEXTSIZE = typedArray.getInt(nAttr, 0);
                     break;
-                case 4:
+                case R.styleable.TimeSetSeekBar_cursor_position:
                     lineStartCount = typedArray.getInt(nAttr, 0);
                     break;
-                case 6:
+                case R.styleable.TimeSetSeekBar_lineEnableBackground:
                     lineBitmap = ((BitmapDrawable)typedArray.getDrawable(nAttr)).getBitmap();
                     break;
-                case 7:
+                case R.styleable.TimeSetSeekBar_duration:
                     lenth = typedArray.getInt(nAttr, 0);
                     break;
 

@@ -68,17 +68,17 @@ public class BottomItem extends MateriaLinearLayout implements BGABadgeable {
             int r = arr.getIndex(i);
             // indices into R.styleable.BottomItem
             switch (r) {
-                case 0:
+                case R.styleable.BottomItem_itemBackground:
                     d = arr.getDrawable(r);
                     if (d != null)
                         imageView.setBackground(d);
                     break;
-                case 1:
+                case R.styleable.BottomItem_itemIcon:
                     d = arr.getDrawable(r);
                     if (d != null)
                         imageView.setImageDrawable(d);
                     break;
-                case 2:
+                case R.styleable.BottomItem_itemText:
                     textView.setText(arr.getText(r));
                     break;
             }
