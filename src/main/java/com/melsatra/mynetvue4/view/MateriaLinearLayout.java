@@ -173,10 +173,10 @@ public class MateriaLinearLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialLayout);
         // The circle color defaults to light gray here, not white.
         mCirclelColor = typedArray.getColor(R.styleable.MaterialLayout_ml_color, Color.LTGRAY);
-        mDuration = typedArray.getInteger(R.styleable.MaterialLayout_ml_duration, 50);
-        mFrameRate = typedArray.getInteger(R.styleable.MaterialLayout_ml_framerate, 10);
-        mColorAlpha = typedArray.getInteger(R.styleable.MaterialLayout_ml_alpha, 0x78);
-        mCircleScale = typedArray.getFloat(R.styleable.MaterialLayout_ml_scale, 1.1f);
+        mDuration = typedArray.getInteger(R.styleable.MaterialLayout_ml_duration, DEFAULT_DURATION);
+        mFrameRate = typedArray.getInteger(R.styleable.MaterialLayout_ml_framerate, DEFAULT_FRAME_RATE);
+        mColorAlpha = typedArray.getInteger(R.styleable.MaterialLayout_ml_alpha, DEFAULT_ALPHA);
+        mCircleScale = typedArray.getFloat(R.styleable.MaterialLayout_ml_scale, DEFAULT_SCALE);
         // Water mode draws an expanding circle; otherwise the whole target rectangle is filled.
         modelWater = typedArray.getBoolean(R.styleable.MaterialLayout_ml_water_mode,false);
         typedArray.recycle();
