@@ -175,15 +175,15 @@ public class NvDataSet implements NvSyncTaskType {
         }
 
         switch (dataSetType) {
-            case 0:
+            case NvSyncTaskType.SYNC_TASK_ALL:
                 break;
-            case 10000:
+            case NvSyncTaskType.SYNC_TASK_CONFIGURATIONS:
                 break;
-            case 11000:
-            case 11100:
-            case 11110:
-            case 14000:
-            case 15100:
+            case NvSyncTaskType.SYNC_TASK_DEVICES:
+            case NvSyncTaskType.SYNC_TASK_AWS_CREDENTIALS:
+            case NvSyncTaskType.SYNC_TASK_AWS_FILES:
+            case NvSyncTaskType.SYNC_TASK_ADVERTISEMENTS:
+            case NvSyncTaskType.SYNC_TASK_PROMOTIONS:
                 break;
             default:
                 break;
@@ -202,7 +202,7 @@ public class NvDataSet implements NvSyncTaskType {
         NvDataSet set = new NvDataSet();
         set.setContext(c);
         set.setUserName(account.name);
-        set.notifyChanged(0, true);
+        set.notifyChanged(NvSyncTaskType.SYNC_TASK_ALL, true);
         return set;
     }
 }

@@ -28,7 +28,7 @@ class NvSyncAdvertisements extends NvSyncUrlResource {
     private static final Logger mLog = LoggerFactory.getLogger(NvSyncAdvertisements.class);
 
     NvSyncAdvertisements() {
-        super(14000);
+        super(NvSyncTaskType.SYNC_TASK_ADVERTISEMENTS);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
 class NvSyncAmazonS3Credentials  extends BaseNvDataSyncTask {
 
     NvSyncAmazonS3Credentials() {
-        super(11100);
+        super(NvSyncTaskType.SYNC_TASK_AWS_CREDENTIALS);
     }
 
     @Override

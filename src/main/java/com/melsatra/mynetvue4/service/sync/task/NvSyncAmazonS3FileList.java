@@ -30,7 +30,7 @@ class NvSyncAmazonS3FileList extends BaseNvDataSyncTask {
     private AmazonS3Client amazonS3Client;
 
     public NvSyncAmazonS3FileList(NvAmazonS3Credential credential) {
-        super(11110);
+        super(NvSyncTaskType.SYNC_TASK_AWS_FILES);
         if (credential == null) {
             throw new IllegalArgumentException("Failed to instanced NvSyncAmazonS3FileList!");
         }

@@ -13,7 +13,7 @@ import io.realm.Realm;
 class NvSyncClientUpgrade extends BaseNvDataSyncTask {
 
     NvSyncClientUpgrade() {
-        super(12000);
+        super(NvSyncTaskType.SYNC_TASK_CLIENT_UPGRADE);
         // Listeners are notified after every attempt, whether it succeeded or not.
         setNotifyAfterSync(true);
     }
