@@ -14,7 +14,7 @@ import com.renviza.android.common.localweb.pojo.response.NVLocalWebGetClientConf
 class NvSyncConfiguration extends BaseNvDataSyncTaskChain {
 
     NvSyncConfiguration() {
-        super(NvSyncTaskType.SYNC_TASK_CONFIGURATIONS, 1, true);
+        super(NvSyncTaskType.SYNC_TASK_CONFIGURATIONS, CHAIN_TYPE_PARALLEL, true);
 
         setNotifyAfterSync(true);
 

@@ -19,7 +19,7 @@ import java.util.List;
 class NvSyncDeviceNodeList extends BaseNvDataSyncTaskChain {
 
     NvSyncDeviceNodeList() {
-        super(NvSyncTaskType.SYNC_TASK_DEVICES, 1, true);
+        super(NvSyncTaskType.SYNC_TASK_DEVICES, CHAIN_TYPE_PARALLEL, true);
 
         setNotifyAfterSync(true);
 

@@ -7,7 +7,7 @@ import com.melsatra.mynetvue4.service.sync.NvDataSet;
 class NvSyncPromotionsChain extends BaseNvDataSyncTaskChain {
 
     NvSyncPromotionsChain() {
-        super(NvSyncTaskType.SYNC_TASK_PROMOTIONS_CHAIN, 0, false);
+        super(NvSyncTaskType.SYNC_TASK_PROMOTIONS_CHAIN, CHAIN_TYPE_SERIAL, false);
 
         addSubTasks(
                 new NvSyncInjectJs(),
