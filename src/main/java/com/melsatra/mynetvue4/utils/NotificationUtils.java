@@ -311,15 +311,15 @@ public class NotificationUtils implements NVConstants {
                 // Ring ids do not depend on the random value, so the same device always gets the
                 // same id. Example: deviceID 0x123456789 keeps its low 28 bits 0x3456789, giving
                 // 0x63456789.
-                int flagBit = 0x60000000;
-                return flagBit | (int)(0x0fffffff & deviceID);
+                int flagBit = NOTIFYID_RINGCALL_PREFIX;
+                return flagBit | (int)(NOTIFYID_MARK & deviceID);
             case MOTION:
             default:
-                flagBit = 0x50000000;
+                flagBit = NOTIFYID_MOTION_PREFIX;
                 // The device id is cast to int and shifted left 8 bits, the low 28 bits are kept,
                 // and then the random value is OR'd over the result. Example: deviceID 0x12
                 // becomes 0x1200, which is then OR'd with 0x50000000 and the random value.
-                return flagBit | (0x0fffffff & (((int)deviceID<<8)) | uniqueRandom);
+                return flagBit | (NOTIFYID_MARK & (((int)deviceID<<8)) | uniqueRandom);
         }
     }
 }
