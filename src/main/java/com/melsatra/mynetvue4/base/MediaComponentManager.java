@@ -10,6 +10,7 @@ import com.melsatra.mynetvue4.component.MediaComponent;
 import com.melsatra.mynetvue4.component.UserComponent;
 import com.melsatra.mynetvue4.module.MediaModule;
 import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.utils.NVConstants;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class MediaComponentManager {
 
     public void release(long instanceKey) {
         // -1 marks an invalid instance key
-        if (-1L == instanceKey) {
+        if (NVConstants.INVALID_KEY == instanceKey) {
             return;
         }
 
@@ -104,7 +105,7 @@ public class MediaComponentManager {
      * call release.
      */
     public boolean releaseAsync(Context context, long instanceKey) {
-        if (-1L == instanceKey) {
+        if (NVConstants.INVALID_KEY == instanceKey) {
             LOG.error("releaseAsync with INVALID_KEY!!!");
             return false;
         }

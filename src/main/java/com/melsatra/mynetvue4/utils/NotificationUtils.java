@@ -119,12 +119,12 @@ public class NotificationUtils implements NVConstants {
         // must treat -1 as "not shown".
         if (notice == null || StringUtils.isNullOrEmpty(notice.jsonMsg) || StringUtils.isNullOrEmpty(message)) {
             LOG.error("notify failed: json={}, message={}", notice == null ? null : notice.jsonMsg, message);
-            return -1;
+            return INVALID_NOTIFY_ID;
         }
         // 同一设备沿用上一次铃声通知的notifyId，没有则新建
         RingCallNotice lastOne = PreferencesUtils.getLastRingCall(context, notice.deviceID);
         int notifyID;
-        if (null != lastOne && -1 != lastOne.notifyID) {
+        if (null != lastOne && INVALID_NOTIFY_ID != lastOne.notifyID) {
             notifyID = lastOne.notifyID;
         } else {
             notifyID = genNotificationId(NVDeviceEventTypeV2.START_DOOR_BELL_V3, notice.deviceID);
@@ -261,7 +261,7 @@ public class NotificationUtils implements NVConstants {
      */
     public static boolean clearRingNotification(Context context, long deviceID) {
         // A device id of -1 means no device, and returns false.
-        if (context == null || -1L == deviceID) {
+        if (context == null || INVALID_DEVICE_ID == deviceID) {
             return false;
         }
         RingCallNotice lastRingCall = PreferencesUtils.getLastRingCall(context, deviceID);
@@ -269,7 +269,7 @@ public class NotificationUtils implements NVConstants {
             return false;
         }
         // A stored id of -1 means no notification was posted for that call.
-        if (-1 == lastRingCall.notifyID) {
+        if (INVALID_NOTIFY_ID == lastRingCall.notifyID) {
             return false;
         }
         cancelNotification(context, lastRingCall.notifyID);
@@ -300,8 +300,8 @@ public class NotificationUtils implements NVConstants {
         int uniqueRandom = new Random(System.currentTimeMillis()).nextInt();
         if (message == null) {
             return uniqueRandom;
-        } else if (-1L == deviceID) {
-            return -1;
+        } else if (INVALID_DEVICE_ID == deviceID) {
+            return INVALID_NOTIFY_ID;
         }
 
         switch (message) {
