@@ -92,7 +92,7 @@ public class EditTextUtils implements NVConstants {
         public NVMinLengthChecker(int minLength) {
             // The upper bound is fixed at 32, so minLength must be below 32 or the constructor
             // throws. For example, 8 accepts 8 to 32 chars.
-            super(minLength, 32);
+            super(minLength, MAX_EDITTEXT_LEN);
         }
     }
 
@@ -105,7 +105,7 @@ public class EditTextUtils implements NVConstants {
 
     public static class NVWiFiPasswdChecker extends NVMinLengthChecker {
         public NVWiFiPasswdChecker() {
-            super(8);
+            super(MIN_WIFI_PWD_LEN);
         }
 
         @Override
@@ -118,7 +118,7 @@ public class EditTextUtils implements NVConstants {
     public static class NVEditableNameChecker extends NVMaxLengthChecker {
 
         public NVEditableNameChecker() {
-            super(22);
+            super(MAX_EDITABLE_NAME_LEN);
         }
 
         @Override
