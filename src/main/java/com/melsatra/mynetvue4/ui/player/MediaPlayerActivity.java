@@ -408,11 +408,11 @@ public class MediaPlayerActivity extends BaseActivity {
         this.titleBar = (NVTitleBar) findViewById(R.id.title_bar);
         this.mediaPlayer = (MediaPlayerView) findViewById(R.id.media_player);
         this.mediaPlayerContainer = (RelativeLayout) findViewById(R.id.media_player_container);
-        this.bottomBarContainer = (View) findViewById(R.id.bottom_bar_container);
+        this.bottomBarContainer = findViewById(R.id.bottom_bar_container);
         this.bottomBar = (BottomBar) findViewById(R.id.bottom_bar);
         this.batteryImage = (ImageView) findViewById(R.id.batteryImage);
         this.vistorInfoTV = (TextView) findViewById(R.id.ring_call_from_info);
-        this.batteryViewContainer = (View) findViewById(R.id.battery_view_container);
+        this.batteryViewContainer = findViewById(R.id.battery_view_container);
         this.powerPercent = (TextView) findViewById(R.id.powerPercent);
         this.vistorNameTV = (TextView) findViewById(R.id.ring_call_from_tv);
         setTitleBarVisibility();

@@ -141,7 +141,7 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
         // The selected item is used directly, so the spinner must already have an adapter with a
         // selection.
         int index = ((TimeZone)mBinding.timezoneSpinner.getSelectedItem()).timeZone;
-        if(((DeviceTimeModel)getModel()).isDaylightOn.get()) {
+        if(getModel().isDaylightOn.get()) {
             if(mIsNewFormat) {
                 index += 100;
             } else {
@@ -216,11 +216,11 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
         if(!handleCheckDeviceOffline(getContext())) {
             return;
         }
-        ((DeviceTimeModel)getModel()).isDaylightOn.set(daylightStatus);
+        getModel().isDaylightOn.set(daylightStatus);
         LOG.info("time zone daylight need open: {} !",daylightStatus);
         // Sends nothing if the function setting has not been loaded yet, because the request
         // returns at once on a null setting.
-        SumerTimeRequest.sendSumerTimeSetting(getContext(),((DeviceTimeModel)model).setting,node,devManager,daylightStatus);
+        SumerTimeRequest.sendSumerTimeSetting(getContext(),model.setting,node,devManager,daylightStatus);
         updateCurrentTime();
     }
 
@@ -238,7 +238,7 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
             if (pluginInfo.param instanceof NVCameraPluginParamTimeZone
                     && !hasGetPlugin) {
                 NVCameraPluginParamTimeZone zone = (NVCameraPluginParamTimeZone)pluginInfo.param;
-                ((DeviceTimeModel)model).devNode.timeZone = requestTimeZoneStr(zone.zone);
+                model.devNode.timeZone = requestTimeZoneStr(zone.zone);
                 refreshSpinner();
                 hasGetPlugin = true;
             }
@@ -274,14 +274,14 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
      */
     public void initSpinner() {
         mIsNewFormat = node != null && isNewFormat(node.timeZone);
-        ((DeviceTimeModel)getModel()).originTimezone = getCurrentTimezone(node);
+        getModel().originTimezone = getCurrentTimezone(node);
         mTimezoneList = mIsNewFormat ? TimeZoneList.getNewTimeZoneList(getContext()) : TimeZoneList.getOldTimeZoneList(getContext());
         ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.timezone_spinner_layout,mTimezoneList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Putting in a new adapter and selection fires onItemSelected, which refreshes the preview
         // clock.
         mBinding.timezoneSpinner.setAdapter(adapter);
-        mBinding.timezoneSpinner.setSelection(getTimezoneIndex(((DeviceTimeModel)getModel()).originTimezone));
+        mBinding.timezoneSpinner.setSelection(getTimezoneIndex(getModel().originTimezone));
         mOriginSelectTimezone = getSelectTimeZone();
         mBinding.timezoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -411,8 +411,8 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
                         // setting is dereferenced without a check, so a null result from
                         // getFunctionSetting ends up in the error handler.
                         LOG.info("device funtion open sumertime is {}" , setting.isSummerTime);
-                        ((DeviceTimeModel)model).isDaylightOn.set(setting.isSummerTime);
-                        ((DeviceTimeModel)model).setting = setting;
+                        model.isDaylightOn.set(setting.isSummerTime);
+                        model.setting = setting;
                         // The spinner is rebuilt because the daylight state changes how the
                         // original zone is worked out.
                         DeviceTimeSetPresenter.this.refreshSpinner();
@@ -456,7 +456,7 @@ public class DeviceTimeSetPresenter extends DeviceSettingsBasePresenter<DeviceTi
 
             // A stored offset of 0 is never shifted back, so with daylight saving on, UTC+0 stays
             // 0 rather than becoming -1.
-            if (((DeviceTimeModel)getModel()).isDaylightOn.get() && timezone != 0) {
+            if (getModel().isDaylightOn.get() && timezone != 0) {
                 timezone -= mIsNewFormat ? 100 : 1;
             }
         } catch (NumberFormatException e) {

@@ -133,7 +133,7 @@ public class PlayDoorbellEventActivity extends PlayBaseEventActivity {
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.videoLayout.getLayoutParams();
                 layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                layoutParams.height = (int)getResources().getDimensionPixelSize(R.dimen.cloud_video_view_high);;
+                layoutParams.height = getResources().getDimensionPixelSize(R.dimen.cloud_video_view_high);;
                 layoutParams.weight = 0;
                 binding.videoLayout.setLayoutParams(layoutParams);
                 binding.bottomLl.setVisibility(View.VISIBLE);
