@@ -62,8 +62,7 @@ public class ScanQrCodePresenter {
     }
 
     private String getQrCodeContentWithRenvizaII() {
-        String wifiStr = NVUtils.getWiFiConfigMessage(mModel.mSSid, mModel.mPwd);
-        return wifiStr;
+        return NVUtils.getWiFiConfigMessage(mModel.mSSid, mModel.mPwd);
     }
 
 }

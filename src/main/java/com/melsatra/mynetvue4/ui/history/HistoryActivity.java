@@ -371,8 +371,7 @@ public class HistoryActivity extends BaseActivity {
             return 0;
         }
 
-        int position = mBinding.historyListVp.getCurrentItem();
-        return position;
+        return mBinding.historyListVp.getCurrentItem();
     }
 
     private void setCurrentTab(final int position) {

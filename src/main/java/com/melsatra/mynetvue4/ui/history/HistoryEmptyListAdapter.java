@@ -18,8 +18,7 @@ public class HistoryEmptyListAdapter extends RecyclerView.Adapter<HistoryEmptyLi
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_empty_list,
                 parent, false);
-        BindingHolder holder = new BindingHolder(view);
-        return holder;
+        return new BindingHolder(view);
     }
 
     @Override

@@ -292,8 +292,7 @@ public class PosternActivity extends BaseActivity {
      */
     private int getLevelSelection(Level root, Level filterLevel) {
         List<String> levelList = Arrays.asList(getResources().getStringArray(R.array.log_level));
-        int index = levelList.indexOf(filterLevel == null ? root.levelStr : filterLevel.levelStr);
-        return index;
+        return levelList.indexOf(filterLevel == null ? root.levelStr : filterLevel.levelStr);
     }
 
     /**
@@ -455,8 +454,7 @@ public class PosternActivity extends BaseActivity {
                 File targetZip = new File(target);
                 // Only direct children of rootFile that pass ZipFileFilter go into the zip; a null
                 // result leads to the "zip error!" toast.
-                File targetZipFile = CompressUtils.zipFiles(rootFile.listFiles(new ZipFileFilter()) , targetZip , "zip end!");
-                return targetZipFile;
+                return CompressUtils.zipFiles(rootFile.listFiles(new ZipFileFilter()) , targetZip , "zip end!");
             }
         })
         .subscribeOn(Schedulers.io())

@@ -107,8 +107,7 @@ public class TransferHelper {
                                     keyManager.getUserCredential().getUserName(),
                                     keyManager.getUserCredential().getHashPassword(),
                                     NVUtils.getLocale(activity), NVPushPlatform.GCM.ordinal());
-                    NVLocalWebUserLoginResponse response = NVRestFactory.getRestClient().userLogin(nvLocalWebUserLoginRequest, null);
-                    return response;
+                    return NVRestFactory.getRestClient().userLogin(nvLocalWebUserLoginRequest, null);
                 }
             }).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
                         @Override

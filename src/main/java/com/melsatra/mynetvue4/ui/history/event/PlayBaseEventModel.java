@@ -62,8 +62,7 @@ public class PlayBaseEventModel {
      * or created here.
      */
     protected String getSaveMp4Path(Context context){
-        String saveMp4Path = NVUtils.getSystemMp4Dir(context) + "/" + timestamp + ".mp4";
-        return saveMp4Path;
+        return NVUtils.getSystemMp4Dir(context) + "/" + timestamp + ".mp4";
     }
 
 

@@ -201,8 +201,7 @@ public class FuncSettingTestPresenter extends BaseFunctionSettingPresenter<
     private int parsePosition(int volume) {
         // Inverse of the volume listener using float rounding, e.g. volume 60 on a length-4 bar
         // gives 2.4, rounded to position 2, which maps back to 50.
-        int bar_length = Math.round((float)volume * getBinding().volumeSet.getLength() / 100);
-        return bar_length;
+        return Math.round((float)volume * getBinding().volumeSet.getLength() / 100);
     }
 
     // Returns the index of the exact zone, or of the nearest one if none matches

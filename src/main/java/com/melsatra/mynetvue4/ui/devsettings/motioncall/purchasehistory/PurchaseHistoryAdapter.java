@@ -70,9 +70,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same row layout.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_purchase_history, null);
-        RecyclerView.ViewHolder holder = null;
-        holder = new RecordHolder(view);
-        return holder;
+        return new RecordHolder(view);
     }
 
 

@@ -93,8 +93,7 @@ public class EventDetailPresenter implements EventDetailPresenterInterface {
                 // the same device distinct, e.g. serial "A1" at 1500000000000 gives
                 // "A1-1500000000000.png".
                 final String fallbackPictureName = NVUtils.getDCIMPictureDir(mView.getContext()) + "/" + mModel.getNode().serialNumber + "-" + timestamp + ".png";
-                Uri uri = FileUtils.systemMediaSave(mView.getContext(), HistoryUtils.getAlarmEventFilePath(pic), fallbackPictureName, "image/jpeg", timestamp, false);
-                return uri;
+                return FileUtils.systemMediaSave(mView.getContext(), HistoryUtils.getAlarmEventFilePath(pic), fallbackPictureName, "image/jpeg", timestamp, false);
             }
         })
         .subscribeOn(Schedulers.io())
