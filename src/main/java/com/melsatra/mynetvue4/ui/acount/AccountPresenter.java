@@ -188,8 +188,8 @@ public class AccountPresenter{
     }
 
     public boolean needPayGone(){
-        // The cast assumes a Boolean property; null would throw on unboxing.
-        return (Boolean)NVPropertyManager.get(NVPropertyKey.APP_CFG_MENU_SUPORT_PAY_GONE);
+        // Assumes a Boolean property; null would throw on unboxing.
+        return NVPropertyManager.get(NVPropertyKey.APP_CFG_MENU_SUPORT_PAY_GONE);
     }
 
     public void startCadList(View view){

@@ -126,7 +126,7 @@ public class SelectDeviceTypeActivity extends AddDevBaseTitleActionActivity impl
         // Example: the value "VUEBELL,RENVIZA_II" gives two cells in that order. A null or empty
         // value gives an empty grid. Duplicates are kept, and spaces around commas are not trimmed
         // here, so " RENVIZA_II" is passed to the parser as is.
-        String deviceTypeArray = (String) NVPropertyManager.get(NVPropertyKey.DEVICE_ADD_SUPPOURT_DEVICE_TYPLIST);
+        String deviceTypeArray = NVPropertyManager.get(NVPropertyKey.DEVICE_ADD_SUPPOURT_DEVICE_TYPLIST);
         LOG.info("get types from properties: {}", deviceTypeArray);
         String[] typeArray = (deviceTypeArray != null && !deviceTypeArray.isEmpty()) ? deviceTypeArray.split(",") : null;
         DeviceTypeAdapter adapter = new DeviceTypeAdapter();

@@ -204,7 +204,7 @@ public abstract class HomeActivityBase extends BaseActivity {
      * so only one check is ever in flight.
      */
     private void checkAndShowAdvertisements() {
-        boolean isAdVisible = (Boolean) NVPropertyManager.get(NVPropertyKey.APP_CFG_ADVERTISE_VISIBLE);
+        boolean isAdVisible = NVPropertyManager.get(NVPropertyKey.APP_CFG_ADVERTISE_VISIBLE);
         if (!isAdVisible) {
             return;
         }

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
         LoginBinding binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_login);
         LoginModel model = new LoginModel();
         binding.setModel(model);
-        Boolean isGone = (Boolean) NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_LOGIN_TIPS_GONE);
+        Boolean isGone = NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_LOGIN_TIPS_GONE);
         binding.setIsGoneTips(isGone != null && isGone);
         presenter = new LoginPresenter(this, model, binding, accountManager, oAuthManager);
         binding.setPresenter(presenter);

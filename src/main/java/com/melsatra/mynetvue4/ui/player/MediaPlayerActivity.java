@@ -1043,7 +1043,7 @@ public class MediaPlayerActivity extends BaseActivity {
                 case HISTORY: {
                     // A configuration property decides between the day-selection screen and the
                     // plain history list.
-                    boolean showHistoryList = (boolean)NVPropertyManager.get(NVPropertyKey.APP_CFG_HISTORY_EVT_DAY_SHOW);
+                    boolean showHistoryList = NVPropertyManager.get(NVPropertyKey.APP_CFG_HISTORY_EVT_DAY_SHOW);
                     if (showHistoryList) {
                         MotionDaySelectActivity.start(MediaPlayerActivity.this, deviceNode, 0);
                     } else {

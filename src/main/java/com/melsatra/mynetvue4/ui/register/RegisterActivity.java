@@ -30,7 +30,7 @@ public class RegisterActivity extends BaseActivity {
 
         // The cast fails if the stored property is not a Boolean; a null result goes to the
         // binding unchanged.
-        Boolean isGone =  (Boolean) NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_LOGIN_TIPS_GONE);
+        Boolean isGone =  NVPropertyManager.get(NVPropertyKey.APP_CFG_WELCOME_LOGIN_TIPS_GONE);
         binding.setIsGoneTips(isGone);
 
         // The presenter is built last so that the model and the tips flag are already on the
