@@ -416,29 +416,29 @@ public class HistoryPresenter  implements
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<NVLocalWebGetDeviceAllEventResponse, List<HistoryItem>>() {
                     @Override
-                    public List<HistoryItem> call(NVLocalWebGetDeviceAllEventResponse nvLocalWebGetAlarmsResponse) {
+                    public List<HistoryItem> call(NVLocalWebGetDeviceAllEventResponse response) {
                         List<HistoryItem> list = new ArrayList<HistoryItem>();
-                        if (nvLocalWebGetAlarmsResponse != null) {
+                        if (response != null) {
                             // Only the key for this request's group is updated, so the three lists
                             // page independently. An unknown group leaves every key untouched.
                             switch (group) {
                                 case 0:
-                                    mModel.setAllEventStartKey(nvLocalWebGetAlarmsResponse.startKey);
+                                    mModel.setAllEventStartKey(response.startKey);
                                     break;
                                 case 1:
-                                    mModel.setRingStartKey(nvLocalWebGetAlarmsResponse.startKey);
+                                    mModel.setRingStartKey(response.startKey);
                                     break;
                                 case 2:
-                                    mModel.setMotionStartKey(nvLocalWebGetAlarmsResponse.startKey);
+                                    mModel.setMotionStartKey(response.startKey);
                                     break;
                             }
-                            List<NVLocalDeviceAllEvent> deviceAllEvents = nvLocalWebGetAlarmsResponse.events;
+                            List<NVLocalDeviceAllEvent> deviceAllEvents = response.events;
                             if (deviceAllEvents != null) {
                                 // serviceInfo is kept on the presenter so later item clicks can
                                 // pass it to the playback screens. It is overwritten by whichever
                                 // response arrives last, and is only replaced when the events list
                                 // is non-null.
-                                serviceInfo = nvLocalWebGetAlarmsResponse.serviceInfo;
+                                serviceInfo = response.serviceInfo;
                                 // Access is granted when either an active trial or an active paid
                                 // service has a positive expiry. For example, trialOn with
                                 // trialExpire 0 but serviceOn with serviceExpire 5 still grants
@@ -472,18 +472,18 @@ public class HistoryPresenter  implements
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<NVLocalWebGetDoorbellEventsResponse, List<HistoryItem>>() {
                     @Override
-                    public List<HistoryItem> call(NVLocalWebGetDoorbellEventsResponse nvLocalWebGetAlarmsResponse) {
+                    public List<HistoryItem> call(NVLocalWebGetDoorbellEventsResponse response) {
                         List<HistoryItem> list = new ArrayList<HistoryItem>();
                         // Unlike the other paths, the ring key and serviceInfo are only updated
                         // when the page has at least one event. An empty page therefore leaves the
                         // previous key in place.
-                        if (nvLocalWebGetAlarmsResponse != null && nvLocalWebGetAlarmsResponse.events.size() > 0) {
-                            mModel.setRingStartKey(nvLocalWebGetAlarmsResponse.startKey);
-                            serviceInfo = nvLocalWebGetAlarmsResponse.serviceInfo;
+                        if (response != null && response.events.size() > 0) {
+                            mModel.setRingStartKey(response.startKey);
+                            serviceInfo = response.serviceInfo;
                             // Same access rule as the all-events path: an active trial or active
                             // service with a positive expiry.
                             boolean hasAccessRight = serviceInfo.trialOn && serviceInfo.trialExpire > 0 || serviceInfo.serviceOn && serviceInfo.serviceExpire > 0;
-                            for (NVLocalDoorbellEvent nvLocalDoorbellEvent : nvLocalWebGetAlarmsResponse.events) {
+                            for (NVLocalDoorbellEvent nvLocalDoorbellEvent : response.events) {
                                 HistoryItem item = HistoryUtils.createHistoryItem(nvLocalDoorbellEvent, hasAccessRight, mModel.getDeviceNode(), mAllEventView.getActivityContext());
                                 if (item != null) {
                                     list.add(item);
