@@ -62,8 +62,8 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * List.remove matches with equals. The presenter passes back the same object it received from
      * onItemChcek, so that row is the one removed.
      */
-    public void removeNotifyDataSetChanged(BankCardInfo bankCardUUID) {
-        mItemList.remove(bankCardUUID);
+    public void removeNotifyDataSetChanged(BankCardInfo cardInfo) {
+        mItemList.remove(cardInfo);
         notifyDataSetChanged();
     }
 
@@ -186,7 +186,7 @@ public class PayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface cardItemListener {
-        void onItemChcek(BankCardInfo bankCardUUID);
+        void onItemChcek(BankCardInfo cardInfo);
         void onAddItenClick();
     }
 }

@@ -91,8 +91,8 @@ public class PayListPresenter extends BasePresenter<Context, PayListMode, PayLis
 
         adapter.setCardItemListener(new PayListAdapter.cardItemListener() {
             @Override
-            public void onItemChcek(BankCardInfo bankCardUUID) {
-              delCardInfo(bankCardUUID);
+            public void onItemChcek(BankCardInfo cardInfo) {
+              delCardInfo(cardInfo);
             }
 
             @Override

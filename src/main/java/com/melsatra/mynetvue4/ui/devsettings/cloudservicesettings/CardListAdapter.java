@@ -95,8 +95,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Removes the first card equal to the argument. If there is none, the call only redraws.
      */
-    public void removeNotifyDataSetChanged(BankCardInfo dataTmpChangedList) {
-        int index = mItemList.indexOf(dataTmpChangedList);
+    public void removeNotifyDataSetChanged(BankCardInfo cardInfo) {
+        int index = mItemList.indexOf(cardInfo);
         if (index >= 0) {
             mItemList.remove(index);
             if (index == checkPostion) {
