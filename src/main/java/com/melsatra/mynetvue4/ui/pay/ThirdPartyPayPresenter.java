@@ -315,14 +315,14 @@ public class ThirdPartyPayPresenter {
                 .take(CHECK_RESULT_TIMES)
                 .map(new Func1<Long, PAY_RESULT>() {
                     @Override
-                    public PAY_RESULT call(Long integer) {
+                    public PAY_RESULT call(Long tick) {
                         // A failed query is remembered in the exception field instead of being
                         // thrown. The stream therefore still completes, and the completion handler
                         // can show the error before opening the order list.
                         try {
                             return mPaymentManager.getPayResult(mModel.mNode.webEndpoint, mModel.mOrderId);
                         } catch (NVAPIException e) {
-                            LOG.info("get pay result fail，current times:{}", integer);
+                            LOG.info("get pay result fail，current times:{}", tick);
                             exception = e;
                         }
                         return null;

@@ -48,7 +48,7 @@ public class LightSetRequest extends MotionSettingRequest {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
-                    public void call(Void aBoolean) {
+                    public void call(Void aVoid) {
                         DialogUtils.dismissDialog(activity, progressDialog);
                         // A null input dialog or success dialog is simply skipped, which lets
                         // callers opt out of either.

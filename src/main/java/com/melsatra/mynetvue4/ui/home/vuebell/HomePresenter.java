@@ -358,7 +358,7 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<HistoryItem>>() {
                     @Override
-                    public void call(List<HistoryItem> timeStamps) {
+                    public void call(List<HistoryItem> historyItems) {
                         // A task cancelled by a page change still delivers here. The
                         // isUnsubscribed check keeps stale events from the previous device out of
                         // the gallery.
@@ -367,11 +367,11 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
                             // count to this page's size.
                             if (!loadMore) {
                                 activity.resetLayoutManager();
-                                activity.initScrollListenerCount(timeStamps.size());
+                                activity.initScrollListenerCount(historyItems.size());
                             }
 
                             binding.eventPb.setVisibility(View.GONE);
-                            ((VuebellHomeEventAdapter) binding.gallery.getAdapter()).setItemList(timeStamps, loadMore);
+                            ((VuebellHomeEventAdapter) binding.gallery.getAdapter()).setItemList(historyItems, loadMore);
                             ((VuebellHomeEventAdapter)binding.gallery.getAdapter()).notifyDataSetChanged();
                         } else {
                             LOG.info("get event task is already canceled");
