@@ -108,7 +108,7 @@ public class MotionZoneActivity extends BaseActivity {
 
     private void initBinding() {
         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.motion_zone_activity);
-        mAdapter = new MotionZoneAdapter(3, 12);
+        mAdapter = new MotionZoneAdapter(GRID_HORIZONTAL, 12);
         GridLayoutManager manager = new GridLayoutManager(this, GRID_VERTICAL);
         mBinding.zoneGridList.setAdapter(mAdapter);
         mBinding.zoneGridList.setLayoutManager(manager);
