@@ -271,8 +271,7 @@ public class HistoryActivity extends BaseActivity {
     public static void start(Context context, long deviceId, int initialPage, String endpoint) {
         Intent intent = new Intent(context, HistoryActivity.class);
         intent.putExtra("deviceId", deviceId);
-        Intent intentTmp = getBaseHistoryIntent(intent, endpoint, initialPage);
-        context.startActivity(intentTmp);
+        context.startActivity(getBaseHistoryIntent(intent, endpoint, initialPage));
     }
 
     /**
@@ -283,8 +282,7 @@ public class HistoryActivity extends BaseActivity {
         intent.putExtra("deviceId", deviceId);
         intent.putExtra("historyStartTime", startTime);
         intent.putExtra("historyEndTime", endTime);
-        Intent intentTmp = getBaseHistoryIntent(intent, endpoint, initialPage);
-        context.startActivity(intentTmp);
+        context.startActivity(getBaseHistoryIntent(intent, endpoint, initialPage));
     }
 
     private static Intent getBaseHistoryIntent(Intent intent, String endpoint, int initial) {

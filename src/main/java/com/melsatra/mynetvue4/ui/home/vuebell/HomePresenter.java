@@ -242,8 +242,7 @@ public class HomePresenter implements ViewPager.OnPageChangeListener,
                         if (PreferencesUtils.isLocalDevicesVisible(activity)) {
                             nodeList = newSct;
                         } else {
-                            List<NVLocalDeviceNode> tmpNodeList = NVUtils.getCloudNodeList(newSct);
-                            nodeList = tmpNodeList;
+                            nodeList = NVUtils.getCloudNodeList(newSct);
                         }
                         refreshNodeListView();
                         NVApplication.get(activity).updateCacheNodeList(NVUtils.getCloudNodeList(newSct));
