@@ -197,18 +197,18 @@ public class HistoryUtils {
     public static NVLocalDevicePreview getTotalPreview(List<NVLocalDevicePreview> previews, String serialNumber) {
         NVLocalDevicePreview total = new NVLocalDevicePreview();
         total.serialNumber = serialNumber;
-        for(NVLocalDevicePreview temp : previews) {
-            if(total.serialNumber.equals(temp.serialNumber)) {
+        for(NVLocalDevicePreview preview : previews) {
+            if(total.serialNumber.equals(preview.serialNumber)) {
                 if(total.startTime == 0) {
-                    total.startTime = temp.startTime;
+                    total.startTime = preview.startTime;
                 } else {
-                    total.startTime =  temp.startTime < total.startTime ? temp.startTime : total.startTime;
+                    total.startTime =  preview.startTime < total.startTime ? preview.startTime : total.startTime;
                 }
 
                 if(total.endTime == 0) {
-                    total.endTime = temp.endTime;
+                    total.endTime = preview.endTime;
                 } else {
-                    total.endTime =  temp.endTime > total.endTime ? temp.endTime : total.endTime;
+                    total.endTime =  preview.endTime > total.endTime ? preview.endTime : total.endTime;
                 }
             }
         }
