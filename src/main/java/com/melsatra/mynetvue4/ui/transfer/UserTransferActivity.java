@@ -104,20 +104,20 @@ public class UserTransferActivity extends BaseActivity {
      * other status; returns null if the GIF cannot be loaded.
      */
     public Drawable getStatusDrawable(Context context, RegisterDeviceStatus status) {
-        Drawable s = null;
+        Drawable drawable = null;
         if (status == RegisterDeviceStatus.FAILED) {
-            s = ContextCompat.getDrawable(context, R.drawable.add_dev_connect_fail);
+            drawable = ContextCompat.getDrawable(context, R.drawable.add_dev_connect_fail);
         } else if (status == RegisterDeviceStatus.SUCCESS) {
-            s = ContextCompat.getDrawable(context, R.drawable.add_dev_connect_success);
+            drawable = ContextCompat.getDrawable(context, R.drawable.add_dev_connect_success);
         } else {
             try {
-                s = new GifDrawable(context.getResources(), R.drawable.add_dev_connecting);
-                ((GifDrawable)(s)).setLoopCount(1000);
+                drawable = new GifDrawable(context.getResources(), R.drawable.add_dev_connecting);
+                ((GifDrawable)(drawable)).setLoopCount(1000);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return s;
+        return drawable;
     }
 
     public static void startUserTransferActivityForResult(Activity activity){

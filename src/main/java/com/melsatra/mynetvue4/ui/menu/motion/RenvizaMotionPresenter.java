@@ -210,8 +210,8 @@ public class RenvizaMotionPresenter {
             final String alarmId = item.mMotionEvent.mAlarmId;
             final long alertTime = item.mMotionEvent.mAlertTime;
 
-            boolean b = NVPropertyManager.get(NVPropertyKey.MOTION_EVT_CLICK_TO_VIEW_PICTURE);
-            if (b) {
+            boolean clickToViewPicture = NVPropertyManager.get(NVPropertyKey.MOTION_EVT_CLICK_TO_VIEW_PICTURE);
+            if (clickToViewPicture) {
                 EventDetailActivityOEMImpl.start(context, alarmId, alertTime, node.deviceID, node.webEndpoint);
             } else {
                 EventListActivity.start(context, JSON.toJSONString(node), alarmId);
