@@ -22,6 +22,7 @@ import com.melsatra.mynetvue4.databinding.ActivityChangeMotionCallPlanBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.InstanceStateSaver;
 import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.devsettings.motioncall.pojo.MotionCallConstant;
 import com.melsatra.mynetvue4.ui.pay.MotionCallUtils;
 import com.melsatra.mynetvue4.ui.pay.PayUtils;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
@@ -159,6 +160,6 @@ public class ChangeMotionCallPlanActivity extends BaseActivity {
                 .serviceType(serviceType)
                 .servicePrices(prices)
                 .motionCallServiceStatus(status)
-                .startActivityForResult(activity, 1);
+                .startActivityForResult(activity, MotionCallConstant.CHANGE_MOTION_CALL_PLAN_REQUEST_CODE);
     }
 }

@@ -21,6 +21,7 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityMyMotionCallPackageBinding;
 import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.router.IntentBuilder;
+import com.melsatra.mynetvue4.ui.devsettings.motioncall.pojo.MotionCallConstant;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.DialogUtils;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
@@ -108,7 +109,7 @@ public class MyMotionCallPackageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Reload the service status after a successful purchase
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MotionCallConstant.CHANGE_MOTION_CALL_PLAN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mPresenter.getMotionCallSetting();
         }
     }
