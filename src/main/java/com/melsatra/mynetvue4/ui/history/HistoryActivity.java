@@ -29,6 +29,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.databinding.HistoryActivityBinding;
+import com.melsatra.mynetvue4.ui.history.event.PlayBaseEventActivity;
 import com.melsatra.mynetvue4.ui.history.pojo.HistoryListType;
 import com.melsatra.mynetvue4.ui.home.renviza.OwnDeviceEventCountUtils;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
@@ -301,8 +302,8 @@ public class HistoryActivity extends BaseActivity {
 
         // Ring events are reloaded when request 5 returns RESULT_OK, or when any request returns
         // result code 6.
-        if((requestCode == 5 && resultCode == Activity.RESULT_OK)
-                || resultCode == 6) {
+        if((requestCode == PlayBaseEventActivity.REQUEST_DELETE_OK && resultCode == Activity.RESULT_OK)
+                || resultCode == PlayBaseEventActivity.RESULT_CLOUD_VIDEO_OPEN_OK) {
             mPresenter.refreshRingEvent();
         }
     }

@@ -220,6 +220,6 @@ public class PlayDoorbellEventActivity extends PlayBaseEventActivity {
                 timestamp, node, eventType, null, servInfo, mHasCloudAuth);
         intents.putExtra("full_video", true);
         intents.putExtra("full_video_view", true);
-        activity.startActivityForResult(intents,5);
+        activity.startActivityForResult(intents,REQUEST_DELETE_OK);
     }
 }

@@ -223,7 +223,7 @@ public class PlaySmartGuardEventActivity extends PlayBaseEventActivity {
         start.putExtra("full_video", isRequestShareEvent);
         start.putExtra("full_video_view", false);
         // Request code 5 tells the caller's onActivityResult which launch has returned.
-        activity.startActivityForResult(start, 5);
+        activity.startActivityForResult(start, REQUEST_DELETE_OK);
     }
 
     @Override
