@@ -31,6 +31,7 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.databinding.HistoryActivityBinding;
 import com.melsatra.mynetvue4.ui.history.event.PlayBaseEventActivity;
 import com.melsatra.mynetvue4.ui.history.pojo.HistoryListType;
+import com.melsatra.mynetvue4.ui.history.pojo.HistoryTag;
 import com.melsatra.mynetvue4.ui.home.renviza.OwnDeviceEventCountUtils;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.utils.DialogUtils;
@@ -99,13 +100,13 @@ public class HistoryActivity extends BaseActivity {
             // listener detached, so the two never loop.
             switch (checkedId) {
                 case R.id.all_page:
-                    mBinding.historyListVp.setCurrentItem(0);
+                    mBinding.historyListVp.setCurrentItem(HistoryTag.ALL_PAGE);
                     break;
                 case R.id.motions_page:
-                    mBinding.historyListVp.setCurrentItem(1);
+                    mBinding.historyListVp.setCurrentItem(HistoryTag.MOTION_PAGE);
                     break;
                 case R.id.rings_page:
-                    mBinding.historyListVp.setCurrentItem(2);
+                    mBinding.historyListVp.setCurrentItem(HistoryTag.RING_PAGE);
                     break;
             }
         }
@@ -384,13 +385,13 @@ public class HistoryActivity extends BaseActivity {
         setRadioBtnTypeface(position);
 
         switch (position) {
-            case 0:
+            case HistoryTag.ALL_PAGE:
                 mBinding.allPage.setChecked(true);
                 break;
-            case 1:
+            case HistoryTag.MOTION_PAGE:
                 mBinding.motionsPage.setChecked(true);
                 break;
-            case 2:
+            case HistoryTag.RING_PAGE:
                 mBinding.ringsPage.setChecked(true);
                 break;
             default:
@@ -407,9 +408,9 @@ public class HistoryActivity extends BaseActivity {
         Typeface lightFont = TypefaceUtils.load(getAssets(), "fonts/Lato-Light.ttf");
         Typeface normalFont = TypefaceUtils.load(getAssets(), "fonts/Lato-Regular.ttf");
 
-        mBinding.allPage.setTypeface(currPage == 0 ? normalFont : lightFont);
-        mBinding.motionsPage.setTypeface(currPage == 1 ? normalFont : lightFont);
-        mBinding.ringsPage.setTypeface(currPage == 2 ? normalFont : lightFont);
+        mBinding.allPage.setTypeface(currPage == HistoryTag.ALL_PAGE ? normalFont : lightFont);
+        mBinding.motionsPage.setTypeface(currPage == HistoryTag.MOTION_PAGE ? normalFont : lightFont);
+        mBinding.ringsPage.setTypeface(currPage == HistoryTag.RING_PAGE ? normalFont : lightFont);
     }
 
     private void initViewPager() {
