@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ui.promotion.pojo.CouponConstant;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,10 +31,10 @@ public class CouponUtils {
         // value gives an empty string.
         String result = "";
         switch (purchaseRestrictionType) {
-            case 1:
+            case CouponConstant.TYPE_RING_RECORD:
                 result = context.getString(R.string.coupon_service_ring);
                 break;
-            case 2:
+            case CouponConstant.TYPE_FULL_RECORD:
                 result = context.getString(R.string.coupon_service_full_record);
                 break;
             default:
@@ -46,7 +47,7 @@ public class CouponUtils {
         String result = "";
         // Integer division drops the remainder: 60 days gives 2 months and 45 gives 1. Anything
         // below 30, including zero or negative values, leaves the result empty.
-        int month = concessionalDays / 30;
+        int month = concessionalDays / CouponConstant.DAYS_IN_MONTHS;
         if (month > 0) {
             result = context.getString(R.string.coupon_concessional_month, month);
         }
@@ -58,9 +59,9 @@ public class CouponUtils {
         int color;
         // Only a valid coupon (2) gets white text; used coupons and unknown statuses both fall
         // back to black.
-        if (couponStatus == 2) {
+        if (couponStatus == CouponConstant.COUPON_VALID) {
             color = ContextCompat.getColor(context, R.color.white);
-        } else if (couponStatus == 1) {
+        } else if (couponStatus == CouponConstant.COUPON_USED) {
             color = ContextCompat.getColor(context, R.color.black);
         } else {
             color = ContextCompat.getColor(context, R.color.black);
@@ -71,9 +72,9 @@ public class CouponUtils {
     public static Drawable getCouponStatusImage(Context context, final int couponStatus) {
         Drawable drawable = null;
         // Unknown statuses return null, so callers must handle a missing image.
-        if (2 == couponStatus) {
+        if (CouponConstant.COUPON_VALID == couponStatus) {
             drawable = ContextCompat.getDrawable(context, R.drawable.coupon_valid);
-        } else if (1 == couponStatus) {
+        } else if (CouponConstant.COUPON_USED == couponStatus) {
             drawable = ContextCompat.getDrawable(context, R.drawable.coupon_used);
         }
         return drawable;
@@ -82,9 +83,9 @@ public class CouponUtils {
     public static String getCouponStatusText(Context context, final int couponStatus) {
         String result = null;
         // As with the image, statuses other than 2 or 1 return null rather than an empty string.
-        if (2 == couponStatus) {
+        if (CouponConstant.COUPON_VALID == couponStatus) {
             result = context.getString(R.string.coupon_valid);
-        } else if (1 == couponStatus) {
+        } else if (CouponConstant.COUPON_USED == couponStatus) {
             result = context.getString(R.string.coupon_used);
         }
         return result;

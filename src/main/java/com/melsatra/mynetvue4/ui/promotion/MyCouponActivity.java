@@ -21,6 +21,7 @@ import com.melsatra.mynetvue4.base.BaseActivity;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityMyCouponBinding;
 import com.melsatra.mynetvue4.ui.devsettings.netvuex.schedule.EmptyListAdapter;
+import com.melsatra.mynetvue4.ui.promotion.pojo.CouponConstant;
 import com.melsatra.mynetvue4.utils.ActivityUtils;
 import com.melsatra.mynetvue4.view.pulltorefresh.NVHeader;
 import com.renviza.android.common.pojo.Coupon;
@@ -110,8 +111,8 @@ public class MyCouponActivity extends BaseActivity {
         List<Coupon> couponList = new ArrayList<>();
 
         Coupon coupon1 = new Coupon();
-        coupon1.couponStatus = 1;
-        coupon1.purchaseRestrictionType = 2;
+        coupon1.couponStatus = CouponConstant.COUPON_USED;
+        coupon1.purchaseRestrictionType = CouponConstant.TYPE_FULL_RECORD;
         // Sample used coupon (status 1) for the full record service (type 2); 60 concessional days
         // shows as 2 months.
         coupon1.availableStartTime = System.currentTimeMillis() - 259200;
@@ -120,8 +121,8 @@ public class MyCouponActivity extends BaseActivity {
         coupon1.couponCode = "123123";
 
         Coupon coupon2 = new Coupon();
-        coupon2.couponStatus = 2;
-        coupon2.purchaseRestrictionType = 1;
+        coupon2.couponStatus = CouponConstant.COUPON_VALID;
+        coupon2.purchaseRestrictionType = CouponConstant.TYPE_RING_RECORD;
         // 7 * 24 * 3600 * 1000 is 604,800,000 ms, one week, which still fits in an int; this valid
         // coupon's window runs from a week ago to a week ahead.
         coupon2.availableStartTime = System.currentTimeMillis() - 7 * 24 * 3600 * 1000;

@@ -7,6 +7,7 @@
 package com.melsatra.mynetvue4.ui.promotion;
 
 import com.melsatra.client.api.PaymentManager;
+import com.melsatra.mynetvue4.ui.promotion.pojo.CouponConstant;
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
 import com.renviza.android.common.pojo.Coupon;
 
@@ -65,7 +66,7 @@ public class MyCouponPresenter {
 
     public void goToSelectDevice(Coupon coupon) {
         // 2: coupon is valid
-        if (coupon.couponStatus == 2) {
+        if (coupon.couponStatus == CouponConstant.COUPON_VALID) {
             SelectCouponDeviceActivity.start(mActivity, coupon.couponCode);
         } else {
             // Used or unknown coupons are only logged; nothing is shown to the user.
