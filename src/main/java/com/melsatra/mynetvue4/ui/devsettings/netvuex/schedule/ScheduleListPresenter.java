@@ -13,6 +13,7 @@ import android.content.Context;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.utils.DeviceTimeUtils;
 import com.melsatra.mynetvue4.callback.OnPtrRefreshCompleteListener;
+import com.melsatra.mynetvue4.ui.devsettings.netvuex.pojo.ScheduleStatus;
 import com.melsatra.mynetvue4.utils.ExceptionUtils;
 import com.renviza.android.common.localweb.pojo.device.NVLocalOpenDoorSchedule;
 import com.renviza.android.common.localweb.pojo.response.NVLocalWebGetOpenDoorScheduleResponse;
@@ -95,7 +96,7 @@ public class ScheduleListPresenter {
                         mModel.mStartKey = response.startKey;
                         for (NVLocalOpenDoorSchedule schedule : response.schedules) {
                             // status 2 entries are left out of the list
-                            if (schedule.status != 2) {
+                            if (schedule.status != ScheduleStatus.LOCKED) {
                                 ScheduleListItem item = new ScheduleListItem(mActivity, schedule, timeZone);
                                 scheduleList.add(item);
                             }

@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.melsatra.mynetvue4.R;
+import com.melsatra.mynetvue4.ui.devsettings.netvuex.pojo.ScheduleStatus;
 import com.renviza.android.common.localweb.pojo.device.NVLocalOpenDoorSchedule;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +30,7 @@ public class ScheduleUtils {
         if (schedule == null) {
             return ContextCompat.getDrawable(context, R.drawable.visit_upcoming);
         }
-        if (schedule.status == 1) {
+        if (schedule.status == ScheduleStatus.USED) {
             return ContextCompat.getDrawable(context, R.drawable.visit_completed);
         }
         if (schedule.endTime < System.currentTimeMillis()) {
@@ -42,7 +43,7 @@ public class ScheduleUtils {
         // Requires status 0 and an end time strictly after now; a null schedule, another status or
         // an end equal to now gives false.
         return schedule != null
-                && schedule.status == 0
+                && schedule.status == ScheduleStatus.NORMAL
                 && schedule.endTime > System.currentTimeMillis();
     }
 
@@ -53,7 +54,7 @@ public class ScheduleUtils {
         if (schedule == null) {
             return context.getString(R.string.schedule_add_tips);
         }
-        if (schedule.status == 1) {
+        if (schedule.status == ScheduleStatus.USED) {
             return context.getString(R.string.schedule_complete_tips);
         }
         if (schedule.endTime < System.currentTimeMillis()) {
