@@ -75,14 +75,14 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1: motion item, 0: date item, otherwise footer
-        if (viewType == 1){
+        if (viewType == RenvizaMotionListItem.TYPE_EVENT){
             RenvizaMotionItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.renviza_motion_item, parent, false);
             binding.setPresenter(mPresenter);
             MotionItemBindingHolder holder = new MotionItemBindingHolder(binding.getRoot());
             holder.setBinding(binding);
             return holder;
-        } else if (viewType == 0){
+        } else if (viewType == RenvizaMotionListItem.TYPE_DATE){
             RenvizaMotionDateItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.renviza_motion_date_item, parent, false);
             DateItemBindingHolder holder = new DateItemBindingHolder(binding.getRoot());
