@@ -200,7 +200,7 @@ public class FunctionChimeDurationSettingPresenter extends BaseFunctionSettingPr
         targetChimeDuration = chimeDuration;
         switch (targetType) {
             case TYPE_DIGITAL:
-                on = targetChimeDuration != 0;
+                on = targetChimeDuration != CHIME_OFF;
                 model.isChimeDurationOpen.set(on);
                 model.switchVisibility.set(View.VISIBLE);
                 model.spinnerVisibility.set(on?View.VISIBLE:View.GONE);
