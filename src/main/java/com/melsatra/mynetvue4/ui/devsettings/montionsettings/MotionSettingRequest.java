@@ -36,11 +36,11 @@ public class MotionSettingRequest {
      * CloneNotSupportedException after that stack trace is printed, so callers get null back in
      * both cases.
      */
-    public static NVLocalDeviceFunctionSetting copySettingObj(NVLocalDeviceFunctionSetting obj) {
-        if (obj == null)
+    public static NVLocalDeviceFunctionSetting copySettingObj(NVLocalDeviceFunctionSetting setting) {
+        if (setting == null)
             return null;
         try {
-            return (NVLocalDeviceFunctionSetting) obj.clone();
+            return (NVLocalDeviceFunctionSetting) setting.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

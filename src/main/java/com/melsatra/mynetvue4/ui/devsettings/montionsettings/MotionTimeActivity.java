@@ -107,16 +107,16 @@ public class MotionTimeActivity extends BaseActivity {
      * Reads only the hour before the first colon on each side of the dash, so "8:30-17:45" gives
      * start 8 and stop 17 and the minutes are dropped.
      */
-    private void initTime(NVLocalDeviceFunctionSetting obj) {
+    private void initTime(NVLocalDeviceFunctionSetting setting) {
         // These whole-day defaults stay when the period is null or does not split into exactly two
         // parts. If the start parses but the stop does not, the start keeps its parsed value and
         // the stop stays 24.
         int stopTime = 24, startTime = 0;
-        if(obj.alarmTimePeriod != null && obj.alarmTimePeriod.split("-").length == 2) {
-            LOG.info("timePeriod: {}", obj.alarmTimePeriod);
+        if(setting.alarmTimePeriod != null && setting.alarmTimePeriod.split("-").length == 2) {
+            LOG.info("timePeriod: {}", setting.alarmTimePeriod);
             try {
-                startTime = Integer.parseInt(obj.alarmTimePeriod.split("-")[0].split(":")[0]);
-                stopTime = Integer.parseInt(obj.alarmTimePeriod.split("-")[1].split(":")[0]);
+                startTime = Integer.parseInt(setting.alarmTimePeriod.split("-")[0].split(":")[0]);
+                stopTime = Integer.parseInt(setting.alarmTimePeriod.split("-")[1].split(":")[0]);
                 // Equal hours mean the whole day. For example, "5:00-5:00" shows 0 to 24 and
                 // rewrites the stored period to "0:00-0:00", which isConfigNotChanged later
                 // compares against.
