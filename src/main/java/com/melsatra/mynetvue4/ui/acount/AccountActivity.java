@@ -29,7 +29,7 @@ public class AccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinging = (AcountBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_acount);
+        mBinging = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_acount);
         AcountModel model = new AcountModel(this);
 
         // accountManager is null here if no user component existed during setupComponent, and the

@@ -56,7 +56,7 @@ public class AdvertiseActivity extends BaseActivity {
 
         // The binding must be set first because setupPopup inflates into its title bar and
         // loadAdvertisePage drives its WebView.
-        mBinding = (ActivityAdvertiseBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_advertise);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_advertise);
         setupPopup();
         loadAdvertisePage(getIntent().getStringExtra(EXTRA_URL));
     }

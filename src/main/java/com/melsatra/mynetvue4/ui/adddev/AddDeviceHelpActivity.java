@@ -67,7 +67,7 @@ public class AddDeviceHelpActivity extends AddDevBaseTitleActionActivity{
         // Keeps the screen awake while the user listens and compares sounds.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        mBinding = (ActivityAddInfoHelpBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_add_info_help);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_add_info_help);
 
         // Must run before setModel and before type is read, because it creates the model and
         // defaults type.

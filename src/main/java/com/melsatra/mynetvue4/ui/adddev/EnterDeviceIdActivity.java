@@ -44,7 +44,7 @@ public class EnterDeviceIdActivity extends AddDevBaseTitleActionActivity {
 	}
 
 	private void initBinding() {
-		mBinding = (AddDevEnterDeviceIdActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_enter_device_id_activity);
+		mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_enter_device_id_activity);
 		mModel = new EnterDeviceIdModel();
 		mBinding.setModel(mModel);
 		// The presenter gets the same model instance that the layout is bound to, so it validates

@@ -124,7 +124,7 @@ public class RegisterDeviceActivity extends AddDevBaseTitleActionActivity {
     }
 
     private void initBinding() {
-         mBinding = (AddDevFindDevActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_find_dev_activity);
+         mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_find_dev_activity);
          mPresenter = new RegisterDevicePresenter(this, mModel, deviceManager);
          mBinding.setModel(mModel);
          mBinding.setPresenter(mPresenter);

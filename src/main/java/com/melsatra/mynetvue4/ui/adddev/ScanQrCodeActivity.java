@@ -106,7 +106,7 @@ public class ScanQrCodeActivity extends AddDevBaseTitleActionActivity {
     }
 
     private void initBinding() {
-        mBinding = (AddDevScanQrCodeActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_scan_qr_code_activity);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_scan_qr_code_activity);
         mBinding.setModel(mModel);
         // The binding is assigned first because setQrCodeImage writes into it, and the presenter
         // is created after the model is bound.

@@ -117,7 +117,7 @@ public class SelectDeviceTypeActivity extends AddDevBaseTitleActionActivity impl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (SelectDevTypeActivityBinding) ActivityUtils.setContentViewWithBinding(this,
+        mBinding = ActivityUtils.setContentViewWithBinding(this,
                 R.layout.select_dev_type_activity);
         initSupportDeviceLayout();
     }

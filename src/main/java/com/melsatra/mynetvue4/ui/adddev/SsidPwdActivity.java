@@ -83,7 +83,7 @@ public class SsidPwdActivity extends AddDevBaseTitleActionActivity {
     }
 
     private void initBinding() {
-        mBinding =(AddDevSsidPwdActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_ssid_pwd_activity);
+        mBinding =ActivityUtils.setContentViewWithBinding(this, R.layout.add_dev_ssid_pwd_activity);
         mBinding.setModel(mModel);
         mBinding.bottomBtn.setOnClickListener(new View.OnClickListener() {
             @Override

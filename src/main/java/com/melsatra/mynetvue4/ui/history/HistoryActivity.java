@@ -142,7 +142,7 @@ public class HistoryActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        mBinding = (HistoryActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.history_activity);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.history_activity);
         FirebaseLogUtils.logEventClick(this, "history", "HistoryActivity", "HistoryActivity", "history");
 
         // Fills mDeviceNode and the time range; only the start variants that take a device id

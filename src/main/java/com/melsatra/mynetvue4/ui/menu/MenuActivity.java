@@ -30,7 +30,7 @@ public class MenuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinging = (MenuBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_menu);
+        mBinging = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_menu);
         MenuModel model = new MenuModel(this);
         presenter = new MenuPresenter(  this, model, mBinging,
                                         NVRestFactory.getKeyManager(),

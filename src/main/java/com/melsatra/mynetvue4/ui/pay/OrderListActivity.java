@@ -70,7 +70,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void initBinding(){
-        mBinding = (ActivityOrderListBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_order_list);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_order_list);
         // The user ID is copied into the model once here; a credential change after creation is
         // not picked up.
         mModel = new OrderListModel(userCredential.userID);

@@ -35,7 +35,7 @@ public class PayListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PayListBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_pay_list);
+        binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_pay_list);
         NVLocalDeviceNode deviceNode = NVUtils.parseDeviceNode(getIntent());
         PayListMode payListMode = new PayListMode();
         payListMode.setDeviceNode(deviceNode);

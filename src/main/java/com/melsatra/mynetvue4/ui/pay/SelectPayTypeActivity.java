@@ -60,7 +60,7 @@ public class SelectPayTypeActivity extends BaseActivity {
         // initData has to come before binding, so that setPresenter and setModel receive non-null
         // objects.
         initData(savedInstanceState);
-        mBinding = (ActivitySelectPayTypeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_select_pay_type);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_select_pay_type);
         mBinding.setPresenter(mPresenter);
         mBinding.setModel(mModel);
         // This runs after binding, so setting isSupportPayment3rd updates the layout that is

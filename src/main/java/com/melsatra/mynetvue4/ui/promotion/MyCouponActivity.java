@@ -64,7 +64,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     private void initBinding() {
-        mBinding = (ActivityMyCouponBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_my_coupon);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_my_coupon);
         mModel = new MyCouponModel();
         mPresenter = new MyCouponPresenter(this, mModel, paymentManager);
         mLayoutManager = new LinearLayoutManager(this);

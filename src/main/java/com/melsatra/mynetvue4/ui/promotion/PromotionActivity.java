@@ -52,7 +52,7 @@ public class PromotionActivity extends BaseActivity implements PromotionPresente
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (ActivityPromotionBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_promotion);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_promotion);
         mModel = new PromotionModel();
         // The presenter is built after super.onCreate, so it receives the paymentManager that
         // setupComponent has injected by then.

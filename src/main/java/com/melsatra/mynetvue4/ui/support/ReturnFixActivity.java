@@ -35,7 +35,7 @@ public class ReturnFixActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityReturnFixBinding)ActivityUtils.setContentViewWithBinding(this, R.layout.activity_return_fix);
+        binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_return_fix);
         binding.bottomBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WelcomeBinding binding = (WelcomeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_welcome);
+        WelcomeBinding binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_welcome);
         binding.setPresenter(new WelcomePresenter(this, binding));
 
         HorizontalScrollView scrollView = (HorizontalScrollView) binding.getRoot().findViewById(R.id.scrollView);

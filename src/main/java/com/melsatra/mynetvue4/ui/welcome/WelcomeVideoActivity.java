@@ -26,7 +26,7 @@ public class WelcomeVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WelcomeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_welcome);
+        binding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_welcome);
         binding.setPresenter(new WelcomePresenter(this, binding));
 
         binding.videoView.setVisibility(View.VISIBLE);

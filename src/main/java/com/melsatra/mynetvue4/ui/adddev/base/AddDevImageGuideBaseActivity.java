@@ -68,7 +68,7 @@ public abstract class AddDevImageGuideBaseActivity extends AddDevBaseTitleAction
         // Sets the content view only once. Without this check every restart would inflate a fresh
         // layout and drop the old views.
         if (mBinding == null)
-            mBinding = (AddDevImageGuideActivityBinding)ActivityUtils.setContentViewWithBinding(this, layoutId);
+            mBinding = ActivityUtils.setContentViewWithBinding(this, layoutId);
 
         // With no type the layout stays shown but empty. A null binding would otherwise throw on
         // the next lines.

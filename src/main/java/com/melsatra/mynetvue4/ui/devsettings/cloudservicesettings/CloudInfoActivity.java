@@ -66,7 +66,7 @@ public class CloudInfoActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        mBinding = (CloudInfoBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_cloud_info);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_cloud_info);
         // For example, an expiry of 30 checks the service indicator and formats "30" into the days
         // text, while 0 shows the expired text. Service kinds other than the two handled here
         // leave both texts unchanged.

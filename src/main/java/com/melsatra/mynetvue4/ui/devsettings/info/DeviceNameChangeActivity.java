@@ -68,7 +68,7 @@ public class DeviceNameChangeActivity extends BaseActivity {
 
 
     private void initBinding() {
-        mBinding = (ActivityChangeDeviceNameBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_change_device_name);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_change_device_name);
         if (deviceNode == null) {
             // Fallback for when injection supplied no node, such as when no component was found
             // for the key.

@@ -43,7 +43,7 @@ public class LightSettingActivity extends BaseActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bing = (LightSetBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_light_set);
+        bing = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_light_set);
         init();
     }
 

@@ -56,7 +56,7 @@ public class LightSettingMotionActivity  extends BaseActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bing = (ActivityLightMotionSetBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_light_motion_set);
+        bing = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_light_motion_set);
         init(savedInstanceState);
     }
 

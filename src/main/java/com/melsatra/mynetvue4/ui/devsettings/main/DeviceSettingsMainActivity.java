@@ -56,7 +56,7 @@ public class DeviceSettingsMainActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LOG.info("after injected: instanceKey={}, node={}", instanceKey, JSON.toJSONString(deviceNode));
-        mBinding = (DeviceSettingsBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_device_settings);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_device_settings);
         // Without a player parameter the screen defaults to owner mode; otherwise ownership comes
         // from the parameter's isDeviceOwner flag.
         if (mediaPlayerParam == null) {

@@ -108,7 +108,7 @@ public class MotionSensitivityActivity extends BaseActivity {
     }
 
     private void initSensitivityBar() {
-        mBinding = (MotionSensitivityActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.motion_sensitivity_activity);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.motion_sensitivity_activity);
         textArray = this.getResources().getStringArray(R.array.motion_sensitivity_level);
         final int level= mBinding.sensitivityBar.getLength();
         // Maps the stored percentage to a bar step with integer arithmetic: sensitivity 50 on a

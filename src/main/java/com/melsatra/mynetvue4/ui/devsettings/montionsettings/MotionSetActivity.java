@@ -49,7 +49,7 @@ public class MotionSetActivity extends BaseActivity {
     private void initBinding() {
         // The layout is set before the node check so the missing-data dialog appears over the
         // screen. Without a node no model or presenter is made, so onStart fetches nothing.
-        mBinding= (MotionSetBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_set);
+        mBinding= ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_set);
         if(deviceNode == null){
             DialogUtils.showMissNecessaryDataDialog(this);
             return;

@@ -89,7 +89,7 @@ public class MyMotionCallPackageActivity extends BaseActivity {
         mModel = new MyMotionCallPackageModel();
         mPresenter = new MyMotionCallPackagePresenter(this, mModel, deviceManager);
 
-        mBinding = (ActivityMyMotionCallPackageBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_my_motion_call_package);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_my_motion_call_package);
         mBinding.setPresenter (mPresenter);
         mBinding.setModel (mModel);
     }

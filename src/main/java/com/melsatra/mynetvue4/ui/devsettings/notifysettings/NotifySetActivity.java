@@ -50,7 +50,7 @@ public class NotifySetActivity extends BaseActivity {
     }
 
     private void initBinding() {
-        mBinding = (NotifySetBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_notfy_set);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_notfy_set);
         // If injection failed, deviceNode and mamager are null here and the presenter receives
         // them as they are.
         mPresenter = new NotifySetPresenter(this, mBinding, deviceNode, mamager);

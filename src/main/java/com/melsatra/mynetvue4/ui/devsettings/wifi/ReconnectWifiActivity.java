@@ -97,7 +97,7 @@ public class ReconnectWifiActivity extends BaseActivity {
     }
 
     private void initBinding() {
-        mBinding = (ReconnectWifiActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.reconnect_wifi_activity);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.reconnect_wifi_activity);
         mPresenter = new ReconnectWifiPresenter(this, mModel, mBinding, deviceConfigManager);
         mBinding.setPresenter(mPresenter);
         mBinding.setModel(mModel);

@@ -49,7 +49,7 @@ public class PlayDoorbellEventActivity extends PlayBaseEventActivity {
     }
 
     private void initView(){
-        binding = (PlayDoorbellEventActivityBinding) ActivityUtils.setContentViewWithBinding(
+        binding = ActivityUtils.setContentViewWithBinding(
                 this, R.layout.play_doorbell_event_activity);
         binding.setModel(model);
         binding.mediaController.setCenterPlayButton(binding.centerPlayBtn);

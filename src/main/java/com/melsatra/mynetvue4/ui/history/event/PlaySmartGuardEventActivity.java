@@ -47,7 +47,7 @@ public class PlaySmartGuardEventActivity extends PlayBaseEventActivity {
     private void initView() {
         // The cast only succeeds if this layout produces a SmartGuardEventctivityBinding; any
         // other layout throws ClassCastException here.
-        binding = (SmartGuardEventctivityBinding) ActivityUtils.setContentViewWithBinding(this,
+        binding = ActivityUtils.setContentViewWithBinding(this,
                 R.layout.play_smart_guard_event_activity);
         binding.setModel(model);
         binding.videoStyleIcon.setImageResource(getImageIcon(model.mEventType));

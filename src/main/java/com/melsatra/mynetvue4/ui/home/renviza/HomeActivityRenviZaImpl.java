@@ -51,7 +51,7 @@ public class HomeActivityRenviZaImpl extends HomeActivityBase {
 
     @Override
     protected void onCreateImpl(Bundle savedInstanceState) {
-        mBinding = (HomeRenviZaBinding) ActivityUtils.setContentViewWithBinding(HomeActivityRenviZaImpl.this, com.melsatra.mynetvue4.R.layout.activity_home_renviza);
+        mBinding = ActivityUtils.setContentViewWithBinding(HomeActivityRenviZaImpl.this, com.melsatra.mynetvue4.R.layout.activity_home_renviza);
 
         // Preferences must be loaded before the presenter gets them through setDependence;
         // otherwise the presenter would receive null.

@@ -55,7 +55,7 @@ public class HomeActivityVueBellImpl extends HomeActivityBase {
     protected void onCreateImpl(Bundle savedInstanceState) {
         // The binding must exist before the presenter is built, because the presenter and every
         // later step read views through it.
-        homeBinding = (HomeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_home);
+        homeBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_home);
         HomeModel model = new HomeModel(this);
         mPresenter = new HomePresenter(this, model, homeBinding, nodeManager, historyManager, amazonClientManager, userCredential);
         // Hands the injected key and account managers to the base class; they are only set if

@@ -55,7 +55,7 @@ public class MotionDaySelectActivity extends BaseActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        selectBinding =  (DaySelectBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_history_oem);
+        selectBinding =  ActivityUtils.setContentViewWithBinding(this, R.layout.activity_history_oem);
         getIntentData(savedInstanceState);
         init();
     }

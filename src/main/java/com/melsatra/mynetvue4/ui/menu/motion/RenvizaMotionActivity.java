@@ -77,7 +77,7 @@ public class RenvizaMotionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FirebaseLogUtils.logEventClick(this, "history", "RenvizaMotionActivity",
                 "RenvizaMotionActivity", "history");
-        mBinding = (RenvizaMotionActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.renviza_motion_activity);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.renviza_motion_activity);
         mModel = new RenvizaMotionModel();
         mPresenter = new RenvizaMotionPresenter(mModel, this, historyManager);
         mAdapter = new RenvizaMotionAdapter(mPresenter, clientManager);

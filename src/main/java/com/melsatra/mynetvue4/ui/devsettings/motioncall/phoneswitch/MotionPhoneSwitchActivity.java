@@ -43,7 +43,7 @@ public class MotionPhoneSwitchActivity extends BaseActivity {
     }
 
     private void initBinding(Bundle savedInstanceState) {
-        mBinding = (MotionPhoneSwitchBinding) ActivityUtils.setContentViewWithBinding(MotionPhoneSwitchActivity.this, R.layout.activity_motion_phone_switch);
+        mBinding = ActivityUtils.setContentViewWithBinding(MotionPhoneSwitchActivity.this, R.layout.activity_motion_phone_switch);
         // A failed parse is only printed; deviceNode stays null and the model is still built with
         // it.
         try {

@@ -69,7 +69,7 @@ public class MotionPhoneTimeActivity extends BaseActivity {
         }
         mModel = new MotionPhoneTimeModel(deviceNode);
         mPresenter = new MotionPhoneTimePresenter(this, deviceSettingManager, mModel);
-        mBinding = (MotionPhoneTimeBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_phone_time_set);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.activity_motion_phone_time_set);
         mBinding.setPresenter(mPresenter);
         mBinding.setModel(mModel);
         try {

@@ -87,7 +87,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailView
     }
 
     private void init() {
-        mBinding = (EventDetailActivityBinding) ActivityUtils.setContentViewWithBinding(this, R.layout.event_detail_activity);
+        mBinding = ActivityUtils.setContentViewWithBinding(this, R.layout.event_detail_activity);
         // The anonymous TypeReference keeps the List element type for fastjson. The JSON must
         // parse to a non-null list with an element at currPostion, or the get below throws.
         List<NVLocalDeviceAlarmEvent> mList = JSON.parseObject(mEventListJson, new TypeReference<List<NVLocalDeviceAlarmEvent>>() {
