@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
 
         // the entry screens limit the broadcast to this package
         IntentFilter filter = new IntentFilter(BundleConstants.EXTRA_OAUTH_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(oauthReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(oauthReceiver, filter);

@@ -94,7 +94,7 @@ public class WifiListPresenter extends DeviceSettingsBasePresenter<WifiListActiv
         LOG.info("current gps status open:{}", GpsUtils.getGpsState(getContext()));
         // On Android 7 and up, scan results need location enabled, so the GPS prompt comes before
         // any scan.
-        if(!GpsUtils.getGpsState(getContext()) && Build.VERSION.SDK_INT > 23) {
+        if(!GpsUtils.getGpsState(getContext()) && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             showEnableGpsDialog();
         } else {
             if (wifiManager.isWifiEnabled()) {
