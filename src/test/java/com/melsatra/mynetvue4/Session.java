@@ -333,14 +333,15 @@ public final class Session {
         return f instanceof NVDialogFragment && f.isAdded() ? (NVDialogFragment) f : null;
     }
 
-    /** The message of the dialog shown under a tag, or null when none is shown. */
+    /** The message of the dialog shown under a tag, or null while none with a message is shown. */
     public static String dialogText(Activity activity, String tag) {
         NVDialogFragment d = dialog(activity, tag);
         if (d == null) {
             return null;
         }
         View content = d.getContentView().findViewById(R.id.content);
-        return content instanceof TextView ? ((TextView) content).getText().toString() : "";
+        CharSequence text = content instanceof TextView ? ((TextView) content).getText() : null;
+        return text == null || text.length() == 0 ? null : text.toString();
     }
 
     /** Waits for a question shown under a tag (not a progress dialog), presses its positive button and runs a step. */
