@@ -117,28 +117,35 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
         tsStart = ((pts > 0) ? Math.min(tsStart, pts) : tsStart);
         tsStop = Math.max(tsStop, pts);
 
-        // Get, create and put run under one lock, so two threads capturing the same new timebase
-        // share one slice.
         NVAudioTimeSlice slice;
-        synchronized (slicesMap) {
-            slice = slicesMap.get(timebase);
-            if (slice == null) {
-                try {
-                    slice = new NVAudioTimeSlice(pcmFrameCache, slicesCache, mixCache, timebase);
-                } catch (Exception e) {
-                    slice = null;
-                    LOGGER.error(Throwables.getStackTraceAsString(e));
-                }
-                // Put only after a successful construction, so a slice whose construction threw is
-                // never stored.
-                if (slice != null) {
-                    slicesMap.put(timebase, slice);
-                }
-            }
+        try {
+            slice = sliceAt(timebase);
+        } catch (Exception e) {
+            slice = null;
+            LOGGER.error(Throwables.getStackTraceAsString(e));
         }
         if (slice != null) {
             slice.commit(pts, sr, ch, frame, size);
         }
+    }
+
+    /**
+     * The slice of a timebase, created and stored when missing. Create and put run under one lock,
+     * so two threads reaching the same new timebase share one slice, and a slice whose
+     * construction threw is never stored.
+     */
+    private NVAudioTimeSlice sliceAt(long timebase) throws IOException {
+        NVAudioTimeSlice slice = slicesMap.get(timebase);
+        if (slice == null) {
+            synchronized (slicesMap) {
+                slice = slicesMap.get(timebase);
+                if (slice == null) {
+                    slice = new NVAudioTimeSlice(pcmFrameCache, slicesCache, mixCache, timebase);
+                    slicesMap.put(timebase, slice);
+                }
+            }
+        }
+        return slice;
     }
 
     public boolean mix(NVAudioTrack src) {
@@ -277,18 +284,9 @@ public class NVAudioTrack extends NVMediaTrack<NVAudioSlice> {
             NVAudioTrack frameTrack = (track != null ? (NVAudioTrack) track : null);
             NVAudioTimeSlice dst = null;
             if (frameTrack != null) {
-                dst = frameTrack.slicesMap.get(timebase);
                 // A source timebase missing from this track gets a new slice, which is added to
                 // slicesMap here.
-                if (dst == null) {
-                    synchronized (frameTrack.slicesMap) {
-                        dst = frameTrack.slicesMap.get(timebase);
-                        if (dst == null) {
-                            dst = new NVAudioTimeSlice(frameTrack.pcmFrameCache, frameTrack.slicesCache, frameTrack.mixCache, timebase);
-                            frameTrack.slicesMap.put(timebase, dst);
-                        }
-                    }
-                }
+                dst = frameTrack.sliceAt(timebase);
             }
             if (dst != null) {
                 dst.mixWith(src);
