@@ -7,11 +7,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melsatra.clientj.webapi.NVRestFactory;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
+import com.melsatra.mynetvue4.db.entity.NvClientVersion;
 import com.melsatra.stubs.server.WebApiServer;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,23 @@ public class HomeChecksTest {
             View dialog = Session.dialog(home, "dialog").getContentView();
             assertEquals(home.getString(R.string.n_version_str) + "1.1(2)", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
             assertEquals("Faster live view", ((TextView) dialog.findViewById(R.id.tips)).getText().toString());
+        } finally {
+            web.setLatestClient(0, "", "");
+        }
+    }
+
+    @Test
+    public void theLatestClientIsSavedForTheAccount() throws Exception {
+        WebApiServer web = StandIns.get().web;
+        Session.newUser("tapp_saved");
+        Session.logIn("tapp_saved");
+        web.setLatestClient(2, "1.1", "Faster live view");
+        try {
+            NvClientVersion version = new NvClientVersion();
+            version.setAccountName("tapp_saved");
+            version.updateTo(Realm.getDefaultInstance(), NVRestFactory.getRestClient().getClientUpdate("us"));
+            NvClientVersion saved = Realm.getDefaultInstance().where(NvClientVersion.class).equalTo("accountName", "tapp_saved").findFirst();
+            assertEquals("1.1", saved.toResponse().clientVersion.vname);
         } finally {
             web.setLatestClient(0, "", "");
         }

@@ -4,9 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.renviza.android.common.webapi.api.pojo.response.NVRestAPIGetClientUpdateResponse;
 
 import io.realm.Realm;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
+@RealmClass
 public class NvClientVersion implements IVersionControl<Realm, NVRestAPIGetClientUpdateResponse> {
-    private String accountName;
+    @PrimaryKey private String accountName;
     private String jsonContent;
 
     public void setAccountName(String accountName) {
