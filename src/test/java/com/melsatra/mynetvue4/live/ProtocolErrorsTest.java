@@ -15,6 +15,7 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.stubs.camera.CameraStandIn;
+import com.renviza.android.client.util.common.NetviewType;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.webapi.pojo.device.NVDeviceNode;
 
@@ -119,6 +120,11 @@ public class ProtocolErrorsTest {
         } catch (Exception expected) {
             assertTrue(other.getDecoderOutputQueue().isEmpty());
         }
+    }
+
+    @Test
+    public void eightByteValuesKeepTheirHighBytes() {
+        assertEquals(0x0102030405060708L, NetviewType.toLong(new byte[]{8, 7, 6, 5, 4, 3, 2, 1}, 0));
     }
 
     private CameraStandIn startCamera(String key) throws Exception {

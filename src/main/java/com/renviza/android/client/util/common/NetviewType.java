@@ -124,8 +124,8 @@ public class NetviewType {
 		return i;
 	}
 
-	public static int toLong(byte[] data, int off){
-		int value;
+	public static long toLong(byte[] data, int off){
+		long value;
 		value = data[7+off] & 0xFF;
 		value = (value << 8) + (data[6+off] & 0xFF);
 		value = (value << 8) + (data[5+off] & 0xFF);
