@@ -9,12 +9,15 @@ import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.clientj.camera.connection.codec.NVPMINACodecFactory;
+import com.melsatra.clientj.camera.control.impl.v3.NVCameraControllerV3;
 import com.melsatra.clientj.camera.exception.NVCameraControllerError;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.stubs.camera.CameraStandIn;
+import com.renviza.android.client.enums.TASK_TYPE;
+import com.renviza.android.client.net.ticket.TranTicketA2C;
 import com.renviza.android.client.util.common.NetviewType;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.webapi.pojo.device.NVDeviceNode;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -39,8 +43,13 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
-/** The V6 LAN link's error paths: a refused login, a camera that goes away, and packets the framing refuses. */
+/**
+ * The V6 link's error paths: a refused login, a camera that goes away, packets the framing refuses, eight-byte
+ * values, and a download over a relay ticket that must still select its channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNVApplication.class)
 public class ProtocolErrorsTest {
@@ -125,6 +134,37 @@ public class ProtocolErrorsTest {
     @Test
     public void eightByteValuesKeepTheirHighBytes() {
         assertEquals(0x0102030405060708L, NetviewType.toLong(new byte[]{8, 7, 6, 5, 4, 3, 2, 1}, 0));
+    }
+
+    @Test
+    public void downloadOverARelayTicketSelectsItsChannel() throws Exception {
+        NVLocalDeviceNode node = new NVLocalDeviceNode();
+        node.serialNumber = SERIAL;
+        node.key = "the-right-key";
+        NVCameraControllerV3 v3 = new NVCameraControllerV3(new NVClientKeyManager(Session.cameraOwner("relayuser")), null, node);
+        try (ServerSocket relay = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            FutureTask<Integer> next = new FutureTask<>(() -> startSessionThenReadType(relay));
+            new Thread(next, "relay").start();
+            assertTrue(v3.connectMediaV2(TASK_TYPE.TASK_TYPE_DOWNLOAD.ordinal(), null, 0L, 0L,
+                    TranTicketA2C.encode("ticket", node.key.getBytes()), "127.0.0.1", relay.getLocalPort()));
+            assertEquals("command packet", 200, (int) next.get(5, TimeUnit.SECONDS));
+        } finally {
+            v3.closeConnection();
+        }
+    }
+
+    /** Reads the relay login, starts the session and gives the type of the app's next packet. */
+    private static int startSessionThenReadType(ServerSocket relay) throws IOException {
+        try (Socket s = relay.accept()) {
+            s.setSoTimeout(3000);
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            byte[] head = new byte[16];
+            in.readFully(head);
+            in.readFully(new byte[ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(0)]);
+            s.getOutputStream().write(head(0, 246));
+            in.readFully(head);
+            return ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getShort(14);
+        }
     }
 
     private CameraStandIn startCamera(String key) throws Exception {

@@ -374,7 +374,8 @@ public class NVCameraControllerV3 implements NVCameraControllerInterf, NVCameraC
                     .put(NVCameraConnectHelper.makeLoginUnit((deviceNode), userCredential == null ? dummyUserCredential.username : userCredential.username).writeToJSON())
                     .put(NVCameraConnectHelper.makeSelectChannelv2Unit(NVMediaChannelTaskType.DOWNLOAD, typeAndLevel, startTime, endTime).writeToJSON())
                     ;
-                } else if (getCurrnetConnectionType() == NVCameraConnectionType.TCP_TRAN) {
+                } else if (getCurrnetConnectionType() == NVCameraConnectionType.TCP_TRAN ||
+                           getCurrnetConnectionType() == NVCameraConnectionType.TCP_TRAN_RING) {
                     returnPKT = new CT2CA_CMD_PKT();
                     returnPKT.jsonArray = new JSONArray()
                         .put(NVCameraConnectHelper.makeSelectChannelv2Unit(NVMediaChannelTaskType.DOWNLOAD, typeAndLevel, startTime, endTime).writeToJSON())
