@@ -10,6 +10,7 @@ import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.clientj.camera.connection.codec.NVPMINACodecFactory;
 import com.melsatra.clientj.camera.control.impl.v3.NVCameraControllerV3;
+import com.melsatra.clientj.camera.control.impl.v4.NVCameraControllerV4;
 import com.melsatra.clientj.camera.exception.NVCameraControllerError;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.base.NVApplication;
@@ -150,6 +151,23 @@ public class ProtocolErrorsTest {
             assertEquals("command packet", 200, (int) next.get(5, TimeUnit.SECONDS));
         } finally {
             v3.closeConnection();
+        }
+    }
+
+    @Test
+    public void downloadOverTheRingRelaySelectsItsChannel() throws Exception {
+        NVLocalDeviceNode node = new NVLocalDeviceNode();
+        node.serialNumber = SERIAL;
+        node.key = "the-right-key";
+        NVCameraControllerV4 v4 = new NVCameraControllerV4(new NVClientKeyManager(Session.cameraOwner("ringrelayuser")), null, node);
+        try (ServerSocket relay = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            FutureTask<Integer> next = new FutureTask<>(() -> startSessionThenReadType(relay));
+            new Thread(next, "relay").start();
+            assertTrue(v4.connectRing(TASK_TYPE.TASK_TYPE_DOWNLOAD.ordinal(), null, 0L, 0L,
+                    TranTicketA2C.encode("ticket", node.key.getBytes()), "127.0.0.1", relay.getLocalPort()));
+            assertEquals("command packet", 200, (int) next.get(5, TimeUnit.SECONDS));
+        } finally {
+            v4.closeConnection();
         }
     }
 

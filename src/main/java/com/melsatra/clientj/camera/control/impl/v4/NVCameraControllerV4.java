@@ -430,7 +430,8 @@ public class NVCameraControllerV4 implements NVCameraControllerInterf, NVCameraC
                 pkt.jsonArray = new JSONArray()
                         .put(NVCameraConnectHelper.makeLoginUnit(this.deviceNode, this.userCredential==null?dummyUserCredential.username:this.userCredential.username).writeToJSON())
                         .put(NVCameraConnectHelper.makeSelectChannelv2Unit(NVCameraChannelInfo.NVMediaChannelTaskType.DOWNLOAD, this.typeAndLevel, this.startTime, this.endTime).writeToJSON());
-            } else if (this.getCurrnetConnectionType() == NVCameraConnectionType.TCP_TRAN) {
+            } else if (this.getCurrnetConnectionType() == NVCameraConnectionType.TCP_TRAN
+              || this.getCurrnetConnectionType() == NVCameraConnectionType.TCP_TRAN_RING) {
                 pkt = new CT2CA_CMD_PKT();
                 pkt.jsonArray = new JSONArray()
                         .put(NVCameraConnectHelper.makeSelectChannelv2Unit(NVCameraChannelInfo.NVMediaChannelTaskType.DOWNLOAD, this.typeAndLevel, this.startTime, this.endTime).writeToJSON());
