@@ -100,7 +100,7 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
     private void playRingCallImpl(Context ctx, Intent intent) throws Exception {
         WakeLock lock = turnOnScreen(ctx);
         RingCallActivity.start(ctx, intent);
-        lock.release();
+        releaseScreen(lock);
     }
 
     /**
@@ -115,7 +115,7 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
             url = msgObj.getString("localEndpoint");
         }
         HomeActivity.startWithMissRingCallTips(ctx, notify.deviceID, url);
-        lock.release();
+        releaseScreen(lock);
     }
 
     /**
@@ -242,12 +242,12 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
                                      .broadcast(ctx);
 
             LOG.info("--- play async: isScreenLocked={},  isKeyguardLocked={}, instanceKey={}, notifyID={}", isScreenLocked, isKeyguardLocked, instanceKey, notify.notifyID);
-            lock.release();
+            releaseScreen(lock);
         } else {
             LOG.info("--- play immediately, isScreenLocked={}, isKeyguardLocked={}", isScreenLocked, isKeyguardLocked);
             WakeLock lock = turnOnScreen(ctx);
             MediaPlayerActivity.start(ctx, node, bellObj, notify.notifyID, 0);
-            lock.release();
+            releaseScreen(lock);
         }
     }
 
@@ -267,9 +267,12 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
         }
     }
 
+    private static KeyguardLock keyguardLock;
+
     /**
      * Wakes the screen and disables the keyguard. The caller owns the returned lock and must
-     * release it. The keyguard lock is not returned, so it is never re-enabled here.
+     * pass it to releaseScreen, which enables the keyguard again; the ring screen shows over the
+     * lock screen by its own window flags.
      */
     public static WakeLock turnOnScreen(Context ctx)
     {
@@ -279,10 +282,16 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
         screenLock.acquire();
 
         KeyguardManager keyguardManager = (KeyguardManager) ctx.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardLock keyguardLock =  keyguardManager.newKeyguardLock("nv-keyguard-lock");
+        keyguardLock =  keyguardManager.newKeyguardLock("nv-keyguard-lock");
         keyguardLock.disableKeyguard();
 
         return screenLock;
+    }
+
+    /** Releases a lock from turnOnScreen and enables the keyguard again. */
+    public static void releaseScreen(WakeLock screenLock) {
+        screenLock.release();
+        keyguardLock.reenableKeyguard();
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -74,6 +76,8 @@ public class RingCallTest {
     public void answeredCallStreamsThroughTheRelayAndHangUpEndsIt() throws Exception {
         CameraStandIn camera = StandIns.get().camera;
         ring("ringowner");
+        // the ring screen shows over the lock screen by its window flags; the keyguard is not left off
+        assertTrue("keyguard on", shadowOf(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("t")).isEnabled());
         MediaPlayerViewModel model = model();
         assertTrue("ringing video", Session.await(() -> model.videoOn.get(), 15000));
         assertEquals(1, relay.getSessionCount());

@@ -356,7 +356,7 @@ public class NVPushManager {
         } else {
             RingCallActivity.start(context, node, createBellObj(jObj), lastRingCall.notifyID, 0);
         }
-        wl.release();
+        NVAppBroadcastReceiver.releaseScreen(wl);
     }
 
     /**
