@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 import android.text.TextUtils;
@@ -308,13 +309,23 @@ public class NVAppBroadcastReceiver extends BroadcastReceiver implements NVConst
                                                         .build();
     }
 
+    /** A signature permission of this app (see the manifest): only apps signed as this one hold it. */
+    public static final String RECEIVER_PERMISSION = "com.melsatra.mynetvue4.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+
     private static Context registeredOn;
 
-    /** Registers one receiver for getFilter()'s actions on the application context. */
+    /**
+     * Registers one receiver for getFilter()'s actions on the application context, taking
+     * broadcasts from this app only.
+     */
     public static synchronized void init(Context ctx) {
         final Context app = ctx.getApplicationContext();
         if (registeredOn != app) {
-            app.registerReceiver(new NVAppBroadcastReceiver(), getFilter());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                app.registerReceiver(new NVAppBroadcastReceiver(), getFilter(), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                app.registerReceiver(new NVAppBroadcastReceiver(), getFilter(), RECEIVER_PERMISSION, null);
+            }
             registeredOn = app;
         }
     }

@@ -17,6 +17,7 @@ import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
+import com.melsatra.mynetvue4.base.NVAppBroadcastReceiver;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.service.push.NVPushManager;
@@ -119,6 +120,9 @@ public class RingCallTest {
     public void liveViewAfterTheCallSelectsTheLiveChannel() throws Exception {
         CameraStandIn camera = StandIns.get().camera;
         ring("ringthenlive");
+        // the ring-call receiver takes this app's broadcasts only
+        assertTrue("not exported", shadowOf(app).getRegisteredReceivers().stream().anyMatch(w ->
+                w.broadcastReceiver instanceof NVAppBroadcastReceiver && (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         assertTrue("ringing video", Session.await(() -> model().videoOn.get(), 15000));
         DeviceController controller = Session.controller(screen.get());
         long since = System.currentTimeMillis() / 1000;
