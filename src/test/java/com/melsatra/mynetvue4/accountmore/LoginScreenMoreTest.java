@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +21,7 @@ import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.facebookapi.FacebookEntryActivityImpl;
+import com.melsatra.mynetvue4.router.BundleConstants;
 import com.melsatra.mynetvue4.ui.login.LoginActivity;
 import com.melsatra.mynetvue4.ui.reset.ResetPwdActivity;
 import com.melsatra.stubs.server.WebApiServer;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The login screen's other ways in: WeChat and Facebook sign-in (no sign-in service here) and the password reset. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,20 @@ public class LoginScreenMoreTest {
         assertNull(Session.dialog(login, "dialog"));
         assertFalse(login.isFinishing());
         assertTrue(web.requests().stream().noneMatch(r -> r.contains("/v1/thirdpartyauth/")));
+    }
+
+    @Test
+    public void belowAndroid13TheOAuthResultIsTakenFromThisAppOnly() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        // the app's own Facebook entry screen still reaches the login screen
+        facebookCancelledInTheSdkEndsTheProgressAndStaysOnLogin();
+        Application app = RuntimeEnvironment.getApplication();
+        String guard = null;
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(BundleConstants.EXTRA_OAUTH_ACTION)) guard = w.broadcastPermission;
+        }
+        assertNotNull("exported", guard);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, app.getPackageManager().getPermissionInfo(guard, 0).getProtection());
     }
 
     @Test

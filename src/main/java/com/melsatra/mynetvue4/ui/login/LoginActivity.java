@@ -17,6 +17,7 @@ import com.melsatra.client.api.AccountManager;
 import com.melsatra.mynetvue4.LoginBinding;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.base.BaseActivity;
+import com.melsatra.mynetvue4.base.NVAppBroadcastReceiver;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.common.property.NVPropertyKey;
 import com.melsatra.mynetvue4.common.property.NVPropertyManager;
@@ -56,12 +57,12 @@ public class LoginActivity extends BaseActivity {
         presenter = new LoginPresenter(this, model, binding, accountManager, oAuthManager);
         binding.setPresenter(presenter);
 
-        // the entry screens limit the broadcast to this package
+        // the entry screens limit the broadcast to this package, and only this app may send it
         IntentFilter filter = new IntentFilter(BundleConstants.EXTRA_OAUTH_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(oauthReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(oauthReceiver, filter);
+            registerReceiver(oauthReceiver, filter, NVAppBroadcastReceiver.RECEIVER_PERMISSION, null);
         }
     }
 
