@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 
@@ -18,6 +19,7 @@ import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.db.entity.NvDevice;
 import com.melsatra.mynetvue4.db.entity.config.motion.NvMotionCallPriceInfo;
+import com.melsatra.mynetvue4.service.push.JPushReceiver;
 import com.melsatra.mynetvue4.service.push.NVPushManager;
 import com.melsatra.mynetvue4.service.sync.NvDataBase;
 import com.melsatra.mynetvue4.service.sync.NvDataSet;
@@ -111,6 +113,12 @@ public class SyncAndPushTest {
         Session.until("JPush id registered", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST /v1/users/jpushpns ")));
         assertTrue(web.requests().stream().noneMatch(r -> r.startsWith("POST /v1/users/pns ")));
         assertEquals(Arrays.asList(JPushInterface.getRegistrationID(home)), web.pushIds("pns-owner"));
+
+        // the SDK's registration broadcast, then a later one with a refreshed id
+        for (String id : Arrays.asList(JPushInterface.getRegistrationID(home), "refreshed-jpush-id")) {
+            new JPushReceiver().onReceive(home, new Intent("cn.jpush.android.intent.REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", id));
+        }
+        Session.until("refreshed id registered", () -> web.pushIds("pns-owner").contains("refreshed-jpush-id"));
     }
 
     @Test

@@ -35,17 +35,13 @@ public class JPushReceiver extends BroadcastReceiver {
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             LOGGER.info("JPush Registration Id : " + regId);
-            // The bind flag toggles: the first registration uploads the id and sets it, the next
-            // clears it without upload.
-            if (!PushUtils.jpushIsBind(context)) {
-                PushUtils.setJpushBind(context, true);
-                NVPushManager.jpushToken = regId;
-                // The id goes to every regional endpoint the app knows.
-                List<String> regionalEndpoints = NVApplication.getWebEndpoints(context);
-                NVPushManager.asyncUploadUserPNSInfo(NVPushPlatform.JPUSH, regId, regionalEndpoints);
-            } else {
-                PushUtils.setJpushBind(context, false);
-            }
+            // Every registration, the first or one with a refreshed id, sets the bind flag, keeps
+            // the id and uploads it.
+            PushUtils.setJpushBind(context, true);
+            NVPushManager.jpushToken = regId;
+            // The id goes to every regional endpoint the app knows.
+            List<String> regionalEndpoints = NVApplication.getWebEndpoints(context);
+            NVPushManager.asyncUploadUserPNSInfo(NVPushPlatform.JPUSH, regId, regionalEndpoints);
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             try {
                 String message = bundle.getString("cn.jpush.android.MESSAGE");
