@@ -1,17 +1,23 @@
 package com.melsatra.mynetvue4.history;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 
 import com.melsatra.client.application.NVAppConfig;
+import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Screens;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.history.HistoryActivity;
+import com.melsatra.mynetvue4.ui.history.HistoryListAdapter;
 import com.melsatra.stubs.server.WebApiServer;
 
 import org.junit.Test;
@@ -61,8 +67,18 @@ public class HistoryTest {
             assertTrue(tree, tree.indexOf(ring) < tree.indexOf(motion));
 
             File thumbnail = new File(NVAppConfig.IMAGE_PATH + picKey);
-            Session.until("thumbnail saved", thumbnail::isFile);
+            Session.until("thumbnail saved", () -> thumbnail.length() == picture.length);
             assertArrayEquals(picture, Files.readAllBytes(thumbnail.toPath()));
+
+            // a fast scroll: the ring row's holder is bound to the motion event and at once reused for the ring
+            // event, which has no picture; the motion picture, coming after that, must not show in it
+            RecyclerView list = Session.find(screen.getWindow().getDecorView(), RecyclerView.class);
+            HistoryListAdapter.BindingHolder row = (HistoryListAdapter.BindingHolder) list.findViewHolderForAdapterPosition(0);
+            ((HistoryListAdapter) list.getAdapter()).onBindViewHolder(row, 1);
+            ((HistoryListAdapter) list.getAdapter()).onBindViewHolder(row, 0);
+            Bitmap placeholder = ((BitmapDrawable) screen.getDrawable(R.drawable.history_default)).getBitmap();
+            assertFalse("the motion picture shown in the ring row", Session.await(() ->
+                    !((BitmapDrawable) row.getBinding().eventImage.getDrawable()).getBitmap().sameAs(placeholder), 3000));
         }
     }
 }

@@ -31,7 +31,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * Adapter for the event history list: one row per HistoryItem plus one trailing footer row bound
@@ -114,13 +113,14 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * The placeholder avatar is always set first, because recycled holders may still show the
-     * previous row's avatar. A download is started only when the item has a contact with an
-     * avatar.
+     * previous row's avatar, and the view's tag is cleared so that row's download no longer draws
+     * here. A download is started only when the item has a contact with an avatar.
      */
     private void setHeadImage(BindingHolder holder, final int position) {
         if(mItemList.get(position).showVistorHeadInfo()) {
             final Context context = holder.getBinding().getRoot().getContext();
             holder.getBinding().userHead.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.history_profile));
+            holder.getBinding().userHead.setTag("");
             SmartGuardDescription sd  = mItemList.get(position).getSmartGuardDescription();
             if(sd != null) {
                 if (sd.contact != null && sd.contact.avatar != null) {
@@ -132,11 +132,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * The default image is set before any download so a recycled row never shows a stale picture.
-     * With no mKey the default image stays.
+     * The tag is emptied (not nulled: HistoryUtils calls equals on it) so that a download for the
+     * row shown before no longer draws here; with no mKey the default image stays.
      */
     private void setImage(BindingHolder holder, final int position) {
         final Context context = holder.getBinding().getRoot().getContext();
         holder.getBinding().eventImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.history_default));
+        holder.getBinding().eventImage.setTag("");
         final String key = this.mItemList.get(position).mKey;
         if (null != key) { //如果mKey不为null，说明有图片，设置图片
             String filePath = HistoryUtils.getAlarmEventFilePath(this.mItemList.get(position).mKey);
@@ -148,9 +150,10 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Runs the download on the io scheduler and only logs on the main thread. The holder and
-     * position are captured at call time; if the holder is recycled before the load finishes, the
-     * result still goes to that holder's view.
+     * Calls downloadImageAndShow at once, while binding, so the view is tagged with this row's key
+     * before a later bind retags it; that method downloads on the io scheduler and draws only
+     * while the tag still matches, so a holder recycled before the load finishes keeps its new
+     * row's image. Only the log runs on the main thread afterwards.
      */
     private void downloadPreviewImage(final int position, final BindingHolder holder, final Context context, final boolean isDownHead) {
         Observable.just(mItemList.get(position)).map(new Func1<HistoryItem, Boolean>() {
@@ -169,7 +172,6 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return true;
             }
         })
-        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Boolean>() {
             @Override
