@@ -1,15 +1,20 @@
 package com.melsatra.mynetvue4.accountmore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsatra.mynetvue4.DaySelectBinding;
 import com.melsatra.mynetvue4.HomeBinding;
 import com.melsatra.mynetvue4.MenuBinding;
+import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
@@ -17,6 +22,7 @@ import com.melsatra.mynetvue4.ui.history.HistoryActivity;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.menu.MenuActivity;
 import com.melsatra.mynetvue4.ui.menu.motion.MotionDaySelectActivity;
+import com.melsatra.mynetvue4.ui.menu.motion.RenvizaMotionAdapter;
 import com.melsatra.mynetvue4.ui.menu.motion.RenvizaMotionActivity;
 import com.melsatra.mynetvue4.ui.menu.motion.item.RenvizaMotionGeneralItem;
 import com.melsatra.mynetvue4.ui.menu.motion.item.RenvizaMotionListItem;
@@ -80,6 +86,41 @@ public class MotionEventsTest {
         long end = history.getLongExtra("historyEndTime", 0);
         assertEquals(24 * 3600_000L, end - history.getLongExtra("historyStartTime", 0));
         assertEquals(yesterday.getText().toString(), new SimpleDateFormat("yyyy/MM/dd").format(new Date(end)));
+    }
+
+    @Test
+    public void aRowReusedBeforeAnotherEventsPictureCameKeepsItsPlaceholder() throws Exception {
+        StandIns s = StandIns.get();
+        long deviceId = Session.ownerOf("tacct2_motion_pic", "AA0109MOT0000002");
+        long now = System.currentTimeMillis();
+        s.s3.putObject(WebApiServer.MOTION_BUCKET, "k/pic.jpg", Session.png(0xff8800));
+        s.web.addAlarm(deviceId, "mot-pic", now - 2 * 3600_000L, 0, WebApiServer.MOTION_BUCKET + ":k/pic.jpg");
+        s.web.addAlarm(deviceId, "mot-nopic", now - 600_000L, 0);
+        HomeActivity home = Session.logInAtHome("tacct2_motion_pic", Session.PASSWORD);
+        HomeBinding homeBinding = Session.binding(home);
+        Session.until("device on home", () -> Session.homeDevices(homeBinding).getCount() == 1);
+        home.onMoreClick(null);
+        ((MenuBinding) Session.binding(Session.follow(home, "menu"))).supportMotion.performClick();
+        RenvizaMotionActivity motion = Session.startedWithInstantPull(RenvizaMotionActivity.class);
+        RenvizaMotionAdapter adapter = Session.field(motion, "mAdapter");
+        List<RenvizaMotionListItem> items = Session.field(adapter, "mDataList");
+        Session.until("events listed", () -> alarmIds(items).size() == 2);
+
+        // a fast scroll: the row without a picture is bound to the event with one and at once reused again;
+        // that picture, coming after that, must not show in it
+        int withPicture = items.indexOf(items.stream().filter(i -> i instanceof RenvizaMotionGeneralItem
+                && "mot-pic".equals(((RenvizaMotionGeneralItem) i).mMotionEvent.mAlarmId)).findFirst().get());
+        int without = items.indexOf(items.stream().filter(i -> i instanceof RenvizaMotionGeneralItem
+                && "mot-nopic".equals(((RenvizaMotionGeneralItem) i).mMotionEvent.mAlarmId)).findFirst().get());
+        RecyclerView list = Session.find(motion.getWindow().getDecorView(), RecyclerView.class);
+        Session.until("row laid out", () -> list.findViewHolderForAdapterPosition(without) != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(without);
+        adapter.onBindViewHolder(row, withPicture);
+        adapter.onBindViewHolder(row, without);
+        ImageView image = row.itemView.findViewById(R.id.item_image);
+        Bitmap placeholder = ((BitmapDrawable) motion.getDrawable(R.drawable.history_default)).getBitmap();
+        assertFalse("the other event's picture shown", Session.await(() ->
+                !((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(placeholder), 3000));
     }
 
     private static List<String> alarmIds(List<RenvizaMotionListItem> items) {

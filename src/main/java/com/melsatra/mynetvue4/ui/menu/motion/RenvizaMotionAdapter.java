@@ -4,7 +4,8 @@
  * footer. The presenter replaces the whole list through notifyDataSetChanged(List), and every
  * motion row binding receives that presenter. Binding a motion row first shows a placeholder
  * color; if the event has a key, it then fetches the preview on an IO thread with the Amazon
- * client and the owner id taken from the cached device nodes.
+ * client and the owner id taken from the cached device nodes, and shows it only while the row
+ * still shows that event.
  */
 package com.melsatra.mynetvue4.ui.menu.motion;
 
@@ -39,7 +40,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -109,8 +109,10 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String key = ((RenvizaMotionGeneralItem)mDataList.get(position)).mMotionEvent.mKey;
                 binding.setItem((RenvizaMotionGeneralItem)mDataList.get(position));
                 // Sets the placeholder first, so a recycled row does not keep showing its previous
-                // image while the new one loads.
+                // image while the new one loads, and empties the tag (HistoryUtils calls equals on
+                // it, so not null) so that the previous row's download no longer draws here.
                 HistoryUtils.showImage(context, binding.itemImage, R.color.nv_event_frame_bg, imageType);
+                binding.itemImage.setTag("");
                 // Rows without a key keep the placeholder.
                 if (key != null){
                     downloadPreview(position, context, motionHolder);
@@ -126,9 +128,10 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void downloadPreview(final int position, final Context context, final MotionItemBindingHolder holder) {
-        // just() reads the item on the calling thread. Because of subscribeOn, the map function,
-        // including the owner id lookup and the download call, runs on an IO thread, while
-        // observeOn moves only the log callbacks to the main thread.
+        // just() reads the item and the map function, including the owner id lookup and the
+        // download call, runs at once while binding, so downloadImageAndShow tags the view with
+        // this event's key before a later bind retags it; it downloads on an IO thread and draws
+        // only while the tag still matches. observeOn moves the log callbacks to the main thread.
         Observable.just(mDataList.get(position)).map(new Func1<RenvizaMotionListItem, Boolean>() {
             @Override
             public Boolean call(RenvizaMotionListItem renvizaMotionListItem) {
@@ -144,8 +147,7 @@ public class RenvizaMotionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // without throwing.
                 return true;
             }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
