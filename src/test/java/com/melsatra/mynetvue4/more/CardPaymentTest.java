@@ -18,6 +18,7 @@ import com.melsatra.mynetvue4.StandIns;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.databinding.ActivityBankCardPayBinding;
 import com.melsatra.mynetvue4.databinding.ActivitySelectPayTypeBinding;
+import com.melsatra.mynetvue4.router.ExtrasParser;
 import com.melsatra.mynetvue4.ui.home.HomeActivity;
 import com.melsatra.mynetvue4.ui.home.vuebell.HomeDeviceAdapter;
 import com.melsatra.mynetvue4.ui.pay.BankCardPayActivity;
@@ -137,6 +138,14 @@ public class CardPaymentTest {
         assertFalse(refused.isEmpty());
         assertNull(pay.getFragmentManager().findFragmentByTag("success"));
         assertEquals(PAY_RESULT.WAIT_BUYER_PAY, payments.getPayResult(null, sent.getString("orderID")));
+
+        // two months: the card screen gets the amount of both, as a converted price gives it
+        SelectPayTypeActivity.start(home, node, SERVICE_TYPE.CLOUD_RECORD_MONTH, month, 2);
+        Activity twoMonths = Session.follow(home, "pay type screen");
+        ((ActivitySelectPayTypeBinding) Session.binding(twoMonths)).getPresenter().onBankCardPayClick(null);
+        ExtrasParser card = new ExtrasParser(Session.nextStarted(BankCardPayActivity.class));
+        assertEquals(2 * month.price, card.orderAmount());
+        assertEquals(2, card.orderCount());
     }
 
     /** A card the user bound earlier, as the app binds it once Stripe has given a token. */

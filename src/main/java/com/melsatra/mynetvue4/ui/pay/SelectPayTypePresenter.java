@@ -133,12 +133,13 @@ public class SelectPayTypePresenter {
                 }
             }, CURRENCY.USD.getValue(), CURRENCY.CNY.getValue());
         } else if (mModel.mServicePrice.currency == CURRENCY.CNY.getValue()) {
-            // A CNY price needs no conversion and goes through as stored. A currency that is
-            // neither USD nor CNY matches no branch, so the click does nothing.
+            // A CNY price needs no conversion: the stored price times the count is the total, as
+            // totalAmount is in the branch above. A currency that is neither USD nor CNY matches
+            // no branch, so the click does nothing.
             ThirdPartyPayActivity.startWxPay(mActivity,
                                              mModel.mNode,
                                              mModel.mServiceType,
-                                             mModel.mServicePrice.price,
+                                             mModel.mServicePrice.price * mModel.mCount,
                                              mModel.mCount);
             mActivity.finish();
         }
@@ -172,7 +173,7 @@ public class SelectPayTypePresenter {
             ThirdPartyPayActivity.startAliPay(mActivity,
                                               mModel.mNode,
                                               mModel.mServiceType,
-                                              mModel.mServicePrice.price,
+                                              mModel.mServicePrice.price * mModel.mCount,
                                               mModel.mCount);
             mActivity.finish();
         }
@@ -204,11 +205,12 @@ public class SelectPayTypePresenter {
                 }
             }, CURRENCY.CNY.getValue(), CURRENCY.USD.getValue());
         } else if (mModel.mServicePrice.currency == CURRENCY.USD.getValue()) {
-            // A USD price starts the bank card payment directly, with no confirm dialog.
+            // A USD price starts the bank card payment directly, with no confirm dialog, for the
+            // price times the count.
             BankCardPayActivity.start(mActivity,
                                       mModel.mNode,
                                       mModel.mServiceType,
-                                      mModel.mServicePrice.price,
+                                      mModel.mServicePrice.price * mModel.mCount,
                                       mModel.mCount);
             mActivity.finish();
         }
