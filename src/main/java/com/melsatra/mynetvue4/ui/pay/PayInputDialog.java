@@ -3,7 +3,7 @@
  * creates a dialog fragment with an add button and a cancel button, and creates a
  * PayInputPresenter that gets the fragment, the button's enable controller, the binding and the
  * payment manager. Clicking add hands the caller's listener to the presenter, and addCardSuccess
- * carries the resulting token back to the caller. show runs initView again, so each display gets a
+ * carries the added card's number back to the caller. show runs initView again, so each display gets a
  * new binding, presenter and fragment, and no input from an earlier display carries over.
  */
 package com.melsatra.mynetvue4.ui.pay;
