@@ -29,6 +29,7 @@ import com.melsatra.mynetvue4.utils.NVUtils;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
+import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.localweb.pojo.response.NVLocalWebUserLoginResponse;
 import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
@@ -128,6 +129,10 @@ public final class Session {
         pauseFrames();
         MediaPlayerActivity.start(home, node);
         ActivityController<MediaPlayerActivity> player = started(MediaPlayerActivity.class);
+        // the video view's frame requests stop with the player only once it has shown video or given up
+        Object refresher = field(field(player.get().findViewById(R.id.videoview), "mRenderer"), "mDisplayRefresher");
+        until("the player showed video or gave up", () -> !Session.<Boolean>field(refresher, "isResumed")
+                || player.get().<MediaPlayerView>findViewById(R.id.media_player).getBinding().getModel().videoOn.get());
         View settings = player.get().findViewById(R.id.title_bar_right_image);
         if (!settings.isShown()) {
             throw new AssertionError("no settings button on the player");
