@@ -3,8 +3,12 @@ package com.melsatra.mynetvue4.ring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
+import com.melsatra.client.player.glutils.GLRendererWrapper;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
@@ -17,6 +21,7 @@ import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -24,6 +29,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -74,6 +80,21 @@ public class SnapshotRecordTest {
         } finally {
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aSnapshotAskedBeforeAnyFrameIsAnsweredWithNoPicture() throws Exception {
+        // the player's renderer with no video frame yet; the GL thread draws it at each display refresh
+        GLRendererWrapper renderer = new GLRendererWrapper(RuntimeEnvironment.getApplication());
+        FutureTask<Bitmap> shot = new FutureTask<>(renderer::getScreenShot);
+        Thread snapshot = new Thread(shot);
+        snapshot.setDaemon(true);
+        snapshot.start();
+        assertTrue("answered", Session.await(() -> {
+            renderer.onDrawFrame(null);
+            return shot.isDone();
+        }, 3000));
+        assertNull(shot.get());
     }
 
     private static boolean png(File file) {

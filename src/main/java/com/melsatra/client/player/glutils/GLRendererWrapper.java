@@ -440,9 +440,13 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
             }
         }
 
-        // With no frame yet, nothing is drawn. A log line is written on the 1st, 61st, 121st and
-        // so on empty call, and the counter wraps at 3600.
+        // With no frame yet, nothing is drawn and a pending screenshot is answered with null. A log
+        // line is written on the 1st, 61st, 121st and so on empty call, and the counter wraps at 3600.
         if (currentFrame == null) {
+            if (ifScreenshot) {
+                screenshot = null;
+                ifScreenshot = false;
+            }
             skipEmptyFrames++;
             // When skipEmptyFrames is 3601 the modulus is 1, so that branch logs and the reset
             // branch is skipped. The counter then keeps growing until the next multiple of 60 that
@@ -460,10 +464,15 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
-        // A thumbnail is drawn with no timestamp, sensor movement, zone or screenshot handling.
+        // A thumbnail is drawn with no timestamp, sensor movement or zone, and a pending
+        // screenshot is answered with null.
         if (thumbLoading) {
             renderer.onDrawFrame(gl, currentFrame.bitmap, curr);
             thumbLoaded = true;
+            if (ifScreenshot) {
+                screenshot = null;
+                ifScreenshot = false;
+            }
             return;
         }
         long show_time = calcDisplayTime(currentFrame);
@@ -492,8 +501,8 @@ public class GLRendererWrapper implements GLSurfaceView.Renderer, RendererCallba
             handleLongPressed = false;
         }
 
-        // The flag is cleared only when a bitmap was produced, so getScreenShot keeps waiting
-        // until a frame is drawn.
+        // On a video frame the flag is cleared only when a bitmap was produced, so getScreenShot
+        // keeps waiting for the next frame when the copy fails.
         if (ifScreenshot) {
             if (support3D) {
                 screenshot = readPixels(gl);
