@@ -28,6 +28,13 @@ final class Nvt3 {
     }
 
     private static void put(String key, NVTMediaType type, String track, long start, long step) throws Exception {
+        File file = write(type, track, start, step);
+        StandIns.get().s3.putObject(WebApiServer.DOORBELL_BUCKET, key, Files.readAllBytes(file.toPath()));
+        file.delete();
+    }
+
+    /** One pass of a track of the media as a local NVT3 file, frames step ms apart from start. */
+    static File write(NVTMediaType type, String track, long start, long step) throws Exception {
         Class<?> media = Class.forName("com.melsatra.stubs.camera.StandInMedia");
         Method get = media.getDeclaredMethod("get");
         get.setAccessible(true);
@@ -42,8 +49,7 @@ final class Nvt3 {
                 pts += step;
             }
         }
-        StandIns.get().s3.putObject(WebApiServer.DOORBELL_BUCKET, key, Files.readAllBytes(file.toPath()));
-        file.delete();
+        return file;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.melsatra.client.file.NVTFileMeta;
+import com.melsatra.client.file.NVTMediaType;
+import com.melsatra.client.file.reader.NVTFileReader;
+import com.melsatra.client.file.reader.NVTFileReaderFactory;
+import com.melsatra.client.file.reader.NVTFileReaderSimpleHandler;
+import com.melsatra.clientj.camera.control.pojo.media.NVCameraMediaFrame;
 import com.melsatra.mynetvue4.R;
 import com.melsatra.mynetvue4.Session;
 import com.melsatra.mynetvue4.StandIns;
@@ -24,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 /**
  * The player opened at a past time (MediaPlayerActivity.replay, as the event detail's replay button does it): a
@@ -106,6 +114,25 @@ public class ReplayTest {
             assertTrue(model.params.isReplay);
             assertTrue(Session.controller(screen.get()).isCloudStorgaeReplay());
         }
+    }
+
+    @Test
+    public void aSliceReadAgainByTheSameReaderStartsAndCountsAsTheFirstTime() throws Exception {
+        File slice = Nvt3.write(NVTMediaType.H264, "video", 1000, 100);
+        NVTFileReader reader = NVTFileReaderFactory.getReader(slice.getPath());
+        int[] startsAndFrames = new int[2];
+        NVTFileReaderSimpleHandler handler = new NVTFileReaderSimpleHandler() {
+            @Override public void onNVTFileReaderStart(NVTFileMeta meta) { startsAndFrames[0]++; }
+            @Override public void onNVTFileReaderFrameRead(NVTFileMeta meta, NVCameraMediaFrame frame) { startsAndFrames[1]++; }
+        };
+        long size = reader.scan(null, handler, false).getFramesSize();
+        int frames = startsAndFrames[1];
+        // a second pass, as a seek back to the slice's start does
+        NVTFileMeta again = reader.seek(null, handler, 0, false);
+        slice.delete();
+        assertEquals(2, startsAndFrames[0]);
+        assertEquals(2 * frames, startsAndFrames[1]);
+        assertEquals(size, again.getFramesSize());
     }
 
     private MediaPlayerViewModel replay(String serial, long deviceId, long time) throws Exception {

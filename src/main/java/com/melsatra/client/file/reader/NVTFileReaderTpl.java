@@ -30,9 +30,9 @@ public abstract class NVTFileReaderTpl implements NVTFileReader {
     public static final long FRAME_SIZE_OOM           = 5 * 1024 * 1024;
 
     /**
-     * One meta per reader, reused across calls, so repeated scans add to the same statistics.
+     * The meta of the latest call; each scan, seek or skip fills a new one from the file.
      */
-    private final NVTFileMeta meta;
+    private NVTFileMeta meta;
     private int frameCount = 0;
     private boolean interrupted = false;
 
@@ -103,6 +103,7 @@ public abstract class NVTFileReaderTpl implements NVTFileReader {
 
     private NVTFileMeta doScan(NVTChannelParamParser parser, final NVTFileReaderHandler cb, long timeLine, boolean recordAsTime, boolean skip) {
         FileInputStream in = null;
+        this.meta = new NVTFileMeta(this.meta.getFilePath(), this.meta.getVersion());
         try {
             in = new FileInputStream(this.meta.getFilePath());
 
@@ -136,7 +137,7 @@ public abstract class NVTFileReaderTpl implements NVTFileReader {
      * @return success or not
      */
     private synchronized boolean scanBody(NVTFileMeta m, InputStream in, NVTChannelParamParser parser, NVTFileReaderHandler cb, long timeLine, boolean recordAsTime, boolean skip) {
-        // Counters reset on each call, while the meta keeps its old values.
+        // Counters reset on each call, as the meta is new for each call.
         frameCount = 0;
         interrupted = false;
 
