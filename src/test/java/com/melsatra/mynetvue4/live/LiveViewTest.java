@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.melsatra.client.api.DeviceController;
+import com.melsatra.client.file.NVTMediaType;
 import com.melsatra.client.gesture.MotionEventHandler;
 import com.melsatra.client.media.NVNaluParser;
 import com.melsatra.client.media.NVVideoCodec;
@@ -26,6 +27,7 @@ import com.melsatra.mynetvue4.base.MediaComponentManager;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.TestNVApplication;
 import com.melsatra.mynetvue4.ui.player.MediaPlayerActivity;
+import com.melsatra.mynetvue4.view.player.DeviceControllerRxJava;
 import com.melsatra.stubs.camera.CameraStandIn;
 import com.renviza.android.client.net.pojo.plugin.NVCameraPluginType;
 
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -112,6 +116,32 @@ public class LiveViewTest {
         } finally {
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void talkFramesReachTheControllerOneAtATimeInTheirOrder() throws Exception {
+        List<Long> sent = new CopyOnWriteArrayList<>();
+        AtomicInteger sending = new AtomicInteger();
+        AtomicInteger mostAtOnce = new AtomicInteger();
+        DeviceController controller = (DeviceController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DeviceController.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendMediaFrame")) {
+                        mostAtOnce.accumulateAndGet(sending.incrementAndGet(), Math::max);
+                        Thread.sleep(5);
+                        sent.add(((NVCameraMediaFrame) args[0]).getPTS());
+                        sending.decrementAndGet();
+                    }
+                    return null;
+                });
+        DeviceControllerRxJava rx = new DeviceControllerRxJava(controller);
+        List<Long> frames = new ArrayList<>();
+        for (long pts = 0; pts < 2000; pts += 64) {
+            frames.add(pts);
+            rx.sendMediaFrame(new NVCameraMediaFrame(NVTMediaType.AAC, false, pts, new byte[] {0x20}));
+        }
+        assertTrue("sent " + sent, Session.await(() -> sent.size() == frames.size(), 5000));
+        assertEquals(frames, sent);
+        assertEquals(1, mostAtOnce.get());
     }
 
     /** Decodes the received access units as the player's NVVideoHandler does: size from the SPS, then RGB_565. */

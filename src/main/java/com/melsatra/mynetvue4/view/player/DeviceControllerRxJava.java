@@ -19,20 +19,24 @@ import com.renviza.android.client.net.pojo.plugin.params.NVCameraPluginParamLull
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Wraps a DeviceController so each command runs on the RxJava io scheduler and reports its outcome
- * on the Android main thread. Every getter and checkConnection tolerate a null controller, but the
- * async commands dereference deviceCtrl inside the worker, so with a null controller the error
- * reaches onApiThrows as an exception.
+ * Wraps a DeviceController so each command runs on the RxJava io scheduler (media frames on one
+ * thread of their own) and reports its outcome on the Android main thread. Every getter and
+ * checkConnection tolerate a null controller, but the async commands dereference deviceCtrl inside
+ * the worker, so with a null controller the error reaches onApiThrows as an exception.
  */
 public class DeviceControllerRxJava {
     private static final Logger LOG = LoggerFactory.getLogger(DeviceControllerRxJava.class.getSimpleName());
@@ -45,6 +49,13 @@ public class DeviceControllerRxJava {
     private DeviceController deviceCtrl;
     private final DeviceControllerCallbackWrapper deviceCtrlCallback;
     private DeviceControllerApi.Callback deviceCtrlApiCallback;
+
+    /**
+     * Sends the media frames one at a time, in the order sendMediaFrame was called, on at most one
+     * thread, which ends after a minute without frames.
+     */
+    private final Scheduler mediaFrameScheduler = Schedulers.from(
+            new ThreadPoolExecutor(0, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
 
     /**
      * Runs on the main thread once a command returns without throwing. It reads
@@ -85,12 +96,16 @@ public class DeviceControllerRxJava {
         return deviceCtrl;
     }
 
-    /**
-     * Both arguments are required; with either one null the command is only logged and no callback
-     * of any kind fires. Each call builds a fresh Observable, so commands issued back to back can
-     * run on different io threads and finish in any order.
-     */
     private void asyncCallDeviceCtrlApi(DeviceControllerApi api, DeviceControllerApiCallable callable) {
+        asyncCallDeviceCtrlApi(api, callable, Schedulers.io());
+    }
+
+    /**
+     * Both api and callable are required; with either one null the command is only logged and no
+     * callback of any kind fires. Each call builds a fresh Observable, so commands issued back to
+     * back on the io scheduler can run on different io threads and finish in any order.
+     */
+    private void asyncCallDeviceCtrlApi(DeviceControllerApi api, DeviceControllerApiCallable callable, Scheduler scheduler) {
         if (callable == null || api == null) {
             LOG.error("null argument for asyncCallDeviceCtrlApi is not allowed!");
             return ;
@@ -98,7 +113,7 @@ public class DeviceControllerRxJava {
         // setApi stores the api on the callable before it is handed to fromCallable, so call()
         // returns that same api value to onApiCalled on success.
         Observable.fromCallable(callable.setApi(api))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deviceCtrlApiCalled, new DeviceControllerApiThrows(api, deviceCtrlApiCallback));
     }
@@ -422,8 +437,8 @@ public class DeviceControllerRxJava {
     }
 
     /**
-     * Issues one asynchronous task per frame with no logging. The ordering between frames depends
-     * on the io scheduler.
+     * Issues one asynchronous task per frame with no logging, on mediaFrameScheduler, so frames
+     * are sent one at a time and in order.
      */
     public void sendMediaFrame(final NVCameraMediaFrame mediaFrame) {
         asyncCallDeviceCtrlApi(DeviceControllerApi.SEND_MEDIA_FRAME, new DeviceControllerApiCallable() {
@@ -431,7 +446,7 @@ public class DeviceControllerRxJava {
             protected void call(DeviceControllerApi deviceControllerApi) throws Exception {
                 deviceCtrl.sendMediaFrame(mediaFrame);
             }
-        });
+        }, mediaFrameScheduler);
     }
 
     public void setMediaQuality(final DeviceController.MediaQuality quality) {
