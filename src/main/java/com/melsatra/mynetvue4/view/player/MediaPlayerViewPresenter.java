@@ -634,9 +634,9 @@ public class MediaPlayerViewPresenter extends BasePresenter<BaseActivity, MediaP
         final long now = System.currentTimeMillis();
         model.timeSeekBarTipVisibility.set(View.GONE);
         model.setVideoLoading();
-        // A position set by the user, or a time at or after now, always goes to live play. Only a
-        // non-user change to a past time can start a replay, and without a seek bar that attempt
-        // shows a toast and snaps the bar back to now.
+        // fromUser carries the seek bar's isTimeOver, true when the bar snapped back to now: that,
+        // or a time at or after now, goes to live play. A drag to a past time starts a replay, and
+        // without a seek bar that attempt shows a toast and snaps the bar back to now.
         if (fromUser || timeMillis >= now) {
             String timeText = dateFormater.format(new Date(now));
             LOG.info("try live play: {}, {}", now, timeText);
