@@ -17,6 +17,7 @@ import com.melsatra.client.api.AccountManager;
 import com.melsatra.client.api.DeviceController;
 import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
+import com.melsatra.client.player.glutils.DisplayRefresher;
 import com.melsatra.mynetvue4.base.NVApplication;
 import com.melsatra.mynetvue4.base.NVClientKeyManager;
 import com.melsatra.mynetvue4.router.ExtrasParser;
@@ -29,7 +30,6 @@ import com.melsatra.mynetvue4.utils.NVUtils;
 import com.melsatra.mynetvue4.utils.PreferencesUtils;
 import com.melsatra.mynetvue4.view.PlayTimeSeekBar;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
-import com.melsatra.mynetvue4.view.player.MediaPlayerView;
 import com.renviza.android.common.localweb.pojo.device.NVLocalDeviceNode;
 import com.renviza.android.common.localweb.pojo.response.NVLocalWebUserLoginResponse;
 import com.renviza.android.common.webapi.api.pojo.request.NVRestAPIGetDevicesRequest;
@@ -129,10 +129,6 @@ public final class Session {
         pauseFrames();
         MediaPlayerActivity.start(home, node);
         ActivityController<MediaPlayerActivity> player = started(MediaPlayerActivity.class);
-        // the video view's frame requests stop with the player only once it has shown video or given up
-        Object refresher = field(field(player.get().findViewById(R.id.videoview), "mRenderer"), "mDisplayRefresher");
-        until("the player showed video or gave up", () -> !Session.<Boolean>field(refresher, "isResumed")
-                || player.get().<MediaPlayerView>findViewById(R.id.media_player).getBinding().getModel().videoOn.get());
         View settings = player.get().findViewById(R.id.title_bar_right_image);
         if (!settings.isShown()) {
             throw new AssertionError("no settings button on the player");
@@ -141,6 +137,12 @@ public final class Session {
         // Android stops the player under the hub and no longer lays out its window, whose video view would ask for
         // every frame; frames then run at once again, from the one asked for meanwhile (due at the next step)
         player.pause().stop().get().getWindowManager().removeViewImmediate(player.get().getWindow().getDecorView());
+        // A frame decoded after the stop can start the video view's refresher again; slowed to a frame a second, it
+        // no longer keeps the looper from going idle
+        DisplayRefresher refresher = field(field(player.get().findViewById(R.id.videoview), "mRenderer"), "mDisplayRefresher");
+        for (int i = 0; i < 34; i++) {
+            refresher.slowDown();
+        }
         ShadowChoreographer.setPaused(false);
         step();
         return follow(player.get(), "settings hub");
