@@ -25,7 +25,9 @@ import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -71,5 +73,24 @@ public class AdPageTest {
         PopupWindow menu = Session.field(screen, "popupWindow");
         Session.withText(menu.getContentView(), screen.getString(R.string.ly_refresh)).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    /** The phone is turned with the popup up: home and the popup are rebuilt, and the popup, with nothing to show, goes. */
+    @Test
+    public void popupRebuiltWithHomeClosesItself() throws Exception {
+        Session.newUser("tacct2_adturn");
+        Session.logIn("tacct2_adturn");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        File picture = new File(home.get().getCacheDir(), "ad.png");
+        Files.write(picture.toPath(), Session.png(0x33aa33));
+        Advertise ad = new Advertise();
+        ad.setImagePath(picture.getPath());
+        NVDialogFragment popup = DialogUtils.createAdvertiseDialog(home.get(), Collections.singletonList(ad), null);
+        DialogUtils.showDialogFragment(home.get(), popup, "advertise_dialog");
+        Session.until("popup shown", () -> Session.dialog(home.get(), "advertise_dialog") != null);
+
+        home.recreate();
+        Session.runFor(300);
+        assertNull(Session.dialog(home.get(), "advertise_dialog"));
     }
 }

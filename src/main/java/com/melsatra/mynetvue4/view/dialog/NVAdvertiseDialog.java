@@ -67,9 +67,20 @@ public class NVAdvertiseDialog extends NVDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only the static factory sets dialog and contentView. A fragment rebuilt through the
+        // no-arg constructor has neither and cannot show its content again, so it removes itself.
+        if (dialog == null || contentView == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Only the static factory sets dialog and contentView, so a fragment rebuilt through the
-        // no-arg constructor has neither and returns null here.
+        // A fragment without dialog or contentView does not show a dialog (see onCreate), so
+        // this null is not used.
         if (dialog == null || contentView == null) {
             return null;
         } else {
