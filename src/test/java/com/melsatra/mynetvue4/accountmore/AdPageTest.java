@@ -3,6 +3,7 @@ package com.melsatra.mynetvue4.accountmore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,14 @@ public class AdPageTest {
         PopupWindow menu = Session.field(screen, "popupWindow");
         Session.withText(menu.getContentView(), screen.getString(R.string.ly_refresh)).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    /** A config that does not parse leaves the flags at their defaults: the popup reads as off. */
+    @Test
+    public void flagReadsItsDefaultAfterAFailedConfigParse() {
+        assertThrows(Throwable.class, () -> NVPropertyManager.init("{"));
+        boolean visible = NVPropertyManager.get(NVPropertyKey.APP_CFG_ADVERTISE_VISIBLE);
+        assertFalse(visible);
     }
 
     /** The phone is turned with the popup up: home and the popup are rebuilt, and the popup, with nothing to show, goes. */

@@ -67,12 +67,6 @@ public class NVPropertyManager {
         try {
             readWriteLock.readLock().lock();
 
-            // Before init, this exception is caught below: primitives get their default and other
-            // types get null.
-            if (!initialized || jsonObject == null) {
-                throw new IllegalStateException("NVPropertyManager has not finished init yet!");
-            }
-
             String keyName = key.keyName;
 
             // primitive types fall back to a default for a missing key or an unparsable value
@@ -93,6 +87,12 @@ public class NVPropertyManager {
                 defaultValue = (short) 0;
             } else if (cls == long.class || cls == Long.class) {
                 defaultValue = 0L;
+            }
+
+            // Before init, this exception is caught below: primitives get their default and other
+            // types get null.
+            if (!initialized || jsonObject == null) {
+                throw new IllegalStateException("NVPropertyManager has not finished init yet!");
             }
 
             // A missing primitive key returns its default. A missing reference-typed key falls
