@@ -70,6 +70,17 @@ public class LogUploadTest {
         assertTrue(entries(zip).toString(), entries(zip).contains(log.getName()));
     }
 
+    /** No log written yet: there is nothing to send, and the screen hears that the upload failed. */
+    @Test
+    public void uploadWithNoLogIsReportedAsFailed() throws Exception {
+        Session.newUser("tsvc_nologs");
+        Session.logIn("tsvc_nologs");
+        Activity postern = Robolectric.buildActivity(PosternActivity.class).setup().get();
+        PosternActivityBinding binding = binding(postern);
+        binding.uploadLog.performClick();
+        until("upload reported", () -> "upload fail!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static List<String> entries(byte[] zip) throws Exception {
         List<String> names = new ArrayList<>();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {

@@ -123,7 +123,7 @@ public class UploadLogTask implements Runnable {
         try {
             NVRestFactory.getRestClient().uploadLog(logInfo);
             LOG.info(" upload log type: " + logInfo.logType + " info success");
-            // The listener hears only the metadata result, not the S3 upload result.
+            // The listener hears success only here, after both the S3 put and this metadata call.
             if(logListener != null){
                 logListener.uploadScuess();
             }
@@ -158,7 +158,7 @@ public class UploadLogTask implements Runnable {
     @Override
     public void run() {
         try {
-            // If compression fails, mFile stays null and the task ends quietly.
+            // If compression fails or finds no log, mFile stays null and the listener is told.
             mFile = LogUploadUtils.compressLog(mIsCrashLog, isFilter);
         } catch (IOException e) {
             e.printStackTrace();
@@ -178,6 +178,9 @@ public class UploadLogTask implements Runnable {
                 e.printStackTrace();
                 // Without credentials the S3 put cannot succeed, so the task stops early.
                 mFile.delete();
+                if(logListener != null){
+                    logListener.uploadError(e);
+                }
                 return;
             }
             String date = sdfDate.format(new Date(System.currentTimeMillis()));
@@ -197,13 +200,24 @@ public class UploadLogTask implements Runnable {
             } catch (AmazonServiceException e){
                 LOG.warn("upload log :" + fileName + " " + Throwables.getStackTraceAsString(e));
                 mFile.delete();
+                if(logListener != null){
+                    logListener.uploadError(new NVAPIException(NVAPIException.NET_ERROR, e.getMessage()));
+                }
             } catch (AmazonClientException e){
                 LOG.warn("upload log :" + fileName + " " + Throwables.getStackTraceAsString(e));
                 mFile.delete();
+                if(logListener != null){
+                    logListener.uploadError(new NVAPIException(NVAPIException.NET_ERROR, e.getMessage()));
+                }
             } catch (Exception e){
                 LOG.warn("upload log :" + fileName + " " + Throwables.getStackTraceAsString(e));
                 mFile.delete();
+                if(logListener != null){
+                    logListener.uploadError(new NVAPIException(NVAPIException.NET_ERROR, e.getMessage()));
+                }
             }
+        } else if (logListener != null) {
+            logListener.uploadError(new NVAPIException(NVAPIException.REQ_ERROR, "no log compressed"));
         }
 
     }
