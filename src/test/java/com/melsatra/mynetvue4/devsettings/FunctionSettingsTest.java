@@ -4,6 +4,7 @@ import static com.melsatra.mynetvue4.Session.binding;
 import static com.melsatra.mynetvue4.Session.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.melsatra.mynetvue4.ui.devsettings.timezone.FunctionTimezoneSettingAct
 import com.melsatra.mynetvue4.ui.devsettings.timezone.FunctionTimezoneSettingBinding;
 import com.melsatra.mynetvue4.ui.devsettings.volume.FunctionVolumeSettingActivity;
 import com.melsatra.mynetvue4.ui.devsettings.volume.FunctionVolumeSettingBinding;
+import com.melsatra.mynetvue4.view.SwitchButton;
 import com.melsatra.mynetvue4.view.TimeSetSeekBar;
 import com.melsatra.mynetvue4.view.dialog.NVDialogFragment;
 
@@ -35,6 +37,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -112,6 +115,15 @@ public class FunctionSettingsTest {
         until("flip written", flip::isFinishing);
         assertEquals(!before, s.lastPutFunction().path("flipOn").asBoolean());
         assertEquals(!before, s.web.deviceRecord(s.deviceId).path("FP").asBoolean());
+    }
+
+    /** The switch these screens use draws its state itself: a change redraws it. */
+    @Test
+    public void switchRedrawsWhenItsStateChanges() {
+        SwitchButton sb = new SwitchButton(RuntimeEnvironment.getApplication());
+        shadowOf(sb).clearWasInvalidated();
+        sb.setChecked(true);
+        assertTrue(shadowOf(sb).wasInvalidated());
     }
 
     /** Whole-hour zones (the device reports "H:00"): daylight saving adds one hour on the way out, and is taken off on the way in. */
