@@ -84,7 +84,7 @@ public class AdPageTest {
         assertFalse(visible);
     }
 
-    /** The phone is turned with the popup up: home and the popup are rebuilt, and the popup, with nothing to show, goes. */
+    /** The phone is turned with the popup and a message up: home and both are rebuilt, and both, with nothing to show, go. */
     @Test
     public void popupRebuiltWithHomeClosesItself() throws Exception {
         Session.newUser("tacct2_adturn");
@@ -97,9 +97,12 @@ public class AdPageTest {
         NVDialogFragment popup = DialogUtils.createAdvertiseDialog(home.get(), Collections.singletonList(ad), null);
         DialogUtils.showDialogFragment(home.get(), popup, "advertise_dialog");
         Session.until("popup shown", () -> Session.dialog(home.get(), "advertise_dialog") != null);
+        DialogUtils.showDialogFragment(home.get(), NVDialogFragment.newInstance(home.get(), "message"), "message_dialog");
+        Session.until("message shown", () -> Session.dialog(home.get(), "message_dialog") != null);
 
         home.recreate();
         Session.runFor(300);
         assertNull(Session.dialog(home.get(), "advertise_dialog"));
+        assertNull(Session.dialog(home.get(), "message_dialog"));
     }
 }

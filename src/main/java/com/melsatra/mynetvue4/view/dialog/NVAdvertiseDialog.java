@@ -66,15 +66,10 @@ public class NVAdvertiseDialog extends NVDialogFragment {
         return this;
     }
 
+    /** Only the static factory sets dialog and contentView. */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Only the static factory sets dialog and contentView. A fragment rebuilt through the
-        // no-arg constructor has neither and cannot show its content again, so it removes itself.
-        if (dialog == null || contentView == null) {
-            setShowsDialog(false);
-            dismiss();
-        }
+    protected boolean hasContent() {
+        return dialog != null && contentView != null;
     }
 
     @Override

@@ -466,10 +466,26 @@ public class NVDialogFragment extends DialogFragment {
         return this;
     }
 
+    /** Whether a factory built this fragment's content; one rebuilt with the no-arg constructor has none. */
+    protected boolean hasContent() {
+        return builder != null && contentView != null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework rebuilt with the no-arg constructor cannot show its content
+        // again, so it removes itself.
+        if (!hasContent()) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        // Null is returned when no factory ran, such as for a fragment the framework rebuilt with
-        // the no-arg constructor.
+        // A fragment without a builder or contentView does not show a dialog (see onCreate), so
+        // this null is not used.
         if (builder == null || contentView == null) {
             return null;
         } else {
