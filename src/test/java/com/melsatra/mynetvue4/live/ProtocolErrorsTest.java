@@ -9,6 +9,7 @@ import com.melsatra.client.api.DeviceManager;
 import com.melsatra.client.api.ManagerService;
 import com.melsatra.client.application.NVAppConfig;
 import com.melsatra.clientj.camera.connection.codec.NVPMINACodecFactory;
+import com.melsatra.clientj.camera.control.NVCameraControllerInterf;
 import com.melsatra.clientj.camera.control.impl.v3.NVCameraControllerV3;
 import com.melsatra.clientj.camera.control.impl.v4.NVCameraControllerV4;
 import com.melsatra.clientj.camera.exception.NVCameraControllerError;
@@ -46,6 +47,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntPredicate;
 
 /**
  * The V6 link's error paths: a refused login, a camera that goes away, packets the framing refuses, eight-byte
@@ -139,35 +141,36 @@ public class ProtocolErrorsTest {
 
     @Test
     public void downloadOverARelayTicketSelectsItsChannel() throws Exception {
-        NVLocalDeviceNode node = new NVLocalDeviceNode();
-        node.serialNumber = SERIAL;
-        node.key = "the-right-key";
+        NVLocalDeviceNode node = relayNode();
         NVCameraControllerV3 v3 = new NVCameraControllerV3(new NVClientKeyManager(Session.cameraOwner("relayuser")), null, node);
-        try (ServerSocket relay = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            FutureTask<Integer> next = new FutureTask<>(() -> startSessionThenReadType(relay));
-            new Thread(next, "relay").start();
-            assertTrue(v3.connectMediaV2(TASK_TYPE.TASK_TYPE_DOWNLOAD.ordinal(), null, 0L, 0L,
-                    TranTicketA2C.encode("ticket", node.key.getBytes()), "127.0.0.1", relay.getLocalPort()));
-            assertEquals("command packet", 200, (int) next.get(5, TimeUnit.SECONDS));
-        } finally {
-            v3.closeConnection();
-        }
+        assertDownloadSelectsItsChannel(v3, port -> v3.connectMediaV2(TASK_TYPE.TASK_TYPE_DOWNLOAD.ordinal(), null, 0L, 0L,
+                TranTicketA2C.encode("ticket", node.key.getBytes()), "127.0.0.1", port));
     }
 
     @Test
     public void downloadOverTheRingRelaySelectsItsChannel() throws Exception {
+        NVLocalDeviceNode node = relayNode();
+        NVCameraControllerV4 v4 = new NVCameraControllerV4(new NVClientKeyManager(Session.cameraOwner("ringrelayuser")), null, node);
+        assertDownloadSelectsItsChannel(v4, port -> v4.connectRing(TASK_TYPE.TASK_TYPE_DOWNLOAD.ordinal(), null, 0L, 0L,
+                TranTicketA2C.encode("ticket", node.key.getBytes()), "127.0.0.1", port));
+    }
+
+    private static NVLocalDeviceNode relayNode() {
         NVLocalDeviceNode node = new NVLocalDeviceNode();
         node.serialNumber = SERIAL;
         node.key = "the-right-key";
-        NVCameraControllerV4 v4 = new NVCameraControllerV4(new NVClientKeyManager(Session.cameraOwner("ringrelayuser")), null, node);
+        return node;
+    }
+
+    /** Connects the controller to a relay on loopback and expects its first packet after the session starts to be a command. */
+    private static void assertDownloadSelectsItsChannel(NVCameraControllerInterf controller, IntPredicate connectToPort) throws Exception {
         try (ServerSocket relay = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             FutureTask<Integer> next = new FutureTask<>(() -> startSessionThenReadType(relay));
             new Thread(next, "relay").start();
-            assertTrue(v4.connectRing(TASK_TYPE.TASK_TYPE_DOWNLOAD.ordinal(), null, 0L, 0L,
-                    TranTicketA2C.encode("ticket", node.key.getBytes()), "127.0.0.1", relay.getLocalPort()));
+            assertTrue(connectToPort.test(relay.getLocalPort()));
             assertEquals("command packet", 200, (int) next.get(5, TimeUnit.SECONDS));
         } finally {
-            v4.closeConnection();
+            controller.closeConnection();
         }
     }
 
