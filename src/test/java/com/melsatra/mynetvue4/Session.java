@@ -137,8 +137,8 @@ public final class Session {
         // Android stops the player under the hub and no longer lays out its window, whose video view would ask for
         // every frame; frames then run at once again, from the one asked for meanwhile (due at the next step)
         player.pause().stop().get().getWindowManager().removeViewImmediate(player.get().getWindow().getDecorView());
-        // A frame decoded after the stop can start the video view's refresher again; slowed to a frame a second, it
-        // no longer keeps the looper from going idle
+        // A frame decoded after the stop can start the video view's refresher again; slowed to a frame a second (34
+        // slowDowns of 30 ms), it no longer keeps the looper from going idle
         DisplayRefresher refresher = field(field(player.get().findViewById(R.id.videoview), "mRenderer"), "mDisplayRefresher");
         for (int i = 0; i < 34; i++) {
             refresher.slowDown();
